@@ -1,0 +1,24 @@
+package app.cart;
+
+import observable.ObservableState;
+
+public final class SelectionState extends ObservableState {
+    public int index;
+    public int count;
+    public boolean enabled;
+
+    public final void setIndex(int i4) {
+        throw null;
+    }
+
+    public final void setEnabled(boolean z4) {
+        throw null;
+    }
+
+    /**
+     * Protected in a final class, so only code in app.cart can construct one.
+     */
+    protected SelectionState() {
+        super(0);
+    }
+}

@@ -1,0 +1,231 @@
+package app.menu2;
+
+import android.widget.ImageView;
+
+import com.ixravel.menu.viewholders.IngredientViewHolder;
+import com.ixravel.menu.viewholders.MenuCategoryViewHolder;
+import com.ixravel.menu.viewholders.MenuItemViewHolder;
+import com.ixravel.menu.viewholders.ModifierGroupViewHolder;
+import com.ixravel.menu.viewholders.ModifierItemViewHolder;
+import com.ixravel.menu.viewholders.ModifierItemViewHolderNew;
+import com.ixravel.menu.viewholders.SizeViewHolder;
+import com.ixravel.newmenu.viewholder.MenuCouponViewHolder;
+import com.ixravel.newmenu.viewholder.MenuFavoriteViewHolder;
+import com.ixravel.newmenu.viewholder.MenuPopularViewHolder;
+import com.ixravel.newmenu.viewholder.MenuRecentViewHolder;
+import com.ixravel.solosdk.api.models.objects.Campaign;
+import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
+import com.ixravel.solosdk.api.models.objects.Favorite;
+import com.ixravel.solosdk.api.models.objects.Ingredient;
+import com.ixravel.solosdk.api.models.objects.MenuCategory;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.MenuItemComponents;
+import com.ixravel.solosdk.api.models.objects.ModifierGroup;
+import com.ixravel.solosdk.api.models.objects.ModifierItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import base.BasePresenter;
+
+/**
+ * Extends BasePresenter; MenuViewListener is bound to this type through ScreenSetup<MenuView>.
+ */
+public interface MenuView extends BasePresenter {
+    void bindCategory(int index, MenuCategoryViewHolder viewHolder, boolean selected);
+
+    void updateCategory(int index, MenuCategory category);
+
+    int getCategoryCount();
+
+    List<MenuCategory> getCategories();
+
+    int getSelectedCategoryIndex();
+
+    MenuCategory getSelectedCategory();
+
+    void showCategories();
+
+    void selectCategory(MenuCategory category);
+
+    void removeCategoryAt(int index);
+
+    void bindMenuItem(MenuCategory category, int index, MenuItemViewHolder menuItemViewHolder);
+
+    void updateSelection(boolean b, int position);
+
+    void showNoItems();
+
+    void hideFavorites();
+
+    void hidePopular();
+
+    int getPopularCount();
+
+    int getItemCount();
+
+    MenuCategory findCategoryForItem(MenuItem item);
+
+    boolean isSearchVisible();
+
+    void hideSearch();
+
+    /**
+     * Totals and prices cross this interface as doubles; MenuViewListener.showTotal receives one
+     * of the same type.
+     */
+    double getTotal();
+
+    /**
+     * The ImageView parameter is named mPresenter; it is the view that receives the image for item
+     * at position.
+     */
+    void loadItemImage(ImageView mPresenter, MenuItem item, double price, int position);
+
+    void updateBanner(boolean visible, String couponCode);
+
+    MenuItem getSelectedItem();
+
+    int getFavoriteCount();
+
+    int getCartCount();
+
+    String getSearchQuery();
+
+    void dismissDialog();
+
+    /**
+     * increase picks the direction of the quantity change for the entry at position.
+     */
+    void updateQuantity(boolean increase, int position);
+
+    int getCouponCount();
+
+    int getRecentCount();
+
+    void bindFavorite(int position, MenuFavoriteViewHolder holder);
+
+    void removeFavorite(Favorite favorite);
+
+    void bindCoupon(int position, MenuCouponViewHolder holder);
+
+    int indexOfCategory(MenuCategory category);
+
+    ArrayList<MenuItem> getFeaturedItems();
+
+    void addItemToCategory(MenuCategory category, MenuItem menuItem);
+
+    void setSearchEnabled(boolean searchEnabled);
+
+    /**
+     * final on an interface parameter binds nothing; each implementation chooses its own parameter
+     * modifiers.
+     */
+    void showSearchResult(final String query);
+
+    MenuCategory getCategoryAt(int index);
+
+    void scrollToPosition(int position);
+
+    MenuItem findItemByName(String name);
+
+    void refreshMenu();
+
+    void clearCart();
+
+    void setRefreshing(boolean refreshing);
+
+    void setCartVisible(boolean cartVisible);
+
+    void setLoading(boolean loading);
+
+    void showTitle(String data);
+
+    void showStoreName(String data);
+
+    /**
+     * Counts come back as int, not as the list itself.
+     */
+    int countSelectedModifiers(List<ModifierItem> selected);
+
+    boolean isGroupValid(ModifierGroup modifierGroup, int quantity);
+
+    void showItemTitle(String title);
+
+    void showDescription(String description);
+
+    void bindModifierItem(int position, ModifierGroup modifierGroup, int quantity, ModifierItemViewHolder viewHolder);
+
+    void bindIngredient(int position, IngredientViewHolder viewHolder);
+
+    void updateIngredient(boolean selected, Ingredient ingredient);
+
+    void clearRecent();
+
+    ArrayList<MenuItemComponents> filterComponents(ArrayList<MenuItemComponents> componentsArrayList);
+
+    void addItem(MenuItem item);
+
+    void removeItem(MenuItem item);
+
+    void selectItem(MenuItem item);
+
+    void onCartChanged();
+
+    void showEmptyMenu();
+
+    MenuItem findItemById(String s);
+
+    ArrayList<Favorite> getFavorites();
+
+    ArrayList<MenuItem> getRecentItems();
+
+    void bindSize(int position, SizeViewHolder viewHolder);
+
+    int getModifierCount();
+
+    int countModifierItems(ModifierGroup modifierGroup);
+
+    void updateModifierSelection(boolean selected, int quantity, ModifierGroup modifierGroup, int position, ModifierItem item);
+
+    int getModifierGroupIndex(ModifierGroup group);
+
+    void updateModifierGroupItem(ModifierGroup parent, ModifierItem item, int position, int quantity, int spacing, boolean canShowModifiers);
+
+    void bindModifierItemNew(ModifierGroup modifierGroup, int size, ModifierItemViewHolderNew viewHolder);
+
+    void updateComponentModifier(ComponentModifierItem item, int position, int itemIndex);
+
+    void notifyDataChanged();
+
+    void scrollToTop();
+
+    List<Campaign> getCampaigns();
+
+    void applyCoupon(String code);
+
+    /**
+     * All five dietary flags are passed on every call, so changing one filter means resending the
+     * other four.
+     */
+    void applyFilters(boolean keto, boolean kosher, boolean halal, boolean organic, boolean fresh);
+
+    void clearSearch();
+
+    void showMessage(String message);
+
+    void updateModifierOption(ModifierItem item, int position, int quantity, int next, int i);
+
+    /**
+     * Price for item at newQuantity, returned as a double like getTotal.
+     */
+    double getItemPrice(MenuItem item, int newQuantity);
+
+    void bindModifierGroup(int position, ModifierGroupViewHolder viewHolder, boolean fetchSingleItem);
+
+    void bindRecent(int position, MenuRecentViewHolder holder);
+
+    void bindPopular(int position, MenuPopularViewHolder holder);
+
+    void updateModifierItem(boolean moreModifiers, int quantity, ModifierGroup modifierGroup, int position, ModifierItem modifierItem);
+}

@@ -1,0 +1,31 @@
+package app.settings;
+
+import android.os.Bundle;
+
+import java.util.LinkedHashSet;
+
+public final class PaymentSettings {
+    public static boolean useStaging = false;
+
+    public static boolean useCache = false;
+
+    /**
+     * the set of supported card types.
+     */
+    public static final LinkedHashSet<String> supportedCards = new LinkedHashSet<>();
+
+    static {
+        // LinkedHashSet keeps insertion order, so iteration yields VISA then MASTER; adding a name
+        // again is ignored.
+        supportedCards.add("VISA");
+        supportedCards.add("MASTER");
+    }
+
+    public static String pendingToken = "";
+
+    public static String pendingCode = "";
+
+    public static Bundle pendingExtras = null;
+
+    public static String imageTextKey = "image_text";
+}

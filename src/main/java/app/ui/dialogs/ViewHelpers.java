@@ -1,0 +1,39 @@
+package app.ui.dialogs;
+
+import android.widget.TextView;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.threeten.bp.temporal.TemporalField;
+
+import common.AppSession;
+
+import sq.m_2;
+
+public final class ViewHelpers {
+
+    public static String appendField(String accumulated, TemporalField field) {
+        // The field is joined through its toString(). A null accumulated string becomes the text
+        // "null" followed by the field.
+        return accumulated + field;
+    }
+
+    public static void setLocalizedText(String templateKey, TextView textView) {
+        AppSession session = AppSession.getInstance();
+        String label = session.getLabel(templateKey);
+        textView.setText(label);
+    }
+
+    public static void unsupportedResolve(Scope scope, String key, ParametersHolder params, String message) {
+        m_2.f(scope, key);
+        m_2.f(params, message);
+        m_2.l();
+        throw null;
+    }
+
+    public static int scaleAndOffset(int value, int mul, int div, int extra) {
+        // Multiplies before dividing, with integer division: 7, 3, 2, 1 gives 21 / 2 = 10, plus 1
+        // = 11. div must not be zero.
+        return value * mul / div + extra;
+    }
+}

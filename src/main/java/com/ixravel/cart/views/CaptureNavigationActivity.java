@@ -1,0 +1,29 @@
+package com.ixravel.cart.views;
+
+import com.ixravel.main.NavigationActivity;
+
+import runtime.Unit;
+
+import functions.Function1;
+
+import internal.Lambda;
+import internal.ObjectRef;
+
+/**
+ * Copies a NavigationActivity's cartState into the shared ref; any other argument type fails the
+ * cast.
+ */
+public final class CaptureNavigationActivity extends Lambda implements Function1 {
+   public final ObjectRef ref;
+
+   public CaptureNavigationActivity(ObjectRef ref) {
+      super(1);
+      this.ref = ref;
+   }
+
+   @Override
+   public final Object invoke(Object activity) {
+      this.ref.element = ((NavigationActivity)activity).cartState;
+      return Unit.INSTANCE;
+   }
+}

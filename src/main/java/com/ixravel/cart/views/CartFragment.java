@@ -1,0 +1,1886 @@
+package com.ixravel.cart.views;
+
+import actions.ActivityActions;
+
+import adapters.CartAdapter;
+
+import analytics.AnalyticsHolder;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.x0_2;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.f0_2;
+import androidx.fragment.app.z_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import args.CartFragmentArgs;
+
+import base.BaseFragment;
+
+import buttons.ButtonLocalizer;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.charrmuhammar.androidapp.R;
+import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.ixravel.base.BaseActivity;
+import com.ixravel.main.MainActivity;
+import com.ixravel.main.NavigationActivity;
+import com.ixravel.payment.views.OrderDialogFragment;
+import com.ixravel.solosdk.api.models.objects.Campaign;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.OrderType;
+import com.ixravel.solosdk.api.models.objects.Store;
+import com.ixravel.solosdk.api.models.objects.curbside.CustomerCar;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+import core.AppSession;
+import core.ColorUtils;
+import core.CustomerProvider;
+import core.LocaleConfig;
+import core.PriceDisplay;
+import core.PriceFormatter;
+
+import databinding.CartBinding;
+import databinding.CartContentBinding;
+import databinding.PaymentPanelBinding;
+import databinding.PromotionBinding;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import decorators.HighlightDecorator;
+import decorators.SelectedDayDecorator;
+import decorators.UnavailableDatesDecorator;
+
+import dialogs.AlertDialogFragment;
+
+import fonts.AppFonts;
+
+import helpers.DateFormatter;
+import helpers.TranslationUtils;
+import helpers.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.threeten.bp.LocalDate;
+
+import presenters.CartPresenter;
+import presenters.CartPresenterImpl;
+import presenters.CartView;
+
+import app.settings.PaymentSettings;
+
+import strings.StringResources;
+
+import themes.ThemeColors;
+
+import tracking.AnalyticsLogger;
+
+import app.ui.dialogs.ViewHelpers;
+
+/**
+ * Cart screen. It lists the cart items, shows the order type, promo and coupon state, a schedule
+ * picker in a sliding panel, and the totals. It also serves as the calendar's date-changed
+ * listener: setupViews passes `this` to setOnDateChangedListener, and m1 receives the picked day.
+ */
+public final class CartFragment extends BaseFragment implements CartView, ri.o_2 {
+    public static final int DEFAULT_STATE;
+    @Nullable
+    public String scheduleTime;
+    @Nullable
+    public HighlightDecorator selectedDayDecorator;
+    @Nullable
+    public UnavailableDatesDecorator unavailableDatesDecorator;
+    @Nullable
+    public Date currentDate;
+    @Nullable
+    public Date selectedTime;
+    @Nullable
+    public String selectedDate;
+    @Nullable
+    public String scheduledDate;
+    @Nullable
+    public Date scheduledTime;
+    @Nullable
+    public CartAdapter cartAdapter;
+    public boolean cartDirty;
+    public double lastAmount;
+    public boolean updatePending;
+    @Nullable
+    public androidx.appcompat.app.d_2 secondaryDialog;
+    @Nullable
+    public AlertDialogFragment alertDialog;
+    public boolean checkoutPending;
+    public boolean initialLoad;
+    public CartBinding binding;
+    public CartPresenter cartPresenter;
+    @Nullable
+    public CartPromoDialogFragment orderDialog;
+    @NotNull
+    public final e4.g_2 viewModelDelegate = new e4.g_2<>(sq.d0_2.a(CartFragmentArgs.class), new CartFragment$k0(this));
+    public boolean defaultDateSelected = true;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    @Override
+    public final void resetViews() {
+        binding.main.originalPrice.setVisibility(8);
+        binding.main.dashed.setVisibility(8);
+        binding.main.couponLayout.setVisibility(8);
+        binding.main.promotionalItemLayout.setVisibility(8);
+        try {
+            cartPresenter.clearCoupon();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        binding.main.discountLayout.setVisibility(8);
+        binding.main.promoCode.setText("");
+        binding.main.promoCode.setVisibility(0);
+        binding.main.promoCodeText.setVisibility(8);
+        binding.main.promoCodeText.setText("");
+        binding.main.promoCode.setEnabled(true);
+        ButtonLocalizer.setButtonText("apply_code", "APPLY CODE", binding.main.applyCode);
+    }
+
+    @Override
+    public final void goToSignIn() {
+        dismissDialogs();
+        // showCheckoutPrompt only acts when checkoutPending is false. Because it runs before the
+        // flag is reset, no prompt appears if a checkout was already pending when sign-in was
+        // requested.
+        showCheckoutPrompt();
+        checkoutPending = false;
+        // Receives a key and a result Bundle. A true "checkout" entry with a non-empty cart marks
+        // the cart dirty and replays the place-order click, but only when the customer is now
+        // logged in. If the cart is non-empty and still logged out, checkoutPending stays true.
+        final class SignInResultListener extends sq.o_2 implements rq.p {
+            SignInResultListener() {
+                super(2);
+            }
+
+            @Override
+            public final Object invoke(Object key, Object result) {
+                Bundle bundle = (Bundle) result;
+                z_2.a(CartFragment.this);
+                checkoutPending = bundle.containsKey("checkout") ? bundle.getBoolean("checkout", false) : false;
+                if (checkoutPending) {
+                    Collection cart = AppSession.getInstance().getCart();
+                    if (!cart.isEmpty()) {
+                        cartDirty = true;
+                        if (CustomerProvider.getInstance().isLoggedIn()) {
+                            binding.main.placeOrder.performClick();
+                        }
+                    } else {
+                        // With an empty cart there is nothing to check out, so the pending
+                        // checkout is dropped.
+                        checkoutPending = false;
+                    }
+                } else {
+                    checkoutPending = false;
+                }
+                return fq.c0_2.a;
+            }
+        }
+        // The result listener is handed over before navigation starts, so it is already in place
+        // when the sign-in destination returns.
+        z_2.c(this, new SignInResultListener());
+        AppSession.getInstance().setReturnScreen("");
+        // Navigation happens only when the action has a non-zero destination id and
+        // directions.C(destId, true) finds that destination. Otherwise the method returns without
+        // navigating and without throwing.
+        e4.l_2 navController = h4.d_2.a(this);
+        e4.t_2 navGraph = navController.g();
+        if (navGraph != null) {
+            e4.e_2 action = navGraph.p(R.id.action_cart_to_auth);
+            if (action != null) {
+                Integer actionId = action.a;
+                int destId;
+                if (actionId != null) {
+                    destId = actionId;
+                } else {
+                    destId = 0;
+                }
+                e4.v_2 directions;
+                if (navGraph instanceof e4.v_2) {
+                    directions = (e4.v_2) navGraph;
+                } else {
+                    directions = navGraph.b;
+                }
+                if (destId != 0 && directions != null && directions.C(destId, true) != null) {
+                    // Arguments for the auth destination: sign-in and guest enabled, history,
+                    // account and curbside off, checkout on.
+                    Bundle bundle = new Bundle();
+                    bundle.putBoolean("sign_in", true);
+                    bundle.putBoolean("guest", true);
+                    bundle.putBoolean("history", false);
+                    bundle.putBoolean("account", false);
+                    bundle.putBoolean("curbside", false);
+                    bundle.putBoolean("checkout", true);
+                    navController.m(R.id.action_cart_to_auth, bundle, null);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onOrderPlaced() {
+        if (ViewUtils.isAnalyticsEnabled()) {
+            AnalyticsLogger analyticsAgent = AnalyticsHolder.logger;
+            if (analyticsAgent != null && !analyticsAgent.isDisabled()) {
+                analyticsAgent.logEvent("place_order", null);
+            }
+        }
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new x0_2(this, 12));
+        }
+    }
+
+    @Override
+    public final void showOrderError(@NotNull String error) {
+        checkoutPending = false;
+        View placeOrder = binding.main.placeOrder;
+        placeOrder.setEnabled(cartPresenter.getCartItemCount() > 0);
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
+            CartFragment$e0 action = new CartFragment$e0(error, this);
+            if (baseActivity != null) {
+                action.invoke(baseActivity);
+            }
+        }
+    }
+
+    /**
+     * updateScheduleText reads selectedDate and selectedTime, not the scheduled fields, so both
+     * calls render the same selection. The second call runs after the selection has been copied
+     * into scheduledDate/scheduledTime. Any exception, including one from showing the dialog,
+     * skips the rest of the method and is only printed.
+     */
+    @Override
+    public final void setScheduleTime(@NotNull String scheduleTime) {
+        try {
+            f0_2 childFragmentManager = getChildFragmentManager();
+            if (!childFragmentManager.I) {
+                new OrderDialogFragment(true).show(childFragmentManager, "OrderDialogFragment");
+            }
+            updateScheduleText();
+            scheduledDate = selectedDate;
+            scheduledTime = selectedTime;
+            this.scheduleTime = scheduleTime;
+            updateScheduleText();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onCheckoutReady() {
+        if (ViewUtils.isAnalyticsEnabled()) {
+            AnalyticsLogger analyticsAgent = AnalyticsHolder.logger;
+            if (analyticsAgent != null && !analyticsAgent.isDisabled()) {
+                analyticsAgent.logEvent("place_order", null);
+            }
+        }
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new qj.l_2(this, 0));
+        }
+        checkoutPending = false;
+        View placeOrder = binding.main.placeOrder;
+        placeOrder.setEnabled(cartPresenter.getCartTotal() > 0.0);
+    }
+
+    @Override
+    public final void openMenuItem(int position) {
+        dismissDialogs();
+        cartDirty = true;
+        e4.l_2 navController = h4.d_2.a(this);
+        e4.t_2 navGraph = navController.g();
+        if (navGraph != null) {
+            e4.e_2 action = navGraph.p(R.id.action_cart_to_menu_item);
+            if (action != null) {
+                Integer actionId = action.a;
+                int destId;
+                if (actionId != null) {
+                    destId = actionId;
+                } else {
+                    destId = 0;
+                }
+                e4.v_2 directions;
+                if (navGraph instanceof e4.v_2) {
+                    directions = (e4.v_2) navGraph;
+                } else {
+                    directions = navGraph.b;
+                }
+                if (destId != 0 && directions != null && directions.C(destId, true) != null) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("menu_category_id", "");
+                    bundle.putString("menu_item_id", "");
+                    bundle.putInt("cart_menu_item_position", position);
+                    bundle.putBoolean("is_promo", false);
+                    bundle.putBoolean("is_edit", false);
+                    navController.m(R.id.action_cart_to_menu_item, bundle, null);
+                }
+            }
+        }
+    }
+
+    /**
+     * Handles a day change from the calendar. It needs selectedDayDecorator, which setupViews
+     * creates. The day is stored as the highlight and as selectedDate in its string form, which is
+     * later passed to DateFormatter.
+     */
+    @Override
+    public final void m1(@NotNull MaterialCalendarView materialCalendarView, @NotNull ri.b_2 calendarDay) {
+        HighlightDecorator decorator = selectedDayDecorator;
+        decorator.selectedDay = ri.b_2.a(calendarDay.a);
+        selectedDate = calendarDay.a.toString();
+        binding.paymentSlidingPanel.calendarView.e();
+    }
+
+    /**
+     * The presenter is created here, before any view exists. View callbacks arrive only after
+     * onCreateView has built the binding.
+     */
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Both flags start from the skipPromoDialog argument. When it is true, the first update
+        // skips loadCart and the first showDigitalCoupons call skips the promo dialog.
+        cartDirty = getViewModel().skipPromoDialog;
+        initialLoad = getViewModel().skipPromoDialog;
+        cartPresenter = new CartPresenterImpl(this);
+    }
+
+    /**
+     * Looks up every required child view by id, in layout order, and throws on the first one that
+     * is absent. Some lookups only check that a view exists and keep no reference.
+     */
+    @Override
+    @NotNull
+    public final View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_cart, container, false);
+        ConstraintLayout rootLayout = (ConstraintLayout) view;
+        // The view searched last and the id looked up in it, used for the missing-view error.
+        View parent = view;
+        int id;
+        // Before each lookup, `id` and `parent` are set to the view about to be searched and the
+        // id looked for. Breaking out of the block then reports exactly that view. Reordering
+        // these assignments would make the error name the wrong view.
+        bind:
+        {
+            id = R.id.main;
+            View main = ViewUtils.findChildViewById(view, id);
+            if (main == null) break bind;
+            parent = main;
+            id = R.id.apply_code;
+            MaterialButton applyCode = (MaterialButton) ViewUtils.findChildViewById(main, id);
+            if (applyCode == null) break bind;
+            id = R.id.bottom_view;
+            if (ViewUtils.findChildViewById(main, id) == null) break bind;
+            id = R.id.campaign_label;
+            AppCompatTextView campaignLabel = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            if (campaignLabel == null) break bind;
+            id = R.id.campaign_layout;
+            ConstraintLayout campaignLayout = (ConstraintLayout) ViewUtils.findChildViewById(main, id);
+            if (campaignLayout == null) break bind;
+            id = R.id.campaign_name;
+            AppCompatTextView campaignName = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            if (campaignName == null) break bind;
+            id = R.id.car_color;
+            if ((ConstraintLayout) ViewUtils.findChildViewById(main, id) == null) break bind;
+            id = R.id.carts_list;
+            RecyclerView cartsList = (RecyclerView) ViewUtils.findChildViewById(main, id);
+            if (cartsList == null) break bind;
+            // Ids from another package's R class are looked up in this layout as well. They must
+            // resolve to views inside it.
+            id = company.tap.gosellapi.R.id.center;
+            if ((Guideline) ViewUtils.findChildViewById(main, id) == null) break bind;
+            id = R.id.change_vehicle;
+            TextView changeVehicle = (TextView) ViewUtils.findChildViewById(main, id);
+            if (changeVehicle == null) break bind;
+            id = R.id.clock_sched;
+            if ((ImageView) ViewUtils.findChildViewById(main, id) == null) break bind;
+            id = R.id.color_image_selected;
+            CircleImageView colorImageSelected = (CircleImageView) ViewUtils.findChildViewById(main, id);
+            if (colorImageSelected == null) break bind;
+            id = R.id.container_details;
+            CardView containerDetails = (CardView) ViewUtils.findChildViewById(main, id);
+            if (containerDetails == null) break bind;
+            id = R.id.container_order_type;
+            if ((MaterialCardView) ViewUtils.findChildViewById(main, id) == null) break bind;
+            id = R.id.container_order_type_main;
+            LinearLayout containerOrderTypeMain = (LinearLayout) ViewUtils.findChildViewById(main, id);
+            if (containerOrderTypeMain == null) break bind;
+            id = R.id.coupon_layout;
+            LinearLayout couponLayout = (LinearLayout) ViewUtils.findChildViewById(main, id);
+            if (couponLayout == null) break bind;
+            id = R.id.coupon_name;
+            AppCompatTextView couponName = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            if (couponName == null) break bind;
+            id = R.id.curbside_desc;
+            TextView curbsideDesc = (TextView) ViewUtils.findChildViewById(main, id);
+            if (curbsideDesc == null) break bind;
+            id = R.id.curbside_layout;
+            CardView curbsideLayout = (CardView) ViewUtils.findChildViewById(main, id);
+            if (curbsideLayout == null) break bind;
+            id = R.id.curbside_space;
+            View curbsideSpace = ViewUtils.findChildViewById(main, id);
+            if (curbsideSpace == null) break bind;
+            id = R.id.dashed;
+            View dashed = ViewUtils.findChildViewById(main, id);
+            if (dashed == null) break bind;
+            id = R.id.delivery_label;
+            if ((AppCompatTextView) ViewUtils.findChildViewById(main, id) == null) break bind;
+            id = R.id.delivery_layout;
+            if ((ConstraintLayout) ViewUtils.findChildViewById(main, id) == null) break bind;
+            id = R.id.delivery_price;
+            if ((AppCompatTextView) ViewUtils.findChildViewById(main, id) == null) break bind;
+            id = R.id.discount_label;
+            AppCompatTextView discountLabel = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            if (discountLabel == null) break bind;
+            id = R.id.discount_layout;
+            ConstraintLayout discountLayout = (ConstraintLayout) ViewUtils.findChildViewById(main, id);
+            if (discountLayout == null) break bind;
+            id = R.id.discount_price;
+            AppCompatTextView discountPrice = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            if (discountPrice == null) break bind;
+            id = R.id.dot_loader;
+            LottieAnimationView dotLoader = (LottieAnimationView) ViewUtils.findChildViewById(main, id);
+            if (dotLoader == null) break bind;
+            id = R.id.empty;
+            LinearLayout empty = (LinearLayout) ViewUtils.findChildViewById(main, id);
+            if (empty == null) break bind;
+            id = R.id.empty_message;
+            AppCompatTextView emptyMessage = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            if (emptyMessage == null) break bind;
+            id = R.id.empty_title;
+            AppCompatTextView emptyTitle = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            if (emptyTitle == null) break bind;
+            id = R.id.footer;
+            if ((CardView) ViewUtils.findChildViewById(main, id) == null) break bind;
+            id = R.id.go_to_menu;
+            MaterialButton goToMenu = (MaterialButton) ViewUtils.findChildViewById(main, id);
+            if (goToMenu == null) break bind;
+            id = R.id.icon_campaign;
+            FrameLayout iconCampaign = (FrameLayout) ViewUtils.findChildViewById(main, id);
+            if (iconCampaign == null) break bind;
+            id = R.id.items_in_your_cart_label;
+            AppCompatTextView itemsInYourCartLabel = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            if (itemsInYourCartLabel == null) break bind;
+            id = R.id.maker_color;
+            ConstraintLayout makerColor = (ConstraintLayout) ViewUtils.findChildViewById(main, id);
+            if (makerColor == null) break bind;
+            id = R.id.maker_image;
+            CircleImageView makerImage = (CircleImageView) ViewUtils.findChildViewById(main, id);
+            if (makerImage == null) break bind;
+            id = R.id.maker_other_text;
+            TextView makerOtherText = (TextView) ViewUtils.findChildViewById(main, id);
+            if (makerOtherText == null) break bind;
+            id = R.id.mukafaa_label;
+            TextView mukafaaLabel = (TextView) ViewUtils.findChildViewById(main, id);
+            if (mukafaaLabel == null) break bind;
+            id = R.id.mukafaa_layout;
+            LinearLayout mukafaaLayout = (LinearLayout) ViewUtils.findChildViewById(main, id);
+            if (mukafaaLayout == null) break bind;
+            id = R.id.mukafaa_remove;
+            TextView mukafaaRemove = (TextView) ViewUtils.findChildViewById(main, id);
+            if (mukafaaRemove == null) break bind;
+            id = R.id.mukafaa_sar;
+            TextView mukafaaSar = (TextView) ViewUtils.findChildViewById(main, id);
+            if (mukafaaSar == null) break bind;
+            id = R.id.order_notes;
+            EditText orderNotes = (EditText) ViewUtils.findChildViewById(main, id);
+            if (orderNotes == null) break bind;
+            id = R.id.order_notes_card;
+            CardView orderNotesCard = (CardView) ViewUtils.findChildViewById(main, id);
+            if (orderNotesCard == null) break bind;
+            id = R.id.order_notes_label;
+            AppCompatTextView orderNotesLabel = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            if (orderNotesLabel == null) break bind;
+            id = R.id.order_type_label;
+            TextView orderTypeLabel = (TextView) ViewUtils.findChildViewById(main, id);
+            if (orderTypeLabel == null) break bind;
+            id = R.id.order_type_location;
+            TextView orderTypeLocation = (TextView) ViewUtils.findChildViewById(main, id);
+            if (orderTypeLocation == null) break bind;
+            id = R.id.original_price;
+            AppCompatTextView originalPrice = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            if (originalPrice == null) break bind;
+            id = R.id.place_order;
+            MaterialButton placeOrder = (MaterialButton) ViewUtils.findChildViewById(main, id);
+            if (placeOrder == null) break bind;
+            id = R.id.plate_number;
+            TextView plateNumber = (TextView) ViewUtils.findChildViewById(main, id);
+            if (plateNumber == null) break bind;
+            id = R.id.promo_code;
+            AppCompatEditText promoCode = (AppCompatEditText) ViewUtils.findChildViewById(main, id);
+            if (promoCode == null) break bind;
+            id = R.id.promo_code_text;
+            AppCompatTextView promoCodeText = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            if (promoCodeText == null) break bind;
+            id = R.id.promo_item;
+            View promoItem = ViewUtils.findChildViewById(main, id);
+            if (promoItem == null) break bind;
+            parent = promoItem;
+            id = R.id.container_promotion;
+            if ((ConstraintLayout) ViewUtils.findChildViewById(promoItem, id) == null) break bind;
+            id = R.id.guideline2;
+            if ((Guideline) ViewUtils.findChildViewById(promoItem, id) == null) break bind;
+            id = R.id.image_promotion;
+            AppCompatImageView imagePromotion = (AppCompatImageView) ViewUtils.findChildViewById(promoItem, id);
+            if (imagePromotion == null) break bind;
+            id = R.id.ingredients_promotion;
+            if ((AppCompatTextView) ViewUtils.findChildViewById(promoItem, id) == null) break bind;
+            id = R.id.minus;
+            if ((FrameLayout) ViewUtils.findChildViewById(promoItem, id) == null) break bind;
+            id = R.id.modifier_items_ingredients_promotion;
+            if ((ConstraintLayout) ViewUtils.findChildViewById(promoItem, id) == null) break bind;
+            id = R.id.modifier_items_promotion;
+            AppCompatTextView modifierItemsPromotion = (AppCompatTextView) ViewUtils.findChildViewById(promoItem, id);
+            if (modifierItemsPromotion == null) break bind;
+            id = R.id.name_promotion;
+            AppCompatTextView namePromotion = (AppCompatTextView) ViewUtils.findChildViewById(promoItem, id);
+            if (namePromotion == null) break bind;
+            id = R.id.plus;
+            if ((FrameLayout) ViewUtils.findChildViewById(promoItem, id) == null) break bind;
+            id = R.id.promotion_delete;
+            AppCompatImageButton promotionDelete = (AppCompatImageButton) ViewUtils.findChildViewById(promoItem, id);
+            if (promotionDelete == null) break bind;
+            id = R.id.promotion_edit;
+            FloatingActionButton promotionEdit = (FloatingActionButton) ViewUtils.findChildViewById(promoItem, id);
+            if (promotionEdit == null) break bind;
+            id = R.id.promotion_notes;
+            EditText promotionNotes = (EditText) ViewUtils.findChildViewById(promoItem, id);
+            if (promotionNotes == null) break bind;
+            id = R.id.promotion_notes_container;
+            LinearLayout promotionNotesContainer = (LinearLayout) ViewUtils.findChildViewById(promoItem, id);
+            if (promotionNotesContainer == null) break bind;
+            id = R.id.promotion_quantity;
+            AppCompatTextView promotionQuantity = (AppCompatTextView) ViewUtils.findChildViewById(promoItem, id);
+            if (promotionQuantity == null) break bind;
+            id = R.id.quantity_layout_promotion;
+            if ((FrameLayout) ViewUtils.findChildViewById(promoItem, id) == null) break bind;
+            id = R.id.total_price_promotion;
+            AppCompatTextView totalPricePromotion = (AppCompatTextView) ViewUtils.findChildViewById(promoItem, id);
+            if (totalPricePromotion == null) break bind;
+            // promo_item must be a CardView at its root, or this cast throws ClassCastException.
+            PromotionBinding promotionBinding = new PromotionBinding((CardView) promoItem, imagePromotion,
+                    modifierItemsPromotion, namePromotion, promotionDelete, promotionEdit, promotionNotes,
+                    promotionNotesContainer, promotionQuantity, totalPricePromotion);
+            // Lookups return to the main content after the promo item's children have been
+            // checked.
+            parent = main;
+            id = R.id.promo_layout;
+            CardView promoLayout = (CardView) ViewUtils.findChildViewById(main, id);
+            if (promoLayout == null) break bind;
+            id = R.id.promotional_item_layout;
+            FrameLayout promotionalItemLayout = (FrameLayout) ViewUtils.findChildViewById(main, id);
+            if (promotionalItemLayout == null) break bind;
+            id = R.id.remove_sched;
+            ImageView removeSched = (ImageView) ViewUtils.findChildViewById(main, id);
+            if (removeSched == null) break bind;
+            id = R.id.rvServiceCharge;
+            RecyclerView rvServiceCharge = (RecyclerView) ViewUtils.findChildViewById(main, id);
+            if (rvServiceCharge == null) break bind;
+            id = R.id.sched_time;
+            AppCompatTextView schedTime = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            if (schedTime == null) break bind;
+            id = R.id.subtotal_label;
+            AppCompatTextView subtotalLabel = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            if (subtotalLabel == null) break bind;
+            id = R.id.subtotal_layout;
+            if ((ConstraintLayout) ViewUtils.findChildViewById(main, id) == null) break bind;
+            id = R.id.subtotal_price;
+            AppCompatTextView subtotalPrice = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            if (subtotalPrice == null) break bind;
+            id = R.id.table_number;
+            AppCompatTextView tableNumber = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            if (tableNumber == null) break bind;
+            id = R.id.table_number_container;
+            CardView tableNumberContainer = (CardView) ViewUtils.findChildViewById(main, id);
+            if (tableNumberContainer == null) break bind;
+            id = R.id.table_number_label;
+            AppCompatTextView tableNumberLabel = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            if (tableNumberLabel == null) break bind;
+            id = R.id.table_number_layout;
+            if ((ConstraintLayout) ViewUtils.findChildViewById(main, id) == null) break bind;
+            id = R.id.top_view;
+            if (ViewUtils.findChildViewById(main, id) == null) break bind;
+            id = R.id.total_label;
+            AppCompatTextView totalLabel = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            if (totalLabel == null) break bind;
+            id = R.id.total_loader;
+            LottieAnimationView totalLoader = (LottieAnimationView) ViewUtils.findChildViewById(main, id);
+            if (totalLoader == null) break bind;
+            id = R.id.total_price;
+            AppCompatTextView totalPrice = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            if (totalPrice == null) break bind;
+            id = R.id.total_vat_label;
+            AppCompatTextView totalVatLabel = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            if (totalVatLabel == null) break bind;
+            id = R.id.vat_label;
+            if ((AppCompatTextView) ViewUtils.findChildViewById(main, id) == null) break bind;
+            id = R.id.vat_layout;
+            if ((ConstraintLayout) ViewUtils.findChildViewById(main, id) == null) break bind;
+            id = R.id.vat_price;
+            if ((AppCompatTextView) ViewUtils.findChildViewById(main, id) == null) break bind;
+            id = R.id.view_underline;
+            if (ViewUtils.findChildViewById(main, id) == null) break bind;
+            id = R.id.with_sched_layout;
+            CardView withSchedLayout = (CardView) ViewUtils.findChildViewById(main, id);
+            if (withSchedLayout == null) break bind;
+            // The main content must be a ConstraintLayout at its root for this cast.
+            CartContentBinding content = new CartContentBinding((ConstraintLayout) main,
+                    applyCode, campaignLabel, campaignLayout, campaignName, cartsList,
+                    changeVehicle, colorImageSelected, containerDetails, containerOrderTypeMain, couponLayout,
+                    couponName, curbsideDesc, curbsideLayout, curbsideSpace, dashed,
+                    discountLabel, discountLayout, discountPrice, dotLoader,
+                    empty, emptyMessage, emptyTitle, goToMenu,
+                    iconCampaign, itemsInYourCartLabel, makerColor, makerImage,
+                    makerOtherText, mukafaaLabel, mukafaaLayout, mukafaaRemove, mukafaaSar,
+                    orderNotes, orderNotesCard, orderNotesLabel, orderTypeLabel, orderTypeLocation,
+                    originalPrice, placeOrder, plateNumber, promoCode, promoCodeText,
+                    promotionBinding, promoLayout, promotionalItemLayout, removeSched, rvServiceCharge,
+                    schedTime, subtotalLabel, subtotalPrice, tableNumber, tableNumberContainer,
+                    tableNumberLabel, totalLabel, totalLoader, totalPrice, totalVatLabel,
+                    withSchedLayout);
+            // The remaining lookups search the whole inflated layout again, outside main.
+            parent = view;
+            id = R.id.panel;
+            if ((CardView) ViewUtils.findChildViewById(view, id) == null) break bind;
+            id = R.id.payment_sliding_panel;
+            View paymentSlidingPanel = ViewUtils.findChildViewById(view, id);
+            if (paymentSlidingPanel == null) break bind;
+            parent = paymentSlidingPanel;
+            id = R.id.bottom_sliding_layout;
+            if ((LinearLayout) ViewUtils.findChildViewById(paymentSlidingPanel, id) == null) break bind;
+            id = R.id.calendar_card;
+            CardView calendarCard = (CardView) ViewUtils.findChildViewById(paymentSlidingPanel, id);
+            if (calendarCard == null) break bind;
+            id = R.id.calendarView;
+            MaterialCalendarView calendarView = (MaterialCalendarView) ViewUtils.findChildViewById(paymentSlidingPanel, id);
+            if (calendarView == null) break bind;
+            id = company.tap.gosellapi.R.id.cancel_button;
+            AppCompatTextView cancelButton = (AppCompatTextView) ViewUtils.findChildViewById(paymentSlidingPanel, id);
+            if (cancelButton == null) break bind;
+            id = company.tap.gosellapi.R.id.confirm_button;
+            MaterialButton confirmButton = (MaterialButton) ViewUtils.findChildViewById(paymentSlidingPanel, id);
+            if (confirmButton == null) break bind;
+            id = R.id.date_card;
+            if ((CardView) ViewUtils.findChildViewById(paymentSlidingPanel, id) == null) break bind;
+            id = R.id.date_picker;
+            SingleDateAndTimePicker datePicker = (SingleDateAndTimePicker) ViewUtils.findChildViewById(paymentSlidingPanel, id);
+            if (datePicker == null) break bind;
+            id = R.id.drag;
+            if ((FrameLayout) ViewUtils.findChildViewById(paymentSlidingPanel, id) == null) break bind;
+            // The sliding panel's root must be a NestedScrollView for this cast.
+            NestedScrollView panelRoot = (NestedScrollView) paymentSlidingPanel;
+            id = R.id.pick_a_day_label;
+            AppCompatTextView pickADayLabel = (AppCompatTextView) ViewUtils.findChildViewById(paymentSlidingPanel, id);
+            if (pickADayLabel == null) break bind;
+            id = R.id.pick_a_time_label;
+            AppCompatTextView pickATimeLabel = (AppCompatTextView) ViewUtils.findChildViewById(paymentSlidingPanel, id);
+            if (pickATimeLabel == null) break bind;
+            id = R.id.sliding_title;
+            AppCompatTextView slidingTitle = (AppCompatTextView) ViewUtils.findChildViewById(paymentSlidingPanel, id);
+            if (slidingTitle == null) break bind;
+            PaymentPanelBinding paymentPanel = new PaymentPanelBinding(panelRoot, calendarCard, calendarView,
+                    cancelButton, confirmButton, datePicker, pickADayLabel, pickATimeLabel,
+                    slidingTitle);
+            parent = view;
+            id = R.id.sliding_panel;
+            SlidingUpPanelLayout slidingPanel = (SlidingUpPanelLayout) ViewUtils.findChildViewById(view, id);
+            if (slidingPanel == null) break bind;
+            id = R.id.stubImage;
+            ImageView stubImage = (ImageView) ViewUtils.findChildViewById(view, id);
+            if (stubImage == null) break bind;
+            // The root layout fills both root slots of the binding.
+            binding = new CartBinding(rootLayout, rootLayout, content, paymentPanel, slidingPanel, stubImage);
+            return binding.getRoot();
+        }
+        // The resource name comes from the last searched view's resources, for example
+        // "…:id/place_order" when the button is absent.
+        String resourceName = parent.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * The presenter is started and initialized before the first update, because update reads cart
+     * counts and totals from it.
+     */
+    @Override
+    public final void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            BaseActivity baseActivity = !(activity instanceof BaseActivity) ? null : (BaseActivity) activity;
+            CartFragment$m action = new CartFragment$m();
+            if (baseActivity != null) {
+                action.invoke(baseActivity);
+            }
+        }
+        // The page background is set explicitly on the root layout.
+        binding.rootLayout.setBackgroundResource(R.color.page_background_color);
+        cartPresenter.start();
+        cartPresenter.initialize();
+        update();
+    }
+
+    /**
+     * Only DELIVERY and NONE change the labels here. For other order types the texts are left as
+     * they were.
+     */
+    @Override
+    public final void updateAddress(@NotNull String address) {
+        if (binding.main.orderTypeLabel != null) {
+            OrderType type = AppSession.getInstance().getOrderType();
+            if (type == OrderType.DELIVERY) {
+                ViewHelpers.setLocalizedText("deliver_to", binding.main.orderTypeLabel);
+                binding.main.orderTypeLocation.setText(address);
+            } else if (type == OrderType.NONE) {
+                ViewHelpers.setLocalizedText("select_order_type", binding.main.orderTypeLabel);
+                ViewHelpers.setLocalizedText("selected_address", binding.main.orderTypeLocation);
+            }
+        }
+    }
+
+    /**
+     * Each key falls back to the English text beside it when no translation exists. Several labels
+     * are upper-cased with the device's default locale after lookup. "scheduler_order" has no
+     * English fallback.
+     */
+    @Override
+    public final void setupTranslations() {
+        TextView changeVehicle = binding.main.changeVehicle;
+        String changeVehicleText = androidx.activity.j_2.b("change_vehicle", "CHANGE VEHICLE",
+                "getInstance().getTransla\u2026EHICLE, \"CHANGE VEHICLE\")");
+        changeVehicle.setText(changeVehicleText.toUpperCase(Locale.getDefault()));
+        TranslationUtils.setTranslatedText("your_order_will_be_delivered_to_this_car",
+                "Your order will be delivered to this car:", binding.main.curbsideDesc);
+        TextView pickADay = binding.paymentSlidingPanel.pickADayLabel;
+        String pickADayText = androidx.activity.j_2.b("pick_a_day", "PICK A DAY",
+                "getInstance().getTransla\u2026PICK_A_DAY, \"PICK A DAY\")");
+        pickADay.setText(pickADayText.toUpperCase(Locale.getDefault()));
+        TextView pickATime = binding.paymentSlidingPanel.pickATimeLabel;
+        String pickATimeText = androidx.activity.j_2.b("pick_a_time", "PICK A TIME",
+                "getInstance().getTransla\u2026CK_A_TIME, \"PICK A TIME\")");
+        pickATime.setText(pickATimeText.toUpperCase(Locale.getDefault()));
+        androidx.activity.result.d_2.l("total_label", "Total:", binding.main.totalLabel);
+        androidx.activity.result.d_2.l("subtotal", "Subtotal", binding.main.subtotalLabel);
+        androidx.activity.result.d_2.l("promo_discount", "Promo Discount", binding.main.discountLabel);
+        ButtonLocalizer.setButtonText("apply_code", "APPLY CODE", binding.main.applyCode);
+        binding.main.promoCode.setHint(AppSession.getInstance().getTranslationOrDefault("enter_promo_code", "Enter Promo Code"));
+        androidx.activity.result.d_2.l("items_in_your_cart", "ITEMS IN YOUR CART", binding.main.itemsInYourCartLabel);
+        androidx.activity.result.d_2.l("no_order_found", "No order found", binding.main.emptyTitle);
+        binding.main.emptyMessage.setText(AppSession.getInstance().getTranslationOrDefault("you_can_check_out_our_discounted",
+                "You can check out our discounted") + "\n"
+                + AppSession.getInstance().getTranslationOrDefault("items_by_pressing_on_the_button_below",
+                        "items by pressing on the button below"));
+        ButtonLocalizer.setButtonText("go_to_menu", "GO TO MENU", binding.main.goToMenu);
+        androidx.activity.result.d_2.l("total_label", "Total:", binding.main.totalLabel);
+        androidx.activity.result.d_2.l("total_inclusive_vat", "(Total is inclusive of VAT)", binding.main.totalVatLabel);
+        ButtonLocalizer.setButtonText("place_order_caps", "PLACE ORDER", binding.main.placeOrder);
+        TextView cancel = binding.paymentSlidingPanel.cancelButton;
+        String cancelText = androidx.activity.j_2.b("cancel", "CANCEL",
+                "getInstance().getTransla\u2026ns(Text.CANCEL, \"CANCEL\")");
+        cancel.setText(cancelText.toUpperCase(Locale.getDefault()));
+        TextView slidingTitle = binding.paymentSlidingPanel.slidingTitle;
+        String schedulerOrderText = AppSession.getInstance().getTranslations("scheduler_order");
+        slidingTitle.setText(schedulerOrderText.toUpperCase(Locale.getDefault()));
+        TextView confirm = binding.paymentSlidingPanel.confirmButton;
+        String confirmText = androidx.activity.j_2.b("confirm_caps", "CONFIRM",
+                "getInstance().getTransla\u2026.CONFIRM_CAPS, \"CONFIRM\")");
+        confirm.setText(confirmText.toUpperCase(Locale.getDefault()));
+        androidx.activity.result.d_2.l("show_promos", "Show Promos", binding.main.campaignLabel);
+        binding.main.promoItem.promotionNotes.setHint(AppSession.getInstance().getTranslationOrDefault("add_note", "Add note"));
+        androidx.activity.result.d_2.l("order_notes_caps", "ORDER NOTES", binding.main.orderNotesLabel);
+        binding.main.orderNotes.setHint(AppSession.getInstance()
+                .getTranslationOrDefault("type_your_notes_here", "Type your notes here, we\u2019ll try our best to follow it"));
+        androidx.activity.result.d_2.l("table_number", "Table Number", binding.main.tableNumberLabel);
+        TranslationUtils.setTranslatedText("al_rajhi_mokafaa", "Al Rajhi Mokafa'a", binding.main.mukafaaLabel);
+        TranslationUtils.setTranslatedText("remove_caps", "Remove", binding.main.mukafaaRemove);
+    }
+
+    /**
+     * Set-up runs in two parts. If the first guarded block throws, the calendar decorators stay
+     * null and the date picker is not configured, but all listeners below are still wired.
+     */
+    @Override
+    public final void setupViews() {
+        try {
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                int maxDaysAllowedInAdvanceOrder = AppSession.getInstance().getSettings().getMaxDaysAllowedInAdvanceOrder();
+                // Reading 0 as "unset" gives at least one day of range. For example, 0 becomes 1,
+                // which allows today and tomorrow.
+                if (maxDaysAllowedInAdvanceOrder == 0) {
+                    maxDaysAllowedInAdvanceOrder = 1;
+                }
+                binding.paymentSlidingPanel.calendarView.setOnDateChangedListener(this);
+                binding.paymentSlidingPanel.calendarView.setShowOtherDates(7);
+                LocalDate today = LocalDate.now();
+                // Example: with a maximum of 3, the range is today through today plus 3 days.
+                LocalDate lastDay = today.plusDays(maxDaysAllowedInAdvanceOrder);
+                Drawable unavailableBackground = u2.a_2.c_2.b(activity, R.drawable.background_unavailable_dates);
+                unavailableDatesDecorator = new UnavailableDatesDecorator(unavailableBackground, maxDaysAllowedInAdvanceOrder);
+                Drawable selectedBackground = binding.stubImage.getDrawable();
+                selectedDayDecorator = new HighlightDecorator(selectedBackground);
+                binding.paymentSlidingPanel.calendarView.setSelectedDate(today);
+                // selectedDate starts as today's date string so a schedule confirmed without
+                // touching the calendar still has a day.
+                selectedDate = today.toString();
+                // Limit the selectable range from today to the last day allowed for advance orders.
+                MaterialCalendarView stateCalendar = binding.paymentSlidingPanel.calendarView;
+                MaterialCalendarView.g_2 state = stateCalendar.a0;
+                MaterialCalendarView.h_2 stateBuilder = stateCalendar.new h_2(state);
+                stateBuilder.d_4 = ri.b_2.a(today);
+                stateBuilder.e = ri.b_2.a(lastDay);
+                stateBuilder.a();
+                binding.paymentSlidingPanel.calendarView.setLeftArrow(R.drawable.ic_calendar_arrow_left);
+                binding.paymentSlidingPanel.calendarView.setRightArrow(R.drawable.ic_calendar_arrow_right);
+                binding.paymentSlidingPanel.calendarView.setDateTextAppearance(R.style.NewDateTextAppearance);
+                binding.paymentSlidingPanel.calendarView.setHeaderTextAppearance(R.style.HeaderTextAppearance);
+                binding.paymentSlidingPanel.calendarView.setWeekDayTextAppearance(R.style.WeekTextAppearance);
+                binding.paymentSlidingPanel.calendarView
+                        .setWeekDayFormatter(new si.a_2(getResources()
+                        .getTextArray(R.array.custom_weekdays_common)));
+                MaterialCalendarView calendarView = binding.paymentSlidingPanel.calendarView;
+                // Three decorators are applied: day styling, unavailable days beyond the allowed
+                // range, and the highlight that m1 moves to the picked day.
+                ri.i_2[] decorators = {new SelectedDayDecorator(activity), unavailableDatesDecorator, selectedDayDecorator};
+                Objects.requireNonNull(calendarView);
+                List list = Arrays.asList(decorators);
+                if (list != null) {
+                    calendarView.G.addAll(list);
+                    ri.e_2 pagerAdapter = calendarView.B;
+                    pagerAdapter.r = calendarView.G;
+                    pagerAdapter.s();
+                }
+                // A touch listener is installed on the notes field.
+                binding.main.orderNotes.setOnTouchListener(qj.i_2.a);
+                setupDatePicker();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        binding.main.removeSched.setOnClickListener(new qj.g_2(this, 0));
+        binding.paymentSlidingPanel.cancelButton.setOnClickListener(new qj.f(this, 1));
+        binding.main.withSchedLayout.setOnClickListener(new qj.e_2(this, 1));
+        binding.slidingPanel.c(new SlidingUpPanelLayout.e_2() {
+            @Override
+            public final void a(@NotNull View panel) {
+            }
+
+            @Override
+            public final void b(@NotNull View panel, @NotNull SlidingUpPanelLayout.PanelState previousState,
+                    @NotNull SlidingUpPanelLayout.PanelState newState) {
+                if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED
+                        || newState == SlidingUpPanelLayout.PanelState.HIDDEN) {
+                    CartFragment fragment = CartFragment.this;
+                    int state = CartFragment.DEFAULT_STATE;
+                    Objects.requireNonNull(fragment);
+                }
+            }
+        });
+        binding.paymentSlidingPanel.confirmButton.setOnClickListener(new qj.h_2(this, 1));
+        binding.main.changeVehicle.setOnClickListener(new qj.g_2(this, 1));
+        // The order type cannot be changed from the cart when the lockOrderType argument is set.
+        binding.main.containerOrderTypeMain.setEnabled(!getViewModel().lockOrderType);
+        binding.main.containerOrderTypeMain.setOnClickListener(new qj.f(this, 2));
+        try {
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                // 1 is LinearLayoutManager.VERTICAL.
+                binding.main.cartsList.setLayoutManager(new LinearLayoutManager(1));
+                RecyclerView.ItemAnimator itemAnimator = binding.main.cartsList.getItemAnimator();
+                Objects.requireNonNull(itemAnimator);
+                ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
+                CartAdapter adapter = cartAdapter = new CartAdapter(activity, cartPresenter);
+                binding.main.cartsList.setAdapter(adapter);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        binding.main.promoCode.setOnEditorActionListener(new qj.j_2(this, 0));
+        binding.main.applyCode.setOnClickListener(new qj.h_2(this, 2));
+        binding.main.placeOrder.setOnClickListener(new qj.g_2(this, 2));
+        binding.main.goToMenu.setOnClickListener(new qj.f(this, 0));
+        // A previously confirmed schedule is shown again when the view is rebuilt. Nothing is
+        // shown when none was set.
+        if (scheduledDate != null) {
+            updateScheduleText();
+        }
+        binding.main.campaignLayout.setOnClickListener(new qj.e_2(this, 0));
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            MainActivity mainActivity = !(activity instanceof MainActivity) ? null : (MainActivity) activity;
+            qj.q_2 mainAction = new qj.q_2(this);
+            if (mainActivity != null) {
+                mainAction.invoke(mainActivity);
+            }
+        }
+        FragmentActivity currentActivity = getActivity();
+        if (currentActivity != null) {
+            NavigationActivity navigationActivity = !(currentActivity instanceof NavigationActivity) ? null
+                    : (NavigationActivity) currentActivity;
+            qj.r_2 navigationAction = new qj.r_2(this);
+            if (navigationActivity != null) {
+                navigationAction.invoke(navigationActivity);
+            }
+        }
+        if (AppSession.getInstance().getSettings().isCartNotesEnabled()) {
+            // Saved notes are restored before the text watcher is attached, so the restore itself
+            // does not trigger the watcher.
+            binding.main.orderNotes.setText(AppSession.getInstance().getCartNotes());
+            binding.main.orderNotes.addTextChangedListener(new CartFragment$r());
+            // Notes are shown only when the feature is on and the maximum length is above 0. A
+            // maximum of 0 hides the notes card.
+            if (AppSession.getInstance().getCartNotesMaxLength() > 0) {
+                binding.main.orderNotesLabel.setVisibility(0);
+                binding.main.orderNotesCard.setVisibility(0);
+            } else {
+                binding.main.orderNotesLabel.setVisibility(8);
+                binding.main.orderNotesCard.setVisibility(8);
+            }
+        } else {
+            binding.main.orderNotesLabel.setVisibility(8);
+            binding.main.orderNotesCard.setVisibility(8);
+        }
+        binding.main.mukafaaRemove.setOnClickListener(new qj.h_2(this, 0));
+    }
+
+    /**
+     * Refreshes the whole screen from AppSession. The curbside card is hidden first and shown
+     * again only by updateCarDetails, which runs for curbside orders that have a selected store.
+     */
+    @Override
+    public final void update() {
+        super.update();
+        CartContentBinding content = binding.main;
+        TextView orderTypeLabel = content.orderTypeLabel;
+        if (orderTypeLabel != null) {
+            content.curbsideLayout.setVisibility(8);
+            OrderType type = AppSession.getInstance().getOrderType();
+            // Pickup, dine-in and curbside need a selected store. Without one, the label falls
+            // back to a prompt to choose an order type.
+            if (type == OrderType.PICKUP) {
+                cartPresenter.loadStoreDetails();
+                binding.main.orderTypeLabel.setText(AppSession.getInstance().getTranslations("pickup_from_caps"));
+                if (AppSession.getInstance().getSelectedStore() == null) {
+                    ViewHelpers.setLocalizedText("select_order_type", binding.main.orderTypeLabel);
+                    binding.main.orderTypeLocation.setText(AppSession.getInstance()
+                            .getTranslationOrDefault("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type"));
+                } else {
+                    binding.main.orderTypeLocation.setText(AppSession.getInstance().getSelectedStore().getAttributes().getName());
+                }
+            } else if (type == OrderType.DINE_IN) {
+                cartPresenter.loadStoreDetails();
+                binding.main.orderTypeLabel.setText(AppSession.getInstance().getTranslations("dine_in_at_caps"));
+                if (AppSession.getInstance().getSelectedStore() == null) {
+                    ViewHelpers.setLocalizedText("select_order_type", binding.main.orderTypeLabel);
+                    binding.main.orderTypeLocation.setText(AppSession.getInstance()
+                            .getTranslationOrDefault("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type"));
+                } else {
+                    binding.main.orderTypeLocation.setText(AppSession.getInstance().getSelectedStore().getAttributes().getName());
+                }
+            } else if (type == OrderType.DELIVERY) {
+                cartPresenter.loadDeliveryAddress();
+                binding.main.orderTypeLabel.setText(AppSession.getInstance().getTranslations("deliver_to"));
+                // For delivery, the saved address's first line is used first, then the free-text
+                // delivery address, and otherwise the order-type prompt.
+                if (AppSession.getInstance().getSelectedAddress() != null) {
+                    binding.main.orderTypeLocation.setText(AppSession.getInstance().getSelectedAddress().getAttributes().getLine1());
+                } else if (AppSession.getInstance().getDeliveryAddressText() != null) {
+                    binding.main.orderTypeLocation.setText(AppSession.getInstance().getDeliveryAddressText());
+                } else {
+                    ViewHelpers.setLocalizedText("select_order_type", binding.main.orderTypeLabel);
+                    binding.main.orderTypeLocation.setText(AppSession.getInstance()
+                            .getTranslationOrDefault("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type"));
+                }
+            } else if (type == OrderType.CURBSIDE) {
+                cartPresenter.loadStoreDetails();
+                TextView label = binding.main.orderTypeLabel;
+                String curbsideText = androidx.activity.j_2.b("curbside_pickup_from_caps", "CURBSIDE PICKUP FROM",
+                        "getInstance().getTransla\u2026OM\"\n                    )");
+                label.setText(curbsideText.toUpperCase(Locale.getDefault()));
+                if (AppSession.getInstance().getSelectedStore() != null) {
+                    binding.main.orderTypeLocation.setText(AppSession.getInstance().getSelectedStore().getAttributes().getName());
+                    updateCarDetails();
+                } else {
+                    ViewHelpers.setLocalizedText("select_order_type", binding.main.orderTypeLabel);
+                    binding.main.orderTypeLocation.setText(AppSession.getInstance()
+                            .getTranslationOrDefault("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type"));
+                }
+            } else {
+                ViewHelpers.setLocalizedText("select_order_type", binding.main.orderTypeLabel);
+                binding.main.orderTypeLocation.setText(AppSession.getInstance()
+                        .getTranslationOrDefault("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type"));
+            }
+        }
+        if (binding.main.mukafaaLayout != null) {
+            double mukafaaAmount = cartPresenter.getMukafaaAmount();
+            // A Mukafaa amount above 0 is shown as a deduction with a leading "-". A formatted "0"
+            // is left unsigned. An amount of 0 or below hides the row.
+            if (mukafaaAmount > 0.0) {
+                String amount = PriceFormatter.getFormattedPrice(mukafaaAmount).toString();
+                if (!"0".equals(amount) && !kt.q_2.w(amount, "-", false)) {
+                    amount = "-" + amount;
+                }
+                binding.main.mukafaaSar.setText(amount);
+                binding.main.mukafaaLayout.setVisibility(0);
+            } else {
+                binding.main.mukafaaLayout.setVisibility(8);
+            }
+        }
+        RecyclerView.Adapter adapter = cartAdapter;
+        if (adapter != null) {
+            // The adapter is refreshed before totals are requested, so rows match the cart even if
+            // the totals calls fail.
+            adapter.notifyDataSetChanged();
+        }
+        CartPresenter presenter = cartPresenter;
+        // cartDirty means the cart in memory is already current, for example after returning from
+        // a screen that set the flag. In that case the reload is skipped and only the place-order
+        // button is refreshed. onCartLoaded clears the flag after a real load.
+        if (!cartDirty) {
+            presenter.loadCart();
+        } else {
+            View placeOrder = binding.main.placeOrder;
+            placeOrder.setEnabled(presenter.getCartItemCount() > 0);
+        }
+        cartPresenter.getIntegrations();
+        cartPresenter.refreshTotals();
+        cartPresenter.loadDigitalCoupons();
+        // initialLoad is passed to the campaign only once and then cleared. Later updates select
+        // the campaign as a non-initial call.
+        if (AppSession.getInstance().getSelectedCampaign() != null) {
+            cartPresenter.selectCampaign(initialLoad, AppSession.getInstance().getSelectedCampaign());
+            initialLoad = false;
+        } else if (cartDirty) {
+            cartPresenter.calculateTotals(false, false, null);
+        }
+        if (binding.main.tableNumberContainer != null) {
+            if (AppSession.getInstance().getOrderType() == OrderType.DINE_IN) {
+                CharSequence tableNumber = AppSession.getInstance().getDineInTableNumber();
+                // The table number row is shown only for dine-in with a non-empty number.
+                // getDineInTableNumber must not return null here. The early return is safe only
+                // because this is the last step.
+                if (tableNumber.length() > 0) {
+                    binding.main.tableNumberContainer.setVisibility(0);
+                    binding.main.tableNumber.setText(AppSession.getInstance().getDineInTableNumber());
+                    return;
+                }
+            }
+            binding.main.tableNumberContainer.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final void goToOrderType(boolean checkout) {
+        dismissDialogs();
+        checkoutPending = false;
+        // Same handling as the sign-in result, except the place-order click is replayed without
+        // checking login state.
+        final class OrderTypeResultListener extends sq.o_2 implements rq.p {
+            OrderTypeResultListener() {
+                super(2);
+            }
+
+            @Override
+            public final Object invoke(Object key, Object result) {
+                Bundle bundle = (Bundle) result;
+                z_2.a(CartFragment.this);
+                checkoutPending = bundle.containsKey("checkout") ? bundle.getBoolean("checkout", false) : false;
+                if (checkoutPending) {
+                    Collection cart = AppSession.getInstance().getCart();
+                    if (!cart.isEmpty()) {
+                        cartDirty = true;
+                        binding.main.placeOrder.performClick();
+                    } else {
+                        checkoutPending = false;
+                    }
+                } else {
+                    checkoutPending = false;
+                }
+                return fq.c0_2.a;
+            }
+        }
+        z_2.c(this, new OrderTypeResultListener());
+        // A null selected store is sent as an empty string, so the "storeId" argument is never
+        // null.
+        String storeId = AppSession.getSelectedStoreId();
+        if (storeId == null) {
+            storeId = "";
+        }
+        e4.l_2 navController = h4.d_2.a(this);
+        e4.t_2 navGraph = navController.g();
+        if (navGraph != null) {
+            e4.e_2 action = navGraph.p(R.id.action_cart_to_order_type);
+            if (action != null) {
+                int destId = 0;
+                Integer actionId = action.a;
+                if (actionId != null) {
+                    destId = actionId;
+                }
+                e4.v_2 directions;
+                if (navGraph instanceof e4.v_2) {
+                    directions = (e4.v_2) navGraph;
+                } else {
+                    directions = navGraph.b;
+                }
+                if (destId != 0 && directions != null && directions.C(destId, true) != null) {
+                    Bundle bundle = new Bundle();
+                    bundle.putBoolean("fromCart", true);
+                    // The caller's checkout flag is forwarded. The returned bundle's "checkout"
+                    // entry decides whether checkout resumes.
+                    bundle.putBoolean("checkout", checkout);
+                    bundle.putString("storeId", storeId);
+                    navController.m(R.id.action_cart_to_order_type, bundle, null);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void showErrorList(@NotNull List<String> list) {
+        checkoutPending = false;
+        View placeOrder = binding.main.placeOrder;
+        placeOrder.setEnabled(cartPresenter.getCartItemCount() > 0);
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
+            CartFragment$j0 action = new CartFragment$j0(list);
+            if (baseActivity != null) {
+                action.invoke(baseActivity);
+            }
+        }
+    }
+
+    /**
+     * If the promo dialog is already on screen, it is updated in place and no second one is
+     * created.
+     */
+    @Override
+    public final void showDigitalCoupons(boolean loading, @NotNull List<? extends Campaign> digitalCoupons, int selectedIndex) {
+        try {
+            DialogFragment currentDialog = orderDialog;
+            if (currentDialog != null) {
+                if (currentDialog.getDialog() != null) {
+                    Dialog dialog = orderDialog.getDialog();
+                    if (dialog.isShowing()) {
+                        orderDialog.updatePromoState(loading, false, selectedIndex, (List) digitalCoupons);
+                        return;
+                    }
+                }
+            }
+            // When cartDirty is set, no promo dialog is built. Instead the flag is cleared, so
+            // only the next call can open the dialog. This suppresses one automatic promo popup
+            // after returning to the cart.
+            if (!cartDirty) {
+                // Callbacks from the promo dialog. Each callback that changes the cart marks it
+                // dirty first, so the update that follows does not reload it or reopen the dialog.
+                CartPromoDialogFragment.PromoListener listener = new CartPromoDialogFragment.PromoListener() {
+                    @Override
+                    public final void onPromoToggled(boolean refresh, int index) {
+                        CartFragment fragment = CartFragment.this;
+                        fragment.cartDirty = true;
+                        try {
+                            DialogFragment promoDialog = fragment.orderDialog;
+                            if (promoDialog != null) {
+                                promoDialog.dismiss();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        FragmentActivity activity = CartFragment.this.getActivity();
+                        if (activity != null) {
+                            ActivityActions.runIfPresent(!(activity instanceof BaseActivity) ? null : (BaseActivity) activity,
+                                    new CartFragment$x$a());
+                        }
+                        if (refresh) {
+                            CartFragment.this.cartPresenter.refreshCart();
+                        }
+                        // The follow-up for the toggled item is posted 200 ms later, and only when
+                        // the index is within the current cart item list.
+                        if (index < CartFragment.this.cartPresenter.getCartItems().size()) {
+                            Handler handler = new Handler();
+                            handler.postDelayed(new qj.u_2(CartFragment.this, index), 200L);
+                        }
+                    }
+
+                    // Called only from the dialog this fragment created, so orderDialog is set.
+                    // The coupon code, id, type and value are all cleared before the campaign is
+                    // reset and the cart refreshed.
+                    @Override
+                    public final void onClearPromo() {
+                        CartFragment fragment = CartFragment.this;
+                        fragment.cartDirty = true;
+                        DialogFragment promoDialog = fragment.orderDialog;
+                        promoDialog.dismiss();
+                        AppSession.getInstance().setCouponCode(null);
+                        AppSession.getInstance().setCouponId(null);
+                        AppSession.getInstance().setCouponType(null);
+                        AppSession.getInstance().setCouponValue(null);
+                        CartFragment.this.applyCampaign(null);
+                        CartFragment.this.cartPresenter.refreshCart();
+                    }
+
+                    @Override
+                    public final void onClose() {
+                        DialogFragment promoDialog = CartFragment.this.orderDialog;
+                        if (promoDialog != null) {
+                            try {
+                                promoDialog.dismiss();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                };
+                CartPromoDialogFragment promoDialog = new CartPromoDialogFragment();
+                promoDialog.loading = loading;
+                promoDialog.campaigns = (List<Campaign>) digitalCoupons;
+                promoDialog.listener = listener;
+                promoDialog.selectedIndex = selectedIndex;
+                orderDialog = promoDialog;
+                // Back press and outside taps cannot dismiss the dialog. Only the listener
+                // callbacks close it.
+                promoDialog.setCancelable(false);
+                FragmentActivity activity = getActivity();
+                if (activity != null) {
+                    // Filled by the activity with the id of the selected navigation tab.
+                    sq.c0_2 selectedTab = new sq.c0_2<>();
+                    FragmentActivity mainCandidate = getActivity();
+                    if (mainCandidate != null) {
+                        ActivityActions.runIfPresent(!(mainCandidate instanceof MainActivity) ? null : (MainActivity) mainCandidate,
+                                new CartFragment$y(selectedTab));
+                    }
+                    FragmentActivity navigationCandidate = getActivity();
+                    if (navigationCandidate != null) {
+                        ActivityActions.runIfPresent(navigationCandidate instanceof NavigationActivity
+                                ? (NavigationActivity) navigationCandidate : null, new CartFragment$z(selectedTab));
+                    }
+                    // The dialog is shown only while the cart tab is selected. The id stays null
+                    // when the host is neither a MainActivity nor a NavigationActivity, and then
+                    // the dialog is built but not shown.
+                    Integer selectedTabId = (Integer) selectedTab.a;
+                    if (selectedTabId != null && selectedTabId.intValue() == R.id.nav_cart) {
+                        DialogFragment dialogToShow = orderDialog;
+                        if (dialogToShow != null) {
+                            dialogToShow.show(activity.getSupportFragmentManager(), CartPromoDialogFragment.class.toString());
+                        }
+                    }
+                }
+            } else {
+                // The flag is cleared so the next coupon load can open the dialog.
+                cartDirty = false;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Fills the curbside card from the saved car. With no car, nothing changes and the card stays
+     * as update left it. An empty or null plate number is shown as an empty text.
+     */
+    public final void updateCarDetails() {
+        CustomerCar car = AppSession.getInstance().getCustomerCar();
+        if (car != null) {
+            binding.main.curbsideLayout.setVisibility(0);
+            String plateNumber = car.attributes.plateNumber;
+            TextView plateView;
+            String plateText;
+            if (plateNumber != null && plateNumber.length() != 0) {
+                plateView = binding.main.plateNumber;
+                plateText = car.attributes.plateNumber;
+            } else {
+                plateView = binding.main.plateNumber;
+                plateText = "";
+            }
+            plateView.setText(plateText);
+            String carMakerId = car.attributes.carMakerId;
+            // A car maker id selects the logo view. Without one, the free-text maker name is shown
+            // instead.
+            if (carMakerId != null && carMakerId.length() != 0) {
+                binding.main.makerColor.setVisibility(0);
+                binding.main.makerOtherText.setVisibility(8);
+                String carMakerImageUri = car.attributes.carMakerImageUri;
+                // A null or empty image URI, the text "null", or a URI containing
+                // "default-image.png" is replaced by the shared default image address.
+                if (carMakerImageUri != null && !kt.m_2.n(carMakerImageUri, "null", true)
+                        && carMakerImageUri.length() != 0) {
+                    String lowerCaseUri = carMakerImageUri.toLowerCase(Locale.getDefault());
+                    if (kt.q_2.w(lowerCaseUri, "default-image.png", false)) {
+                        carMakerImageUri = "https://cdn.app-assets.example/system/default-image.png";
+                    }
+                } else {
+                    carMakerImageUri = "https://cdn.app-assets.example/system/default-image.png";
+                }
+                try {
+                    FragmentActivity activity = getActivity();
+                    if (activity != null) {
+                        // The logo is loaded at 80×80 into the circular maker image. A failure
+                        // while building the request is printed and the previous image stays.
+                        com.bumptech.glide.k_2 request = ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.c(activity)
+                                .e(activity).o(carMakerImageUri).a(new p7.i_2().m(80, 80)).s(false)).g(a7.l_2.a))
+                                .a(p7.i_2.B()).I(new CartFragment$o());
+                        request.G(binding.main.makerImage);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                binding.main.makerColor.setVisibility(8);
+                binding.main.makerOtherText.setVisibility(0);
+                binding.main.makerOtherText.setText(car.attributes.carMakerName);
+            }
+            CircleImageView colorImage = binding.main.colorImageSelected;
+            // The color string is prefixed with '#' before the drawable is made from it.
+            StringBuilder builder = androidx.activity.f.c('#');
+            String color = car.attributes.color;
+            colorImage.setImageDrawable(ColorUtils.createColorDrawable(builder.append(kt.m_2.s(color, "#", "")).toString()));
+        }
+    }
+
+    /**
+     * DELIVERY and CURBSIDE return without touching the labels. PICKUP and DINE_IN show the
+     * selected store's name, or the select prompt when no store is chosen.
+     */
+    @Override
+    public final void updateStoreInfo(@NotNull Store store) {
+        if (binding.main.orderTypeLabel != null) {
+            OrderType type = AppSession.getInstance().getOrderType();
+            TextView locationView;
+            String location;
+            if (type == OrderType.PICKUP) {
+                if (AppSession.getInstance().getSelectedStore() == null) {
+                    ViewHelpers.setLocalizedText("select_order_type", binding.main.orderTypeLabel);
+                    locationView = binding.main.orderTypeLocation;
+                    location = AppSession.getInstance().getTranslations("selected_address");
+                } else {
+                    ViewHelpers.setLocalizedText("pickup_from_caps", binding.main.orderTypeLabel);
+                    locationView = binding.main.orderTypeLocation;
+                    location = AppSession.getInstance().getSelectedStore().getAttributes().getName();
+                }
+            } else if (type != OrderType.DINE_IN) {
+                if (type != OrderType.NONE) {
+                    return;
+                }
+                ViewHelpers.setLocalizedText("select_order_type", binding.main.orderTypeLabel);
+                locationView = binding.main.orderTypeLocation;
+                location = AppSession.getInstance().getTranslations("selected_address");
+            } else if (AppSession.getInstance().getSelectedStore() == null) {
+                ViewHelpers.setLocalizedText("select_order_type", binding.main.orderTypeLabel);
+                locationView = binding.main.orderTypeLocation;
+                location = AppSession.getInstance().getTranslations("selected_address");
+            } else {
+                ViewHelpers.setLocalizedText("dine_in_at_caps", binding.main.orderTypeLabel);
+                locationView = binding.main.orderTypeLocation;
+                location = AppSession.getInstance().getSelectedStore().getAttributes().getName();
+            }
+            locationView.setText(location);
+        }
+    }
+
+    public final void setupDatePicker() {
+        // defaultDateSelected stays true until updateScheduleText has run once. While it is true,
+        // every call snaps the calendar back to today. After a schedule has been shown, the user's
+        // chosen day is kept across later calls.
+        if (defaultDateSelected) {
+            binding.paymentSlidingPanel.calendarView.setSelectedDate(LocalDate.now());
+        }
+        Calendar calendar = new GregorianCalendar();
+        calendar.set(11, 23);
+        calendar.set(12, 59);
+        calendar.set(13, 59);
+        calendar.getTime();
+        // currentDate is refreshed on every call and used as the picker's default. selectedTime is
+        // set only the first time, so a time picked earlier survives reopening the panel.
+        Date now = currentDate = Calendar.getInstance().getTime();
+        if (selectedTime == null) {
+            selectedTime = now;
+        }
+        binding.paymentSlidingPanel.datePicker.c(new qj.k_2(this));
+        // The picker uses the app's language, not the device locale.
+        binding.paymentSlidingPanel.datePicker.setCustomLocale(new Locale(LocaleConfig.getInstance().getLanguage()));
+        binding.paymentSlidingPanel.datePicker.setIsAmPm(true);
+        binding.paymentSlidingPanel.datePicker.setDisplayDays(false);
+        binding.paymentSlidingPanel.datePicker.setSelectorColor(android.R.color.white);
+        binding.paymentSlidingPanel.datePicker.setDisplayYears(false);
+        binding.paymentSlidingPanel.datePicker.setDefaultDate(currentDate);
+        binding.paymentSlidingPanel.datePicker.setTextSize(getResources().getDimensionPixelSize(company.tap.gosellapi.R.dimen.font_size_16sp));
+        binding.paymentSlidingPanel.datePicker.setDisplayMonths(false);
+        binding.paymentSlidingPanel.datePicker.setTextColor(getResources().getColor(R.color.silver_chalice));
+        // The primary color must be a string that Color.parseColor accepts, or this throws
+        // IllegalArgumentException.
+        binding.paymentSlidingPanel.datePicker.setSelectedTextColor(Color.parseColor(AppSession.getInstance().getPrimaryColor()));
+        binding.paymentSlidingPanel.datePicker.setTypeface(AppFonts.current.typeface);
+        int maxDaysAllowedInAdvanceOrder = AppSession.getInstance().getSettings().getMaxDaysAllowedInAdvanceOrder();
+        // A maximum of 0 days is treated as 1, the same way setupViews treats it. When the
+        // effective maximum is 1, only today can be picked, so the calendar card and its label are
+        // hidden and only the time picker stays visible. For example, 0 or 1 hides them and 3
+        // keeps them.
+        if ((maxDaysAllowedInAdvanceOrder == 0 ? 1 : maxDaysAllowedInAdvanceOrder) == 1) {
+            binding.paymentSlidingPanel.calendarCard.setVisibility(8);
+            binding.paymentSlidingPanel.pickADayLabel.setVisibility(8);
+        }
+    }
+
+    /**
+     * Static so listeners can call it with the fragment. The code is lower-cased with the default
+     * locale before validation, for example "SAVE10" becomes "save10". A null text throws
+     * NullPointerException.
+     */
+    public static final void applyPromoCode(CartFragment fragment) {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            ActivityActions.runIfPresent(!(activity instanceof BaseActivity) ? null : (BaseActivity) activity, new qj.p());
+        }
+        CartPresenter presenter = fragment.cartPresenter;
+        Editable text = fragment.binding.main.promoCode.getText();
+        Objects.requireNonNull(text);
+        String code = String.valueOf(text);
+        String lowerCaseCode = code.toLowerCase(Locale.getDefault());
+        presenter.validatePromoCode(lowerCaseCode);
+    }
+
+    @Override
+    public final void showCheckoutPrompt() {
+        if (!checkoutPending) {
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                ActivityActions.runIfPresent(!(activity instanceof BaseActivity) ? null : (BaseActivity) activity,
+                        new CartFragment$j());
+            }
+        }
+    }
+
+    /**
+     * Several view callbacks post their work to the UI thread through the activity. When the
+     * fragment has no activity, the call is dropped and nothing is shown.
+     */
+    @Override
+    public final void showCouponResult(@NotNull String couponCode, @NotNull String type) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new k4.j_2(this, couponCode, type, 6));
+        }
+    }
+
+    /**
+     * The picker is reconfigured before the panel opens, so its default time is the current time.
+     */
+    public final void expandSlidingPanel() {
+        setupDatePicker();
+        binding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+    }
+
+    /**
+     * The campaign row is only ever shown here, and only for a non-empty cart. This method never
+     * hides it.
+     */
+    @Override
+    public final void showClearButton() {
+        if (cartPresenter.getCartItemCount() > 0) {
+            binding.main.campaignLayout.setVisibility(0);
+        }
+    }
+
+    /**
+     * Shows a removal message and redraws the whole list.
+     */
+    @Override
+    public final void onItemRemoved(int position) {
+        String message = AppSession.getInstance().getTranslationOrDefault("removed_item_cart_successfully", "Item removed from cart");
+        showMessage(message);
+        RecyclerView.Adapter adapter = cartAdapter;
+        adapter.notifyDataSetChanged();
+        if (position > 0) {
+            binding.main.placeOrder.performClick();
+        }
+    }
+
+    @Override
+    public final void refreshCartItems(@NotNull List<? extends MenuItem> menuItems) {
+        RecyclerView.Adapter adapter = cartAdapter;
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void confirmRemoveItem(int position) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            BaseActivity baseActivity = !(activity instanceof BaseActivity) ? null : (BaseActivity) activity;
+            final class RemoveItemPrompt extends sq.o_2 implements rq.l_2 {
+                RemoveItemPrompt() {
+                    super(1);
+                }
+
+                @Override
+                public final Object invoke(Object it) {
+                    ((BaseActivity) it)
+                            .showDeleteAlertDialog("", AppSession.getInstance().getTranslations("prompt_remove_item"),
+                            AppSession.getInstance().getTranslations("yes_caps"),
+                            new CartFragment$h(CartFragment.this, position),
+                            AppSession.getInstance().getTranslations("no_caps"), CartFragment$i.a);
+                    return fq.c0_2.a;
+                }
+            }
+            RemoveItemPrompt prompt = new RemoveItemPrompt();
+            if (baseActivity != null) {
+                prompt.invoke(baseActivity);
+            }
+        }
+    }
+
+    /**
+     * While new totals load, discount and total become INVISIBLE rather than GONE, so the footer
+     * keeps its height. The loaders take their place. The subtotal is shown immediately.
+     */
+    @Override
+    public final void showTotalPrice(double price) {
+        binding.main.subtotalPrice.setText(PriceFormatter.getFormattedPrice(price));
+        binding.main.dashed.setVisibility(8);
+        binding.main.originalPrice.setVisibility(8);
+        binding.main.dotLoader.setVisibility(0);
+        binding.main.discountPrice.setVisibility(4);
+        binding.main.totalPrice.setVisibility(4);
+        binding.main.totalLoader.setVisibility(0);
+    }
+
+    /**
+     * Promotions are fetched only for a non-silent load with a clean cart. cartDirty is cleared on
+     * every load.
+     */
+    @Override
+    public final void onCartLoaded(@NotNull List<? extends MenuItem> menuItems, boolean silent, boolean addressChange) {
+        if (!silent && !cartDirty) {
+            cartPresenter.fetchPromotions(false);
+        }
+        cartDirty = false;
+        RecyclerView.Adapter adapter = cartAdapter;
+        adapter.notifyDataSetChanged();
+        cartPresenter.updateCheckoutState(false);
+        binding.main.placeOrder.setEnabled(menuItems.size() > 0);
+        if (!menuItems.isEmpty()) {
+            binding.main.containerDetails.setVisibility(0);
+            binding.main.empty.setVisibility(8);
+            setCartContentVisibility(0);
+            // The selected campaign is applied only when an order type is chosen and the customer
+            // is logged in.
+            if (AppSession.getInstance().getOrderType() != OrderType.NONE && CustomerProvider.getInstance().isLoggedIn()) {
+                applyCampaign(AppSession.getInstance().getSelectedCampaign());
+            }
+            if (!AppSession.getInstance().getSettings().isCartNotesEnabled()) {
+                binding.main.orderNotesLabel.setVisibility(8);
+                binding.main.orderNotesCard.setVisibility(8);
+            } else {
+                binding.main.orderNotesLabel.setVisibility(0);
+                binding.main.orderNotesCard.setVisibility(0);
+            }
+        } else {
+            binding.main.tableNumberContainer.setVisibility(8);
+            binding.main.orderNotesLabel.setVisibility(8);
+            binding.main.orderNotesCard.setVisibility(8);
+            binding.main.promotionalItemLayout.setVisibility(8);
+            binding.main.containerDetails.setVisibility(8);
+            CartContentBinding content = binding.main;
+            View curbsideSpace = content.curbsideSpace;
+            View curbsideLayout = content.curbsideLayout;
+            // For an empty cart, the curbside spacer copies the curbside card's current
+            // visibility.
+            curbsideSpace.setVisibility(curbsideLayout.getVisibility());
+            View empty = binding.main.empty;
+            empty.setVisibility(0);
+            setCartContentVisibility(8);
+        }
+        // The checkout prompt is skipped for loads caused by an address change and while a
+        // checkout is pending.
+        if (!addressChange && !checkoutPending) {
+            showCheckoutPrompt();
+        }
+    }
+
+    @Override
+    public final void reloadCart() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new qj.m_2(this, 0));
+        }
+    }
+
+    @Override
+    public final void hideDiscount() {
+        binding.main.mukafaaLayout.setVisibility(8);
+    }
+
+    @Override
+    public final void showErrorMessage(@NotNull String error) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new androidx.fragment.app.f(this, error, 6));
+        }
+    }
+
+    @Override
+    public final void showMessage(@NotNull String message) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new w2.g_2(this, message, 9));
+        }
+    }
+
+    /**
+     * A position of -1 refreshes the whole list. Any other value refreshes one row.
+     */
+    @Override
+    public final void refreshItem(int position) {
+        if (position != -1) {
+            RecyclerView.Adapter adapter = cartAdapter;
+            adapter.notifyItemChanged(position);
+        } else {
+            RecyclerView.Adapter adapter = cartAdapter;
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Returns null when the fragment is detached.
+     */
+    @Override
+    @Nullable
+    public final String getTranslation(@NotNull String key) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            return StringResources.getString(activity, key);
+        }
+        return null;
+    }
+
+    @Override
+    public final void applyCampaign(@Nullable Campaign campaign) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new i4.f(this, campaign, 4));
+        }
+    }
+
+    @Override
+    public final void updateCharges(boolean includeVat, double total, double subtotal, double serviceFees,
+            @NotNull ArrayList charges, double taxAmount) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new qj.d_2(subtotal, serviceFees, this, total, includeVat, taxAmount, charges));
+        }
+    }
+
+    /**
+     * Only the VAT-inclusive label is toggled. The text argument is not used here.
+     */
+    @Override
+    public final void setSpecialInstructionsVisible(boolean visible, @NotNull CharSequence text) {
+        binding.main.totalVatLabel.setVisibility(visible ? 0 : 8);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 999 refreshes the curbside car details.
+        if (requestCode == 999) {
+            updateCarDetails();
+        }
+    }
+
+    /**
+     * The table-number rule is the same as in update. The place-order button is enabled when the
+     * cart has items but is never disabled here.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            ActivityActions.runIfPresent(!(activity instanceof MainActivity) ? null : (MainActivity) activity,
+                    new CartFragment$k());
+        }
+        FragmentActivity currentActivity = getActivity();
+        if (currentActivity != null) {
+            ActivityActions.runIfPresent(!(currentActivity instanceof NavigationActivity) ? null
+                    : (NavigationActivity) currentActivity, new CartFragment$l());
+        }
+        // A Mukafaa amount above 0 forces a totals recalculation on every resume.
+        if (cartPresenter.getMukafaaAmount() > 0.0) {
+            cartPresenter.calculateTotals(false, false, null);
+        }
+        tableNumber:
+        {
+            if (AppSession.getInstance().getOrderType() == OrderType.DINE_IN) {
+                CharSequence dineInTableNumber = AppSession.getInstance().getDineInTableNumber();
+                if (dineInTableNumber.length() != 0) {
+                    binding.main.tableNumberContainer.setVisibility(0);
+                    binding.main.tableNumber.setText(AppSession.getInstance().getDineInTableNumber());
+                    break tableNumber;
+                }
+            }
+            binding.main.tableNumberContainer.setVisibility(8);
+        }
+        if (cartPresenter.getCartItemCount() > 0) {
+            binding.main.placeOrder.setEnabled(true);
+        }
+        // Both flags are cleared before update runs. A flag that update sets again therefore stays
+        // set for the next resume.
+        if (PaymentSettings.updateRequired || PaymentSettings.refreshRequired) {
+            PaymentSettings.updateRequired = false;
+            PaymentSettings.refreshRequired = false;
+            update();
+        }
+    }
+
+    /**
+     * Shows the pre-discount price with the dashed strike line above it.
+     */
+    @Override
+    public final void showDiscountAmount(boolean inText, double amount) {
+        binding.main.originalPrice.setText(PriceDisplay.Companion.formatPrice$default(PriceDisplay.Companion, amount, true, inText, 8));
+        binding.main.originalPrice.setVisibility(0);
+        binding.main.dashed.setVisibility(0);
+    }
+
+    @Override
+    public final void setPresenter(Object presenter) {
+        cartPresenter = (CartPresenter) presenter;
+    }
+
+    @Override
+    public final void setupFonts() {
+    }
+
+    /**
+     * Only dialogs currently on screen are dismissed. The references are kept.
+     */
+    public final void dismissDialogs() {
+        DialogFragment promoDialog = orderDialog;
+        if (promoDialog != null) {
+            Dialog dialog = promoDialog.getDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
+        DialogFragment alert = alertDialog;
+        if (alert != null) {
+            Dialog dialog = alert.getDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
+    }
+
+    @Override
+    public final void openPromotion(@Nullable MenuItem item, double price) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            BaseActivity baseActivity = !(activity instanceof BaseActivity) ? null : (BaseActivity) activity;
+            CartFragment$n action = new CartFragment$n(item, price);
+            if (baseActivity != null) {
+                action.invoke(baseActivity);
+            }
+        }
+    }
+
+    /**
+     * Returns the navigation arguments held by viewModelDelegate.
+     */
+    public final CartFragmentArgs getViewModel() {
+        return (CartFragmentArgs) viewModelDelegate.getValue();
+    }
+
+    @Override
+    public final void onMenuItemSelected(@NotNull MenuItem menuItem) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new g.k_2(menuItem, this, 13));
+        }
+    }
+
+    /**
+     * Items label, promo card and cart list always share one visibility.
+     */
+    public final void setCartContentVisibility(int visibility) {
+        binding.main.itemsInYourCartLabel.setVisibility(visibility);
+        binding.main.promoLayout.setVisibility(visibility);
+        binding.main.cartsList.setVisibility(visibility);
+    }
+
+    /**
+     * Builds the schedule line as HTML, with the date and time colored in the accent color. For
+     * example: Order scheduled for: `<font color=#112233>date</font>` at `<font
+     * color=#112233>time</font>`. It then shows the schedule card and stops setupDatePicker from
+     * resetting the day. Any exception is printed and leaves the card unchanged.
+     */
+    public final void updateScheduleText() {
+        try {
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                String color = ThemeColors.getAccentColor(activity);
+                String scheduledFor = AppSession.getInstance().getTranslationOrDefault("order_scheduled_for", "Order scheduled for:");
+                String at = AppSession.getInstance().getTranslationOrDefault("at", "at");
+                String date = DateFormatter.formatDate(selectedDate);
+                String time = DateFormatter.formatTime(selectedTime);
+                String coloredDate = "<font color=" + color + ">" + date + "</font>";
+                String coloredTime = "<font color=" + color + ">" + time + "</font>";
+                binding.main.schedTime.setText(Html.fromHtml(scheduledFor + " " + coloredDate + " " + at + " " + coloredTime));
+                binding.main.withSchedLayout.setVisibility(0);
+                defaultDateSelected = false;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixravel.cart.views;
+
+import fragments.BaseDialogFragment;
+
+/**
+ * No members of its own; all behaviour comes from BaseDialogFragment.
+ */
+public class CartSchedFragment extends BaseDialogFragment {
+}

@@ -1,0 +1,145 @@
+package com.ixravel.concepts.views;
+
+import a8.ViewUtils;
+import a8.DateFormatter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.r_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.dialogs.ActivityClickListener;
+import app.ui.dialogs.TranslationHelper;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.charrmuhammar.androidapp.R;
+import com.google.android.material.button.MaterialButton;
+import com.ixravel.base.BaseActivity;
+import com.ixravel.splash.SplashActivity;
+
+import jm.AppSession;
+import kk.AppFonts;
+
+import tj.ConceptsPresenter;
+import tj.ConceptsPresenterImpl;
+import tj.ConceptsView;
+import tj.StoresAdapter;
+
+import vl.ConceptNavigator;
+
+import yc.BackClickListener;
+
+public class ConceptsActivity extends BaseActivity implements ConceptsView {
+
+    public static final int DEFAULT_POSITION = 0;
+
+    public ConceptsPresenter presenter;
+    public StoresAdapter storesAdapter;
+
+    @BindView(R.id.back)
+    public ImageButton back;
+    @BindView(R.id.select_store_label)
+    public TextView selectStoreLabel;
+    @BindView(R.id.stores)
+    public RecyclerView stores;
+    @BindView(R.id.save)
+    public MaterialButton save;
+
+
+    /**
+     * The selected row index lives in the adapter, not in the activity.
+     */
+    @Override
+    public final void updateSelection(int position, boolean enabled) {
+
+        storesAdapter.selectedPosition = position;
+        // A full refresh redraws every row, so the previously selected row also loses its
+        // highlight.
+        storesAdapter.notifyDataSetChanged();
+
+        // A disabled save button is dimmed to 70% opacity as well as made unclickable. Enabling it
+        // restores full opacity.
+        save.setAlpha(enabled ? 1f : .7f);
+        save.setEnabled(enabled);
+    }
+
+    @Override
+    public final void setupFonts() {
+        selectStoreLabel.setTypeface(AppFonts.instance.medium);
+    }
+
+    @Override
+    public final void setupTranslations() {
+        TranslationHelper.setLocalizedText("select_franchise", selectStoreLabel);
+        r_2.f("save_changes", save);
+    }
+
+    @Override
+    public final void openSelectedConcept() {
+        // Opens whichever concept id the session holds at this moment, against the current base
+        // URL.
+        ConceptNavigator.open(this, ViewUtils.getBaseUrl(), AppSession.getInstance().getConceptId());
+    }
+
+    @Override
+    public final void showMessage(String message) {
+        dismissDialogs();
+        Toast.makeText(ConceptsActivity.this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_concepts);
+        ButterKnife.bind(this);
+
+        presenter = new ConceptsPresenterImpl(this);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The concept list is reloaded from the bundled asset on every resume, after start has
+        // run.
+        presenter.start();
+
+        /*
+         * Read concepts from Assets
+         * */
+        presenter.setConcepts(DateFormatter.readAsset(this, "concepts.json"));
+    }
+
+    @Override
+    public final void setPresenter(Object p) {
+        presenter = (ConceptsPresenter) p;
+    }
+
+    @Override
+    public final void setupViews() {
+        back.setOnClickListener(new ActivityClickListener(this, 4));
+        stores.setLayoutManager(new LinearLayoutManager(this));
+        storesAdapter = new StoresAdapter(this, presenter);
+        stores.setAdapter(storesAdapter);
+        save.setOnClickListener(new BackClickListener(this, 8));
+    }
+
+    @Override
+    public final void navigateToSplash() {
+        dismissDialogs();
+        // The "concepts" extra marks this launch as coming from concept selection.
+        Intent intent = new Intent(this, SplashActivity.class);
+        intent.putExtra("concepts", true);
+        // If a SplashActivity is already in the task, CLEAR_TOP closes the activities above it.
+        // finish then also closes this screen.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
+    }
+}

@@ -1,0 +1,28 @@
+package com.ixravel.menu.viewholders;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import company.tap.gosellapi.R;
+
+import binding.ButterKnifeUtils;
+
+/**
+ * Binds the size row's four views; the check view is cast to CheckBox to match the holder's field
+ * type.
+ */
+public class SizeViewHolder_ViewBinding implements Unbinder {
+
+    public SizeViewHolder_ViewBinding(SizeViewHolder sizeViewHolder, View view) {
+        sizeViewHolder.container = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
+        sizeViewHolder.check = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, com.charrmuhammar.androidapp.R.id.check, "field 'check'"), com.charrmuhammar.androidapp.R.id.check, "field 'check'", CheckBox.class);
+        sizeViewHolder.name = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, com.charrmuhammar.androidapp.R.id.name, "field 'name'"), com.charrmuhammar.androidapp.R.id.name, "field 'name'", TextView.class);
+        sizeViewHolder.price = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, com.charrmuhammar.androidapp.R.id.price, "field 'price'"), com.charrmuhammar.androidapp.R.id.price, "field 'price'", TextView.class);
+
+    }
+}

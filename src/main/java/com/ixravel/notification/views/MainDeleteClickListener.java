@@ -1,0 +1,31 @@
+package com.ixravel.notification.views;
+
+import android.view.View;
+
+import el.NotificationPresenter;
+
+import gl.NotificationArgs;
+
+import sq.Assertions;
+
+/**
+ * Delete handler installed on a MainActivity host. It shows the loading dialog, then deletes the
+ * notification identified by the fragment's arguments.
+ */
+public final class MainDeleteClickListener implements View.OnClickListener {
+    public final NotificationFragment fragment;
+
+    public MainDeleteClickListener(NotificationFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public final void onClick(View it) {
+        fragment.showLoadingDialog();
+
+        NotificationPresenter presenter = fragment.presenter;
+        // Throws if the fragment has no presenter.
+        Assertions.checkNotNull(presenter);
+
+        presenter.deleteNotification(((NotificationArgs) fragment.argsLazy.getValue()).id);
+    }
+}

@@ -1,0 +1,236 @@
+package com.ixravel.popup;
+
+import a3.d_2;
+
+import a8.x_2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.z_2;
+
+import ck.PopupBinding;
+
+import com.charrmuhammar.androidapp.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import jm.AppSession;
+
+import kj.BaseDialogFragment;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.json.JSONException;
+
+import p7.h_2;
+import p7.i_2;
+
+import y6.a_2;
+
+import yc.BackClickListener;
+
+/**
+ * Dialog for the popup held in AppSession. Every dismissal clears that session popup and then runs
+ * the navigation call in onDismiss.
+ */
+public final class PopupFragment extends BaseDialogFragment {
+
+    @NotNull
+    public static final String ARGS_KEY_ACTION_TYPE = "action_type";
+    @NotNull
+    public static final String ARGS_KEY_ACTION_VALUE = "action_value";
+    @NotNull
+    public static final String ARGS_KEY_FRAGMENT_RESULT = "fragmentResult";
+
+    /**
+     * The reference is taken when the fragment is constructed. onActionClick can still read type
+     * and value after dismiss() has cleared the session copy.
+     */
+    @NotNull
+    private final Popup popup = AppSession.getInstance().getPopup();
+    @Nullable
+    private PopupBinding _binding;
+
+    /**
+     * Throws whenever no view is bound: before onCreateView assigns _binding and after onDestroy
+     * clears it.
+     */
+    private PopupBinding getBinding() {
+        PopupBinding binding = _binding;
+        if (binding == null) {
+            throw new Error("binding should not be null");
+        }
+        return binding;
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // load app color
+        String colorMain = kt.m_2.s(AppSession.getInstance().getColorMain(), "#", "");
+        // The theme is found by resource name at runtime. A main colour with no matching style
+        // gives identifier 0.
+        Context contextThemeWrapper = new ContextThemeWrapper(getActivity(), requireContext().getResources()
+                .getIdentifier(androidx.fragment.app.m_2.d("T_", colorMain), "style", requireContext().getPackageName()));
+        // clone the inflater using the ContextThemeWrapper
+        LayoutInflater localInflater = inflater.cloneInContext(contextThemeWrapper);
+        // Inflated through the themed inflater so the layout picks up that style. attachToRoot is
+        // false because the dialog attaches the view itself.
+        View view = localInflater.inflate(R.layout.fragment_dialog_popup, container, false);
+        // id always holds the view being looked up, so the exception below names the first missing
+        // one.
+        int id = R.id.btn_action;
+        MaterialButton btnAction = (MaterialButton) x_2.w(view, R.id.btn_action);
+        if (btnAction != null) {
+            id = R.id.card;
+            if ((FrameLayout) x_2.w(view, R.id.card) != null) {
+                ConstraintLayout root = (ConstraintLayout) view;
+                id = com.checkout.R.id.content;
+                if ((ConstraintLayout) x_2.w(view, com.checkout.R.id.content) != null) {
+                    id = com.checkout.R.id.image;
+                    ShapeableImageView image = (ShapeableImageView) x_2.w(view, com.checkout.R.id.image);
+                    if (image != null) {
+                        id = R.id.shimmer;
+                        ShimmerFrameLayout shimmer = (ShimmerFrameLayout) x_2.w(view, R.id.shimmer);
+                        if (shimmer != null) {
+                            id = R.id.tv_label;
+                            TextView tvLabel = (TextView) x_2.w(view, R.id.tv_label);
+                            if (tvLabel != null) {
+                                _binding = new PopupBinding(root, btnAction, image, shimmer, tvLabel);
+
+                                // Null when the fragment is not shown as a dialog. The window
+                                // tweaks are then skipped.
+                                Dialog dialog = getDialog();
+                                if (dialog != null) {
+                                    Window window = dialog.getWindow();
+                                    if (window != null) {
+                                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                                        // Transparent background and status bar plus these flags
+                                        // let the content draw behind the status bar.
+                                        window.getDecorView().setSystemUiVisibility(
+                                                View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+                                        window.setStatusBarColor(Color.TRANSPARENT);
+                                    }
+                                }
+                                return getBinding().root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        String buttonLabel = popup.getButtonLabel();
+        String actionType = popup.getActionType();
+        String actionValue = popup.getActionValue();
+        // The click forwards type and value, so the button is shown only when label, type and
+        // value are all non-null and pass the m_2.o check.
+        getBinding().btnAction.setVisibility(
+                buttonLabel == null || kt.m_2.o(buttonLabel)
+                        || actionType == null || kt.m_2.o(actionType)
+                        || actionValue == null || kt.m_2.o(actionValue)
+                        ? View.GONE
+                        : View.VISIBLE);
+        String label = popup.getLabel();
+        // A null or empty label hides the view. setText still runs with it.
+        getBinding().tvLabel.setVisibility(label != null && !label.isEmpty() ? View.VISIBLE : View.GONE);
+        getBinding().tvLabel.setText(popup.getLabel());
+        getBinding().btnAction.setText(popup.getButtonLabel());
+        String imageUri = popup.getImageUri();
+        if (imageUri != null) {
+            // Null once the fragment is detached, and the image is then not requested.
+            Context ctx = getContext();
+            if (ctx != null) {
+                ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.c(ctx).f(ctx)
+                        .o(imageUri).s(false)).g(a7.l_2.a)).a(i_2.z()).I(new h_2<Drawable>() {
+                    // Both callbacks hide the shimmer, so it stops on success and on failure
+                    // alike.
+                    @Override
+                    public boolean onLoadFailed(@Nullable a7.r_2 e, @Nullable Object model,
+                            @Nullable q7.h_2<Drawable> target, boolean isFirstResource) {
+                        getBinding().shimmer.setVisibility(View.GONE);
+                        // Returning false lets the target handle the result as usual.
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(@Nullable Drawable resource, @Nullable Object model,
+                            @Nullable q7.h_2<Drawable> target, @Nullable a_2 dataSource, boolean isFirstResource) {
+                        getBinding().shimmer.setVisibility(View.GONE);
+                        return false;
+                    }
+                }).G(getBinding().image);
+            }
+        }
+
+        getBinding().btnAction.setOnClickListener(new BackClickListener(this, 20));
+    }
+
+    // closes the popup and passes its action to the fragment result
+    public static void onActionClick(PopupFragment fragment, View view) {
+        // dismiss() leads to onDismiss clearing the session popup. The result below reads the
+        // field, so it still carries the values.
+        fragment.dismiss();
+        z_2.b(fragment, d_2.a(
+                new fq.m_2<>(ARGS_KEY_ACTION_TYPE, fragment.popup.getActionType()),
+                new fq.m_2<>(ARGS_KEY_ACTION_VALUE, fragment.popup.getActionValue())));
+    }
+
+    @Override
+    public void onDestroy() {
+        // After this, getBinding throws, and a late image callback calling it would too.
+        _binding = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDismiss(@NotNull DialogInterface dialog) {
+        try {
+            // setPopup declares JSONException. A failure is only logged, and the navigation call
+            // below runs either way.
+            AppSession.getInstance().setPopup(null);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        h4.d_2.a(this).p();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Set after super.onStart so it applies to the shown window: full width, height of
+                // the content. The keyboard pans the window instead of resizing it.
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+            }
+        }
+    }
+}

@@ -1,0 +1,296 @@
+package com.ixravel.promotions.views;
+
+import a7.r_2;
+
+import a8.DateFormatter;
+import a8.TranslationUtils;
+import a8.x_2;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import as.ButtonLocalizer;
+
+import ck.PromotionBinding;
+
+import com.bumptech.glide.b_2;
+import com.charrmuhammar.androidapp.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButton;
+import com.ixravel.base.BaseActivity;
+import com.ixravel.solosdk.api.models.objects.Campaign;
+import com.ixravel.solosdk.api.models.objects.PromotionRules;
+
+import e4.g_2;
+
+import fq.q_2;
+
+import hk.RulesValidator;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import jm.AppSession;
+
+import kj.BaseFragment;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import p7.h_2;
+
+import pi.PromotionClickListener;
+
+import rl.RulesAdapter;
+
+import sl.ActivityAction;
+import sl.PromotionArgs;
+
+import sq.d0_2;
+import sq.y_2;
+
+/**
+ * Shows one campaign passed as JSON in the arguments, along with its rule list. The button depends
+ * on whether this campaign is the session's current one and whether its rules are met.
+ */
+public final class PromotionFragment extends BaseFragment {
+  public static final int DEFAULT_INDEX = 0;
+  @Nullable
+  public Campaign campaign;
+  public PromotionBinding binding;
+  /**
+   * Reading the value throws through ArgumentsProvider if the fragment has no arguments.
+   */
+  @NotNull
+  public final g_2 argsLazy =
+      new g_2<PromotionArgs>(d0_2.a(PromotionArgs.class),
+          new ArgumentsProvider(this));
+  @Nullable
+  public List<? extends PromotionRules> rules = new ArrayList<>();
+  /**
+   * Created on first getValue by RulesAdapterFactory, then the same adapter is reused.
+   */
+  @NotNull
+  public final q_2 adapter = (q_2) fq.j_2.b(RulesAdapterFactory.INSTANCE);
+
+  @Override
+  public final void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Gson returns null for null JSON, leaving campaign null. Every later read checks for that.
+    this.campaign = DateFormatter.getGson()
+        .fromJson(((PromotionArgs) this.argsLazy.getValue()).campaignJson, Campaign.class);
+  }
+
+  @NotNull
+  @Override
+  public final View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container,
+      @Nullable Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.fragment_promotion, container, false);
+    // id always holds the view being looked up, so the exception below names the first missing
+    // one.
+    int id = R.id.appbar;
+    AppBarLayout appbar = (AppBarLayout) x_2.w(view, id);
+    if (appbar != null) {
+      id = R.id.avail;
+      MaterialButton avail = (MaterialButton) x_2.w(view, id);
+      if (avail != null) {
+        id = R.id.content_main;
+        NestedScrollView contentMain = (NestedScrollView) x_2.w(view, id);
+        if (contentMain != null) {
+          id = R.id.coordinator_layout;
+          CoordinatorLayout coordinatorLayout = (CoordinatorLayout) x_2.w(view, id);
+          if (coordinatorLayout != null) {
+            id = R.id.digital_desc;
+            TextView digitalDesc = (TextView) x_2.w(view, id);
+            if (digitalDesc != null) {
+              id = R.id.digital_name;
+              TextView digitalName = (TextView) x_2.w(view, id);
+              if (digitalName != null) {
+                id = com.checkout.R.id.image;
+                ImageView image = (ImageView) x_2.w(view, id);
+                if (image != null) {
+                  id = R.id.image_shimmer;
+                  ShimmerFrameLayout imageShimmer = (ShimmerFrameLayout) x_2.w(view, id);
+                  if (imageShimmer != null) {
+                    id = R.id.recycler_view;
+                    RecyclerView recyclerView = (RecyclerView) x_2.w(view, id);
+                    if (recyclerView != null) {
+                      id = R.id.requirements_label;
+                      TextView requirementsLabel = (TextView) x_2.w(view, id);
+                      if (requirementsLabel != null) {
+                        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                        binding = new PromotionBinding(constraintLayout, avail, digitalDesc,
+                            digitalName, image, imageShimmer, recyclerView, requirementsLabel);
+                        return constraintLayout;
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+
+    String resName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resName));
+  }
+
+  @Override
+  public final void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    // If reading the rules throws, rules keeps its previous value. That is initially an empty
+    // list.
+    try {
+      this.rules = this.campaign != null && this.campaign.getPromotion() != null
+          && this.campaign.getPromotion().getAttributes() != null
+          ? this.campaign.getPromotion().getAttributes().getRules() : null;
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    // From here rules is never null; no rules means an empty list.
+    if ((this.rules == null)) {
+      this.rules = new ArrayList<>();
+    }
+
+    final Collection rules = (Collection) this.rules;
+    if (rules != null) {
+      RulesAdapter rulesAdapter = (RulesAdapter) adapter.getValue();
+      // The adapter gets an array copy, so later changes to the list do not reach it. The items
+      // are replaced directly, hence the explicit notify.
+      final PromotionRules[] promotionRules = (PromotionRules[]) rules.toArray(new PromotionRules[0]);
+      rulesAdapter.items = promotionRules;
+      rulesAdapter.notifyDataSetChanged();
+      binding.recyclerView.setAdapter((RulesAdapter) this.adapter.getValue());
+    }
+
+    // Translation keys with English fallbacks when no translation is found.
+    TranslationUtils.setTranslatedText("requirements", " Requirements", binding.requirementsLabel);
+    ButtonLocalizer.setTranslatedText("redeem_this_promo_caps", "REDEEM THIS PROMO", binding.avail);
+    TextView digitalName = binding.digitalName;
+    Campaign currentCampaign = this.campaign;
+    digitalName.setText(currentCampaign != null && currentCampaign.getAttributes() != null ?
+        currentCampaign.getAttributes().getName() : null);
+    TextView digitalDesc = binding.digitalDesc;
+    currentCampaign = this.campaign;
+    String description = currentCampaign != null && currentCampaign.getAttributes() != null ?
+        currentCampaign.getAttributes().getDescription() : null;
+    digitalDesc.setText(description);
+    currentCampaign = this.campaign;
+    String imageUri = currentCampaign != null && currentCampaign.getAttributes() != null ?
+        currentCampaign.getAttributes().getImageUri() : null;
+    String imageUrl;
+    // missing, "null" or default images all fall back to the shared default image
+    if (!(imageUri == null || kt.m_2.n(imageUri, "null", true) || imageUri.length() == 0) ) {
+      imageUrl = imageUri;
+      Locale locale = Locale.getDefault();
+      String lowerCase = imageUri.toLowerCase(locale);
+      if (kt.q_2.w(lowerCase, "default-image.png",
+          false)) {
+        imageUrl = "https://cdn.vendor.example/system/default-image.png";
+      }
+    } else {
+      imageUrl = "https://cdn.vendor.example/system/default-image.png";
+    }
+    // The image is made square at screen width, e.g. a 1080-pixel-wide display gives 1080×1080. If
+    // getMetrics throws, width stays 0 and the image collapses to 0×0.
+    DisplayMetrics metrics = new DisplayMetrics();
+    Activity currentActivity = this.requireActivity();
+    if (currentActivity != null) {
+      try {
+        currentActivity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    }
+
+    int widthPixels = metrics.widthPixels;
+    binding.image.getLayoutParams().width = widthPixels;
+    binding.image.getLayoutParams().height = widthPixels;
+
+    com.bumptech.glide.k_2 request = ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) b_2.h(this)
+        .o(imageUrl).s(false))
+        .g(a7.l_2.a))
+        .I(new h_2() {
+          @Override
+          public final boolean onLoadFailed(@Nullable r_2 e, @NotNull Object model,
+              @NotNull q7.h_2 target, boolean isFirstResource) {
+            // On failure the image becomes INVISIBLE (4), keeping its space, and the shimmer stays
+            // VISIBLE (0). On success the image is VISIBLE and the shimmer GONE (8).
+            PromotionFragment.this.binding.image.setVisibility(
+                4);
+            PromotionFragment.this.binding.imageShimmer.setVisibility(
+                0);
+            return false;
+          }
+
+          @Override
+          public final boolean onResourceReady(Object resource, Object model, q7.h_2 target,
+              y6.a_2 dataSource, boolean isFirstResource) {
+            PromotionFragment.this.binding.image.setVisibility(
+                0);
+            PromotionFragment.this.binding.imageShimmer.setVisibility(
+                8);
+            return false;
+          }
+        });
+
+    request.G(binding.image);
+    List rulesList = this.rules;
+    if (rulesList != null) {
+      y_2 isCampaignApplied = new y_2();
+      if (AppSession.getInstance().getCampaign() != null) {
+        currentCampaign = this.campaign;
+        String campaignId = currentCampaign != null ? currentCampaign.getId() : null;
+        // Objects.equals also matches when both ids are null. The flag is handed to the click
+        // listener and the label switches to REMOVE PROMO.
+        if (Objects.equals(campaignId, AppSession.getInstance().getCampaign().getId())) {
+          isCampaignApplied.a = true;
+          ButtonLocalizer.setTranslatedText("remove_promo_caps", "REMOVE PROMO", binding.avail);
+        }
+      }
+      // Only met rules get a click handler. Otherwise ActivityAction runs and the button's handler
+      // is removed.
+      if (RulesValidator.areRulesMet(rulesList)) {
+        binding.avail.setOnClickListener(new PromotionClickListener(isCampaignApplied, this, 6));
+      } else {
+        Activity activity = this.getActivity();
+        if (activity != null) {
+          // Hosts that are not a BaseActivity skip the action.
+          BaseActivity mActivity = (BaseActivity) (!(activity instanceof BaseActivity) ? null : activity);
+          ActivityAction action = new ActivityAction(PromotionFragment.this);
+          if (mActivity != null) {
+            action.invoke(mActivity);
+          }
+        }
+
+        binding.avail.setOnClickListener(null);
+      }
+    }
+  }
+
+  /**
+   * Sets a result bundle with the action under "action" before leaving this screen.
+   */
+  public final void finishWithAction(@NotNull String action) {
+    fq.m_2 pair = new fq.m_2<>("action", action);
+    androidx.fragment.app.z_2.b(this, a3.d_2.a(pair));
+    h4.d_2.a(this).p();
+  }
+}

@@ -1,0 +1,221 @@
+package com.ixravel.promotions.views;
+
+import a8.ViewUtils;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ck.FragmentPromotionsBinding;
+
+import com.charrmuhammar.androidapp.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.ixravel.solosdk.api.models.objects.Campaign;
+
+import fq.j_2;
+import fq.q_2;
+
+import gj.AnalyticsHolder;
+
+import java.util.ArrayList;
+
+import jm.NavigationHelper;
+
+import kj.BaseFragment;
+import kj.BasePresenter;
+
+import li.AnalyticsLogger;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import ql.PromotionsPresenter;
+import ql.PromotionsPresenterImpl;
+import ql.PromotionsView;
+
+import rl.CampaignsAdapter;
+
+import sl.FlagNavigation;
+
+import sq.m_2;
+
+import w2.DialogRunnable;
+
+/**
+ * Screen listing promotion campaigns. Its own copy of the campaigns drives which view shows: the
+ * shimmer and blocker while loading, the empty layout when there are none, otherwise the list.
+ */
+public final class PromotionsFragment extends BaseFragment implements PromotionsView {
+
+    /**
+     * Used as a visibility value: 0 is View.VISIBLE, so showCampaigns shows the empty layout with
+     * it.
+     */
+    public static final int DEFAULT_VALUE = 0;
+
+    public FragmentPromotionsBinding binding;
+    public @Nullable
+    PromotionsPresenter presenter;
+
+    public final @NotNull
+    q_2 adapterLazy = (q_2) j_2.b(new rq.a_2() {
+
+        @Override
+        public final Object invoke() {
+            return new CampaignsAdapter(new Campaign[0], new CampaignClickHandler(PromotionsFragment.this));
+        }
+    });
+    /**
+     * Copy of the last list passed to showCampaigns. onViewCreated checks it, so a view recreated
+     * after data arrived skips the loading placeholders.
+     */
+    public final @NotNull
+    ArrayList<Campaign> campaigns = new ArrayList<>();
+
+    /**
+     * The view_cart event is logged only when analytics is on and a logger exists and isn't
+     * disabled. Navigation happens either way, with flag as the second FlagNavigation argument and
+     * false as the first.
+     */
+    public static final void openCart(PromotionsFragment fragment, boolean flag) {
+        if (ViewUtils.isAnalyticsEnabled()) {
+            AnalyticsLogger logger = AnalyticsHolder.logger;
+            if (logger != null && !logger.isDisabled()) {
+                logger.logEvent("view_cart", null);
+            }
+        }
+        NavigationHelper.INSTANCE.navigate(h4.d_2.a(fragment), new FlagNavigation(false, flag));
+    }
+
+    /**
+     * Does nothing once the fragment has no activity. Otherwise the dialog work is posted to the
+     * UI thread, so callers may be on any thread.
+     */
+    public static final void postOnUiThread(PromotionsFragment fragment, String text) {
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new DialogRunnable(fragment, text, 17));
+        }
+    }
+
+    @Override
+    public final void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        // Created here so it exists before onViewCreated calls start and loadCampaigns on it.
+        presenter = new PromotionsPresenterImpl(this);
+    }
+
+    @Override
+    public final void showCampaigns(@NotNull ArrayList<Campaign> campaigns) {
+        ((FragmentPromotionsBinding) this.binding).blocker.setVisibility(View.GONE);
+        ((FragmentPromotionsBinding) this.binding).promotionShimmer.setVisibility(View.GONE);
+        // The items are copied rather than the caller's list kept, so later changes to the
+        // argument don't reach the adapter.
+        this.campaigns.clear();
+        this.campaigns.addAll(campaigns);
+        View empty_layout = ((FragmentPromotionsBinding) this.binding).emptyLayout;
+        m_2.e(empty_layout, "binding.emptyLayout");
+        // The empty layout is visible only when the new list is empty; the list's own visibility
+        // is not changed here.
+        empty_layout.setVisibility(this.campaigns.isEmpty() ? DEFAULT_VALUE : View.GONE);
+        CampaignsAdapter adapter = (CampaignsAdapter) adapterLazy.getValue();
+        // The adapter gets a fresh array snapshot, and notifyDataSetChanged redraws every row
+        // because no diff is computed.
+        adapter.campaigns = this.campaigns.toArray(new Campaign[0]);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void setupViews() {
+    }
+
+    @Override
+    public final void setupFonts() {
+    }
+
+    @Override
+    public final void setupTranslations() {
+        androidx.activity.result.d_2.l("no_promos_available", "No Promos Available",
+                ((FragmentPromotionsBinding) this.binding).emptyText);
+        androidx.activity.result.d_2.l("no_promos_available_desc",
+                "Sorry, there is no promo available right now, try checking next time",
+                ((FragmentPromotionsBinding) this.binding).emptyTextDesc);
+    }
+
+    @Override
+    public final void setPresenter(Object obj) {
+        // Throws ClassCastException if obj is not a PromotionsPresenter.
+        presenter = (PromotionsPresenter) obj;
+    }
+
+    @NotNull
+    @Override
+    public final View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        m_2.f(inflater, "inflater");
+        // attachToRoot is false because the fragment manager adds the returned view itself.
+        View inflate = inflater.inflate(R.layout.fragment_promotions, viewGroup, false);
+        // i always holds the id being looked up, so the exception below names the first missing
+        // view.
+        int i = R.id.blocker;
+        View blocker = ViewUtils.findChildViewById(inflate, R.id.blocker);
+        if (blocker != null) {
+            i = R.id.empty_layout;
+            LinearLayout emptyLayout = (LinearLayout) ViewUtils.findChildViewById(inflate, R.id.empty_layout);
+            if (emptyLayout != null) {
+                i = R.id.empty_text;
+                AppCompatTextView emptyText = (AppCompatTextView) ViewUtils.findChildViewById(inflate, R.id.empty_text);
+                if (emptyText != null) {
+                    i = R.id.empty_text_desc;
+                    AppCompatTextView emptyTextDesc = (AppCompatTextView) ViewUtils.findChildViewById(inflate, R.id.empty_text_desc);
+                    if (emptyTextDesc != null) {
+                        // The layout root must be a ConstraintLayout; otherwise this cast throws.
+                        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                        i = R.id.promotion_shimmer;
+                        ShimmerFrameLayout promotionShimmer = (ShimmerFrameLayout) ViewUtils.findChildViewById(inflate, R.id.promotion_shimmer);
+                        if (promotionShimmer != null) {
+                            i = R.id.recycler_view;
+                            RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(inflate, R.id.recycler_view);
+                            if (recyclerView != null) {
+                                this.binding = new FragmentPromotionsBinding(constraintLayout, blocker, emptyLayout, emptyText, emptyTextDesc, promotionShimmer, recyclerView);
+                                m_2.e(constraintLayout, "binding.root");
+                                return constraintLayout;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any required child is absent. For example, a layout without recycler_view
+        // fails with that id's resource name.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+        m_2.f(view, "view");
+        super.onViewCreated(view, bundle);
+        ((FragmentPromotionsBinding) this.binding).recyclerView.setAdapter((CampaignsAdapter) this.adapterLazy.getValue());
+        // start runs before loadCampaigns; both are skipped when there is no presenter.
+        BasePresenter basePresenter = this.presenter;
+        if (basePresenter != null) {
+            basePresenter.start();
+        }
+        // Placeholders show only when no campaigns are held yet; showCampaigns hides them again.
+        if (this.campaigns.isEmpty()) {
+            ((FragmentPromotionsBinding) this.binding).blocker.setVisibility(View.VISIBLE);
+            ((FragmentPromotionsBinding) this.binding).promotionShimmer.setVisibility(View.VISIBLE);
+        }
+        PromotionsPresenter promotionsPresenter = this.presenter;
+        if (promotionsPresenter != null) {
+            promotionsPresenter.loadCampaigns();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.ixravel.promotions.views;
+
+import com.ixravel.solosdk.api.models.objects.PromotionRules;
+
+import rl.RulesAdapter;
+
+import sq.o_2;
+
+/**
+ * Supplies PromotionFragment's lazy adapter. Each invoke returns a new RulesAdapter with no items.
+ */
+public final class RulesAdapterFactory extends o_2 implements rq.a_2 {
+  public static final RulesAdapterFactory INSTANCE = new RulesAdapterFactory();
+
+
+  public RulesAdapterFactory() {
+    super(0);
+  }
+
+
+  @Override
+  public final Object invoke() {
+    return new RulesAdapter(new PromotionRules[0]);
+  }
+}
