@@ -1,12 +1,12 @@
 package com.ixravel.util.obfuscator;
 
-import collectionutils.MapUtils;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import tuples.ValuePair;
 
 /**
  * Single shared instance with a private constructor; the byte arrays are only ever read back
@@ -26,7 +26,7 @@ public final class Keychain {
     private static final byte[] SHIP_BOOK_APP_KEY = new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
     @NotNull
-    private static final Map<String, byte[]> KOCHAVA_GUID = MapUtils.mapOf(new ValuePair<>("N2Cw9HGWDCu30h3W", new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}));
+    private static final Map<String, byte[]> KOCHAVA_GUID = MapsKt.mapOf(new Pair<>("N2Cw9HGWDCu30h3W", new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}));
 
     private Keychain() {
     }

@@ -5,7 +5,7 @@ import java.util.Arrays;
 
 import org.jetbrains.annotations.NotNull;
 
-import textencoding.AppCharsets;
+import kotlin.text.Charsets;
 
 /**
  * XORs bytes with the string form of the salt, repeated over the input.
@@ -16,7 +16,7 @@ public final class ObfuscatorKt {
 
     @NotNull
     public static final byte[] obfuscate(@NotNull String string) {
-        Charset charset = AppCharsets.DEFAULT;
+        Charset charset = Charsets.UTF_8;
         byte[] bytes = string.getBytes(charset);
         // The key is the text of Arrays.toString, brackets included: a salt of {"ab"} gives
         // "[ab]", so the key bytes are '[', 'a', 'b', ']'. That text is never shorter than "[]",
@@ -37,7 +37,7 @@ public final class ObfuscatorKt {
     @NotNull
     public static final String reveal(@NotNull byte[] key) {
         String textKey = Arrays.toString(salt);
-        byte[] keyBytes = textKey.getBytes(AppCharsets.DEFAULT);
+        byte[] keyBytes = textKey.getBytes(Charsets.UTF_8);
         int keyBytesSize = keyBytes.length;
 
         byte[] ba = new byte[key.length];
@@ -45,6 +45,6 @@ public final class ObfuscatorKt {
             ba[i] = (byte) (key[i] ^ keyBytes[i % keyBytesSize]);
         }
 
-        return new String(ba, AppCharsets.DEFAULT);
+        return new String(ba, Charsets.UTF_8);
     }
 }

@@ -1,0 +1,8 @@
+package app.concurrency;
+
+/**
+ * Something whose work can be called off.
+ */
+public interface Cancellable {
+    void cancel();
+}

@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * Base of the screen states.
+ */
+public class BaseState {
+}
