@@ -33,10 +33,10 @@ import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.views.SlantedTextView;
 
-import common.AppSession;
-import common.CustomerProvider;
-import common.LocaleConfig;
-import common.PriceFormatter;
+import core.AppSession;
+import core.CustomerProvider;
+import core.LocaleConfig;
+import core.PriceFormatter;
 
 import databinding.ItemMenuItemBinding;
 

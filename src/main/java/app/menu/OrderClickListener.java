@@ -6,7 +6,7 @@ import com.ixravel.firebase.FirebaseService;
 import com.ixravel.newmenu.adapter.PopularMenuItemAdapter;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
-import common.AppSession;
+import core.AppSession;
 
 /**
  * Add-to-order click for a popular-item row. In menu-only mode it shows a message instead of

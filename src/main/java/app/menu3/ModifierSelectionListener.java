@@ -9,7 +9,7 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
-import app.common.LocaleConfig;
+import core.LocaleConfig;
 import app.menu2.MenuView;
 
 import sq.m_2;

@@ -1,8 +1,8 @@
 package app.realtime;
 
-import app.common.AppSession;
+import core.AppSession;
 import app.util.TranslationUtils;
-import app.util.ViewUtils;
+import a8.ViewUtils;
 
 import fq.c0_2;
 

@@ -19,7 +19,7 @@ import com.ixravel.subscription.subhome.views.FilterOptionsDialogFragment;
 import java.util.Objects;
 
 import app.common.ColorFormatter;
-import app.common.DimensionUtils;
+import jm.DimensionUtils;
 import app.filters.FilterOption;
 import app.listeners.BackClickListener;
 import app.mealplan.MealTime;

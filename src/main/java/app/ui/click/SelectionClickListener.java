@@ -14,7 +14,7 @@ import com.ixravel.solosdk.api.models.objects.curbside.CustomerCar;
 import com.ixravel.subscription.premade.adapter.MealTimeAdapter;
 import com.ixravel.subscription.premade.views.PreMadeStep1Activity;
 
-import app.common.AppSession;
+import core.AppSession;
 import app.mealplan.MealTime;
 
 /**

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import databinding.OrderFragmentBinding;
 
-import utils.ViewUtils;
+import a8.ViewUtils;
 
 import com.charrmuhammar.androidapp.R;
 import com.ixravel.account.views.AccountActivity;
@@ -48,14 +48,14 @@ import coupons.ActionDigitalCouponsToCart;
 
 import login.PasswordResetPresenter;
 
-import common.AppSession;
-import common.CustomerProvider;
-import common.NavigationHelper;
-import common.PriceFormatter;
+import core.AppSession;
+import core.CustomerProvider;
+import jm.NavigationHelper;
+import core.PriceFormatter;
 
-import analytics.AnalyticsLogger;
+import li.AnalyticsLogger;
 
-import tracking.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 
 import orders.OrdersPresenter;
 

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import org.threeten.bp.temporal.TemporalField;
 
-import common.AppSession;
+import core.AppSession;
 
 import sq.m_2;
 

@@ -47,7 +47,7 @@ import java.util.TimeZone;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import session.AppSession;
+import core.AppSession;
 
 import paymentdialogs.PaymentFragmentState;
 import paymentdialogs.PaymentSummaryDialogFragment;

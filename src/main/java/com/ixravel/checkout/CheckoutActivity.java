@@ -1,6 +1,6 @@
 package com.ixravel.checkout;
 
-import a8.TranslationUtils;
+import translation.TranslationUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.dialogs.TranslationHelper;
+import app.ui.dialogs.ViewHelpers;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,8 +21,8 @@ import com.charrmuhammar.androidapp.R;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.main.MainActivity;
 
-import jm.AppSession;
-import kk.AppFonts;
+import core.AppSession;
+import fonts.AppFonts;
 
 import rj.CheckoutPresenter;
 import rj.CheckoutPresenterImpl;
@@ -73,8 +73,8 @@ public class CheckoutActivity extends BaseActivity implements CheckoutView {
 
     @Override
     public final void setupTranslations() {
-        TranslationHelper.setLocalizedText("order_placed", title);
-        TranslationHelper.setLocalizedText("order_placed_message", message);
+        ViewHelpers.setLocalizedText("order_placed", title);
+        ViewHelpers.setLocalizedText("order_placed_message", message);
 
         TranslationUtils.setTranslatedText("thank_you_for_your_order", "Thank you for your order!", thankYou);
         TranslationUtils.setTranslatedText("cancel_order_not_allowed", "We appreciate wonderful customers like you. Kindly take note that we don't allow order cancellation at this time.", cancel);

@@ -42,11 +42,11 @@ import favoritelist.FavoritesPresenter
 import favoritelist.FavoritesPresenterImpl
 import favoritelist.FavoritesView
 import favoritelist.ShowMessageRunnable
-import session.AppSession
-import session.CustomerProvider
-import core.BaseFragment
+import core.AppSession
+import core.CustomerProvider
+import kj.BaseFragment
 import app.settings.PaymentSettings
-import strings.StringResources
+import storage.StringResources
 import java.util.HashMap
 
 class FavoritesFragment : BaseFragment(), FavoritesView {

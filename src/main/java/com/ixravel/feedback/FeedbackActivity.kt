@@ -31,10 +31,10 @@ import com.nguyenhoanglam.imagepicker.model.RootDirectory
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerLauncher
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.registerImagePicker
 import com.ixravel.base.BaseActivity
-import common.AppSession
-import common.CustomerProvider
-import common.DimensionUtils
-import common.PriceFormatter
+import core.AppSession
+import core.CustomerProvider
+import jm.DimensionUtils
+import core.PriceFormatter
 import databinding.FeedbackBinding
 import dialogs.DialogOkListener
 import e.c_2
@@ -46,10 +46,10 @@ import screen.FeedbackEditorListener
 import screen.FeedbackPresenter
 import screen.FeedbackPresenterContract
 import screen.FeedbackView
-import translations.TextLocalizer
+import app.ui.dialogs.ViewHelpers
 import u2.a_2
-import utils.TranslationUtils
-import utils.ViewUtils
+import translation.TranslationUtils
+import a8.ViewUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
@@ -279,7 +279,7 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
 
         // Toolbar Translations
         ButtonLocalizer.setText("back", "Back", backButton)
-        TextLocalizer.setText("feedback", titleView)
+        ViewHelpers.setLocalizedText("feedback", titleView)
 
         // Layout Translations
         TranslationUtils.setText("feedback_message", "We value your opinion, so please tell us about your experience with our app or about your meal.", binding.message)
@@ -287,10 +287,10 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
         ButtonLocalizer.setText("upload_image_caps", "UPLOAD IMAGE", binding.uploadImage)
 
         // Form Field Labels & Hints
-        TextLocalizer.setText("full_name", binding.fullNameLabel)
-        TextLocalizer.setText("email_address", binding.usernameLabel)
-        TextLocalizer.setText("phone_number", binding.phoneNumberLabel)
-        TextLocalizer.setText("your_comment", binding.commentLabel)
+        ViewHelpers.setLocalizedText("full_name", binding.fullNameLabel)
+        ViewHelpers.setLocalizedText("email_address", binding.usernameLabel)
+        ViewHelpers.setLocalizedText("phone_number", binding.phoneNumberLabel)
+        ViewHelpers.setLocalizedText("your_comment", binding.commentLabel)
         // The hint is set directly from the session translation, with the English text as
         // fallback.
         binding.comment.hint = AppSession.instance().translate("tell_us_about_your_experience_here", "Tell us about your experience here")

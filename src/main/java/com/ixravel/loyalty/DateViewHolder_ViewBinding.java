@@ -7,14 +7,14 @@ import butterknife.Unbinder;
 
 import com.charrmuhammar.androidapp.R;
 
-import bindingutils.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class DateViewHolder_ViewBinding implements Unbinder {
   /**
    * The layout must contain tv_date as a TextView.
    */
   public DateViewHolder_ViewBinding(DateViewHolder target, View source) {
-    target.tvDate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_date, "field 'tvDate'"), R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvDate = Utils.castView(Utils.findRequiredView(source, R.id.tv_date, "field 'tvDate'"), R.id.tv_date, "field 'tvDate'", TextView.class);
   }
 
   /**

@@ -23,7 +23,7 @@ import com.charrmuhammar.androidapp.R;
 
 import java.util.Objects;
 
-import common.AppSession;
+import core.AppSession;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

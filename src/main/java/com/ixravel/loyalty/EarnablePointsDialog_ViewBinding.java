@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.charrmuhammar.androidapp.R;
 
-import bindingutils.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class EarnablePointsDialog_ViewBinding implements Unbinder {
   /**
@@ -17,8 +17,8 @@ public class EarnablePointsDialog_ViewBinding implements Unbinder {
    * description string names the field in lookup errors.
    */
   public EarnablePointsDialog_ViewBinding(EarnablePointsDialog target, View source) {
-    target.close = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.close, "field 'close'"), R.id.close, "field 'close'", AppCompatImageButton.class);
-    target.tvPoints = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvPoints, "field 'tvPoints'"), R.id.tvPoints, "field 'tvPoints'", TextView.class);
+    target.close = Utils.castView(Utils.findRequiredView(source, R.id.close, "field 'close'"), R.id.close, "field 'close'", AppCompatImageButton.class);
+    target.tvPoints = Utils.castView(Utils.findRequiredView(source, R.id.tvPoints, "field 'tvPoints'"), R.id.tvPoints, "field 'tvPoints'", TextView.class);
   }
 
   /**

@@ -28,8 +28,8 @@ import com.ixravel.solosdk.api.models.objects.Tier;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.AppSession;
-import common.PriceFormatter;
+import core.AppSession;
+import core.PriceFormatter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.charrmuhammar.androidapp.R;
 import com.google.android.material.button.MaterialButton;
 
-import bindingutils.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class LearnPointsDialog_ViewBinding implements Unbinder {
   /**
@@ -16,12 +16,12 @@ public class LearnPointsDialog_ViewBinding implements Unbinder {
    * names the field in lookup errors.
    */
   public LearnPointsDialog_ViewBinding(LearnPointsDialog target, View source) {
-    target.btnOkay = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.btnOkay, "field 'btnOkay'"), R.id.btnOkay, "field 'btnOkay'", MaterialButton.class);
+    target.btnOkay = Utils.castView(Utils.findRequiredView(source, R.id.btnOkay, "field 'btnOkay'"), R.id.btnOkay, "field 'btnOkay'", MaterialButton.class);
     // The id for title comes from com.checkout.R, not the app's R, so the layout must use that id.
-    target.title = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, com.checkout.R.id.title, "field 'title'"), com.checkout.R.id.title, "field 'title'", TextView.class);
-    target.description = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.description, "field 'description'"), R.id.description, "field 'description'", TextView.class);
-    target.expiry = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.expiry, "field 'expiry'"), R.id.expiry, "field 'expiry'", TextView.class);
-    target.promotionalProducts = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.promotional_products, "field 'promotionalProducts'"), R.id.promotional_products, "field 'promotionalProducts'", TextView.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, com.checkout.R.id.title, "field 'title'"), com.checkout.R.id.title, "field 'title'", TextView.class);
+    target.description = Utils.castView(Utils.findRequiredView(source, R.id.description, "field 'description'"), R.id.description, "field 'description'", TextView.class);
+    target.expiry = Utils.castView(Utils.findRequiredView(source, R.id.expiry, "field 'expiry'"), R.id.expiry, "field 'expiry'", TextView.class);
+    target.promotionalProducts = Utils.castView(Utils.findRequiredView(source, R.id.promotional_products, "field 'promotionalProducts'"), R.id.promotional_products, "field 'promotionalProducts'", TextView.class);
   }
 
   /**

@@ -30,7 +30,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import jm.AppSession;
+import core.AppSession;
 
 import kj.BaseDialogFragment;
 

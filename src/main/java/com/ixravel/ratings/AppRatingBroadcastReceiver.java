@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 
 import com.ixravel.base.BaseActivity;
 
-import jm.AppSession;
+import core.AppSession;
 
 /**
  * When the app is in the background it stores AppReview=true in preferences; otherwise it shows

@@ -1,8 +1,8 @@
 package com.ixravel.summary;
 
-import common.DateFormatter;
-import common.TranslationUtils;
-import common.ViewUtils;
+import helpers.DateFormatter;
+import translation.TranslationUtils;
+import a8.ViewUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -72,13 +72,13 @@ import java.util.List;
 
 import core.AppSession;
 import core.CustomerProvider;
-import core.DimensionUtils;
+import jm.DimensionUtils;
 import core.LocaleConfig;
 import core.PriceFormatter;
 
 import callbacks.ActivityResultCallbacks;
 
-import typography.AppFonts;
+import fonts.AppFonts;
 
 /**
  * Order review screen. It shows the cart, totals, VAT, schedule and payment method, and it also

@@ -34,13 +34,13 @@ import com.ixravel.main.MainActivity;
 import com.ixravel.order.views.AddressActivity;
 import com.ixravel.solosdk.api.models.objects.Address;
 
-import common.AnimationResources;
-import common.AppSession;
-import common.CustomerProvider;
-import common.PriceFormatter;
+import utils.AnimationResources;
+import core.AppSession;
+import core.CustomerProvider;
+import core.PriceFormatter;
 
 import helpers.DateFormatter;
-import helpers.TranslationUtils;
+import translation.TranslationUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -21,9 +21,9 @@ import butterknife.ButterKnife;
 import com.airbnb.lottie.LottieAnimationView;
 import com.charrmuhammar.androidapp.R;
 
-import common.AppSession;
+import core.AppSession;
 
-import dialogs.BaseDialogFragment;
+import kj.BaseDialogFragment;
 
 import org.jetbrains.annotations.NotNull;
 

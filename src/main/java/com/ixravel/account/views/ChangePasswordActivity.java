@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.solosdk.api.models.objects.Address;
 
-import common.AppSession;
+import core.AppSession;
 
 import app.ui.listeners.ClickDispatcher;
 

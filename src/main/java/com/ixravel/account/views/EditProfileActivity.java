@@ -48,9 +48,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import session.AppSession;
-import session.CustomerProvider;
-import session.PriceFormatter;
+import core.AppSession;
+import core.CustomerProvider;
+import core.PriceFormatter;
 
 import account.AccountPresenter;
 import account.AccountPresenterImpl;
@@ -61,7 +61,7 @@ import adapters.GenderSpinnerAdapter;
 
 import callbacks.RefreshListener;
 
-import labels.ButtonTranslations;
+import localization.ButtonLocalizer;
 
 import listeners.BackClickListener;
 import listeners.CloseClickListener;
@@ -386,8 +386,8 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
         newPassword.setHint(AppSession.getInstance().translate("enter_new_password"));
         confirmPassword.setHint(AppSession.getInstance().translate("confirm_new_password"));
         ViewHelpers.setLocalizedText("bookmarked_addresses_caps", addressLabel);
-        ButtonTranslations.setText("update_account_caps", "UPDATE", update);
-        ButtonTranslations.setText("delete_account_caps", "DELETE ACCOUNT", delete);
+        ButtonLocalizer.setText("update_account_caps", "UPDATE", update);
+        ButtonLocalizer.setText("delete_account_caps", "DELETE ACCOUNT", delete);
         savedCardsLabel.setText(AppSession.getInstance().translate("saved_cards", "SAVED CARDS").toUpperCase());
     }
 

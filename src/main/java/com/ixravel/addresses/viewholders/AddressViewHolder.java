@@ -24,7 +24,7 @@ import com.ixravel.solosdk.api.models.objects.Address;
 
 import java.util.ArrayList;
 
-import uiutils.DimensionUtils;
+import jm.DimensionUtils;
 import fonts.AppFonts;
 
 /**

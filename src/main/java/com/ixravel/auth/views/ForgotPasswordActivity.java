@@ -18,13 +18,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ixravel.base.BaseActivity;
 
-import localization.LocalizationUtils;
+import app.ui.dialogs.ViewHelpers;
 
 import passwordreset.PasswordResetPresenter;
 import passwordreset.PasswordResetPresenterImpl;
 import passwordreset.PasswordResetView;
 
-import common.SharedProvider;
+import core.AppSession;
 
 import java.util.HashMap;
 
@@ -49,7 +49,7 @@ public class ForgotPasswordActivity extends BaseActivity implements PasswordRese
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_password);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         presenter = new PasswordResetPresenterImpl(this);
     }
@@ -80,8 +80,8 @@ public class ForgotPasswordActivity extends BaseActivity implements PasswordRese
 
     @Override
     public void setupTranslations() {
-        LocalizationUtils.setLocalizedText("forgot_password_message", message);
-        email.setHint(SharedProvider.getInstance().translate("enter_email"));
+        ViewHelpers.setLocalizedText("forgot_password_message", message);
+        email.setHint(AppSession.getInstance().translate("enter_email"));
         r_2.f("submit", submit);
     }
 
@@ -132,7 +132,7 @@ public class ForgotPasswordActivity extends BaseActivity implements PasswordRese
 
     @Override
     public void showAlertAndFinish(String message) {
-        showAlertDialog("", message, SharedProvider.getInstance().translate("ok"), (dialogInterface, i) -> {
+        showAlertDialog("", message, AppSession.getInstance().translate("ok"), (dialogInterface, i) -> {
             onBackPressed();
             finish();
         });
@@ -172,7 +172,7 @@ public class ForgotPasswordActivity extends BaseActivity implements PasswordRese
         // the screen the same way the back button does.
         dismissDialogs();
 
-        showAlertDialog("", message, SharedProvider.getInstance().translate("ok"), (dialogInterface, i) -> {
+        showAlertDialog("", message, AppSession.getInstance().translate("ok"), (dialogInterface, i) -> {
             onBackPressed();
             finish();
         });

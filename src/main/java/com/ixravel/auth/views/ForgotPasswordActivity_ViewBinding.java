@@ -10,15 +10,15 @@ import com.charrmuhammar.androidapp.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class ForgotPasswordActivity_ViewBinding implements Unbinder {
   public ForgotPasswordActivity_ViewBinding(ForgotPasswordActivity target, View source) {
-    target.back = ButterKnifeUtils.castRequiredView(ButterKnifeUtils.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", ImageButton.class);
-    target.message = ButterKnifeUtils.castRequiredView(ButterKnifeUtils.findRequiredView(source, R.id.message, "field 'message'"), R.id.message, "field 'message'", TextView.class);
-    target.emailError = ButterKnifeUtils.castRequiredView(ButterKnifeUtils.findRequiredView(source, R.id.email_error, "field 'emailError'"), R.id.email_error, "field 'emailError'", TextView.class);
-    target.email = ButterKnifeUtils.castRequiredView(ButterKnifeUtils.findRequiredView(source, R.id.email, "field 'email'"), R.id.email, "field 'email'", TextInputEditText.class);
-    target.submit = ButterKnifeUtils.castRequiredView(ButterKnifeUtils.findRequiredView(source, R.id.submit, "field 'submit'"), R.id.submit, "field 'submit'", MaterialButton.class);
+    target.back = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", ImageButton.class);
+    target.message = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.message, "field 'message'"), R.id.message, "field 'message'", TextView.class);
+    target.emailError = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.email_error, "field 'emailError'"), R.id.email_error, "field 'emailError'", TextView.class);
+    target.email = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.email, "field 'email'"), R.id.email, "field 'email'", TextInputEditText.class);
+    target.submit = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.submit, "field 'submit'"), R.id.submit, "field 'submit'", MaterialButton.class);
   }
 
   /**

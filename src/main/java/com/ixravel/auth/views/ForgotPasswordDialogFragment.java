@@ -39,7 +39,7 @@ import butterknife.ButterKnife;
 import com.charrmuhammar.androidapp.R;
 import com.ixravel.solosdk.api.models.objects.AllowedCountries;
 
-import localization.LocalizationUtils;
+import app.ui.dialogs.ViewHelpers;
 
 import passwordreset.PasswordResetPresenter;
 import passwordreset.PasswordResetPresenterImpl;
@@ -51,9 +51,9 @@ import java.util.HashMap;
 import adapters.AllowedCountriesAdapter;
 
 import common.PhoneUtils;
-import common.SharedProvider;
+import core.AppSession;
 
-import ui.BaseDialogFragment;
+import kj.BaseDialogFragment;
 import ui.BaseView;
 
 import org.jetbrains.annotations.NotNull;
@@ -101,7 +101,7 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dialog_forgot_password, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -174,12 +174,12 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
 
     @Override
     public void setupTranslations() {
-        LocalizationUtils.setLocalizedText("forgot_password", title);
+        ViewHelpers.setLocalizedText("forgot_password", title);
         TranslationUtils.setTranslatedText("forgot_password_mobile_message", "We will send you a new password as soon as you submit your registered phone number.", subtitle);
-        phoneNumber.setHint(SharedProvider.getInstance().translateOrDefault("enter_phone_number", "Enter phone number"));
+        phoneNumber.setHint(AppSession.getInstance().translateOrDefault("enter_phone_number", "Enter phone number"));
         TranslationUtils.setTranslatedText("we_sent_your_new_password", "We've sent your new password", phoneNumberSuccess);
 
-        submit.setText(SharedProvider.getInstance().translate("submit"));
+        submit.setText(AppSession.getInstance().translate("submit"));
     }
 
     @Override
@@ -207,12 +207,12 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
 
         // With exactly one allowed country the prefix cannot be changed, so the spinner loses its
         // background and is disabled.
-        if (SharedProvider.getInstance().getSettings().getAllowedCountries().size() == 1) {
+        if (AppSession.getInstance().getSettings().getAllowedCountries().size() == 1) {
             phoneNumberPrefix.setBackground(null);
             phoneNumberPrefix.setEnabled(false);
         }
 
-        allowedCountries.addAll(SharedProvider.getInstance().getSettings().getAllowedCountries());
+        allowedCountries.addAll(AppSession.getInstance().getSettings().getAllowedCountries());
 
         // Defaults to the first allowed country only when no dial code is set yet. A value already
         // held is kept.
@@ -275,10 +275,10 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
                 // Submit is enabled, in the primary colour, only for a non-empty valid number.
                 // Otherwise it is grey and disabled.
                 if (isAllowed) {
-                    submit.setBackgroundColor(Color.parseColor(SharedProvider.getInstance().getPrimaryColor()));
+                    submit.setBackgroundColor(Color.parseColor(AppSession.getInstance().getPrimaryColor()));
                     submit.setEnabled(true);
                 } else {
-                    SharedProvider.getInstance().translateOrDefault("phone_number_invalid", "The phone number you entered is invalid");
+                    AppSession.getInstance().translateOrDefault("phone_number_invalid", "The phone number you entered is invalid");
                     submit.setBackgroundColor(Color.parseColor("#C2C2C2"));
                     submit.setEnabled(false);
                 }

@@ -1,7 +1,7 @@
 package com.ixravel.auth.views;
 
 import fbcore.AuthToken;
-import fbcore.DateFormatter;
+import helpers.DateFormatter;
 import fbcore.LogCategory;
 import fbcore.LoginCallback;
 import fbcore.SdkException;
@@ -41,10 +41,10 @@ import signin.PasswordResetPresenter;
 import signin.PasswordResetPresenterImpl;
 import signin.PasswordResetView;
 
-import session.AppSession;
+import core.AppSession;
 import fonts.AppFonts;
 import localization.ButtonLocalizer;
-import translations.TextLocalizer;
+import app.ui.dialogs.ViewHelpers;
 import googleapi.GoogleApiError;
 import googleauth.GoogleAuthClient;
 
@@ -220,18 +220,18 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
      */
     @Override
     public final void setupTranslations() {
-        TextLocalizer.applyTranslation("sign_in_message", message);
-        TextLocalizer.applyTranslation("or", orGuest);
-        TextLocalizer.applyTranslation("or", orSocial);
-        TextLocalizer.applyTranslation("sign_in_social_account", social);
+        ViewHelpers.setLocalizedText("sign_in_message", message);
+        ViewHelpers.setLocalizedText("or", orGuest);
+        ViewHelpers.setLocalizedText("or", orSocial);
+        ViewHelpers.setLocalizedText("sign_in_social_account", social);
         email.setHint(AppSession.getInstance().getTranslation("email_address"));
         password.setHint(AppSession.getInstance().getTranslation("password"));
         r_2.f("sign_in", signIn);
         // This is the only label here given a literal alongside its translation key.
         ButtonLocalizer.applyTranslation("continue_guest", "Continue as Guest", guest);
-        TextLocalizer.applyTranslation("dont_have_account", account);
-        TextLocalizer.applyTranslation("sign_up", signUp);
-        TextLocalizer.applyTranslation("forgot_password", forgotPassword);
+        ViewHelpers.setLocalizedText("dont_have_account", account);
+        ViewHelpers.setLocalizedText("sign_up", signUp);
+        ViewHelpers.setLocalizedText("forgot_password", forgotPassword);
 
     }
 

@@ -27,10 +27,10 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 
 import il.CartState;
 import jm.DimensionUtils;
-import jm.LocaleConfig;
+import core.LocaleConfig;
 import kj.BaseDialogFragment;
-import kj.ScreenSetup;
-import kk.AppFonts;
+import base.ScreenSetup;
+import fonts.AppFonts;
 import nj.CartPresenter;
 import u2.ThemeUtils;
 

@@ -43,9 +43,9 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import args.CartFragmentArgs;
 
-import base.BaseFragment;
+import kj.BaseFragment;
 
-import buttons.ButtonLocalizer;
+import localization.ButtonLocalizer;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.charrmuhammar.androidapp.R;
@@ -69,7 +69,6 @@ import core.AppSession;
 import core.ColorUtils;
 import core.CustomerProvider;
 import core.LocaleConfig;
-import core.PriceDisplay;
 import core.PriceFormatter;
 
 import databinding.CartBinding;
@@ -88,8 +87,8 @@ import dialogs.AlertDialogFragment;
 import fonts.AppFonts;
 
 import helpers.DateFormatter;
-import helpers.TranslationUtils;
-import helpers.ViewUtils;
+import translation.TranslationUtils;
+import a8.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,11 +110,11 @@ import presenters.CartView;
 
 import app.settings.PaymentSettings;
 
-import strings.StringResources;
+import storage.StringResources;
 
-import themes.ThemeColors;
+import theme.ThemeColors;
 
-import tracking.AnalyticsLogger;
+import li.AnalyticsLogger;
 
 import app.ui.dialogs.ViewHelpers;
 
@@ -867,7 +866,7 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
                 LocalDate today = LocalDate.now();
                 // Example: with a maximum of 3, the range is today through today plus 3 days.
                 LocalDate lastDay = today.plusDays(maxDaysAllowedInAdvanceOrder);
-                Drawable unavailableBackground = u2.a_2.c_2.b(activity, R.drawable.background_unavailable_dates);
+                Drawable unavailableBackground = u2.a_2.Utils.findRequiredView(activity, R.drawable.background_unavailable_dates);
                 unavailableDatesDecorator = new UnavailableDatesDecorator(unavailableBackground, maxDaysAllowedInAdvanceOrder);
                 Drawable selectedBackground = binding.stubImage.getDrawable();
                 selectedDayDecorator = new HighlightDecorator(selectedBackground);
@@ -1788,7 +1787,7 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
      */
     @Override
     public final void showDiscountAmount(boolean inText, double amount) {
-        binding.main.originalPrice.setText(PriceDisplay.Companion.formatPrice$default(PriceDisplay.Companion, amount, true, inText, 8));
+        binding.main.originalPrice.setText(PriceFormatter.Companion.formatSignedPrice(amount, true, inText));
         binding.main.originalPrice.setVisibility(0);
         binding.main.dashed.setVisibility(0);
     }

@@ -23,7 +23,7 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import java.util.ArrayList;
 import java.util.List;
 
-import session.AppSession;
+import core.AppSession;
 
 import contract.CartPresenter;
 import contract.CartView;

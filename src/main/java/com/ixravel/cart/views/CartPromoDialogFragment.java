@@ -28,7 +28,7 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import java.util.ArrayList;
 import java.util.List;
 
-import session.AppSession;
+import core.AppSession;
 
 import localization.ButtonLocalizer;
 

@@ -1,6 +1,6 @@
 package com.ixravel.cart.views;
 
-import fragments.BaseDialogFragment;
+import kj.BaseDialogFragment;
 
 /**
  * No members of its own; all behaviour comes from BaseDialogFragment.

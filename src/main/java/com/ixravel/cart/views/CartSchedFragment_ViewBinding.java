@@ -8,13 +8,13 @@ import butterknife.Unbinder;
 
 import com.charrmuhammar.androidapp.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class CartSchedFragment_ViewBinding implements Unbinder {
    public CartSchedFragment_ViewBinding(CartSchedFragment fragment, View view) {
       // Looks up proper_label as a required AppCompatTextView; the result stays local and no
       // fragment field is set.
-      AppCompatTextView properLabel = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.proper_label, "field 'properLabel'"), R.id.proper_label, "field 'properLabel'", AppCompatTextView.class);
+      AppCompatTextView properLabel = Utils.castView(Utils.findRequiredView(view, R.id.proper_label, "field 'properLabel'"), R.id.proper_label, "field 'properLabel'", AppCompatTextView.class);
       throw null;
    }
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.charrmuhammar.androidapp.R;
 import com.google.android.material.card.MaterialCardView;
 
-import kk.AppFonts;
+import fonts.AppFonts;
 
 import tj.ConceptsPresenter;
 import tj.ConceptsView;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.charrmuhammar.androidapp.R;
 import com.google.android.material.card.MaterialCardView;
 
-import d5.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds against the row's itemView rather than an activity root. All five ids must therefore exist
@@ -23,10 +23,15 @@ public class ConceptViewHolder_ViewBinding implements Unbinder {
      * constructed. The quoted field name is named in that error.
      */
     public ConceptViewHolder_ViewBinding(ConceptViewHolder conceptViewHolder, View view) {
-        conceptViewHolder.card = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.card, "field 'card'"), R.id.card, "field 'card'", MaterialCardView.class);
-        conceptViewHolder.container = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, company.tap.gosellapi.R.id.container, "field 'container'"), company.tap.gosellapi.R.id.container, "field 'container'", ConstraintLayout.class);
-        conceptViewHolder.image = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, com.checkout.R.id.image, "field 'image'"), com.checkout.R.id.image, "field 'image'", ImageView.class);
-        conceptViewHolder.icon = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, com.checkout.R.id.icon, "field 'icon'"), com.checkout.R.id.icon, "field 'icon'", ImageView.class);
-        conceptViewHolder.name = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+        conceptViewHolder.card = Utils.castView(Utils.findRequiredView(view, R.id.card, "field 'card'"), R.id.card, "field 'card'", MaterialCardView.class);
+        conceptViewHolder.container = Utils.castView(Utils.findRequiredView(view, company.tap.gosellapi.R.id.container, "field 'container'"), company.tap.gosellapi.R.id.container, "field 'container'", ConstraintLayout.class);
+        conceptViewHolder.image = Utils.castView(Utils.findRequiredView(view, com.checkout.R.id.image, "field 'image'"), com.checkout.R.id.image, "field 'image'", ImageView.class);
+        conceptViewHolder.icon = Utils.castView(Utils.findRequiredView(view, com.checkout.R.id.icon, "field 'icon'"), com.checkout.R.id.icon, "field 'icon'", ImageView.class);
+        conceptViewHolder.name = Utils.castView(Utils.findRequiredView(view, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Nothing to release here.
     }
 }

@@ -1,7 +1,7 @@
 package com.ixravel.concepts.views;
 
 import a8.ViewUtils;
-import a8.DateFormatter;
+import helpers.DateFormatter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.dialogs.ActivityClickListener;
-import app.ui.dialogs.TranslationHelper;
+import app.ui.dialogs.ViewHelpers;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,8 +24,8 @@ import com.google.android.material.button.MaterialButton;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.splash.SplashActivity;
 
-import jm.AppSession;
-import kk.AppFonts;
+import core.AppSession;
+import fonts.AppFonts;
 
 import tj.ConceptsPresenter;
 import tj.ConceptsPresenterImpl;
@@ -77,7 +77,7 @@ public class ConceptsActivity extends BaseActivity implements ConceptsView {
 
     @Override
     public final void setupTranslations() {
-        TranslationHelper.setLocalizedText("select_franchise", selectStoreLabel);
+        ViewHelpers.setLocalizedText("select_franchise", selectStoreLabel);
         r_2.f("save_changes", save);
     }
 

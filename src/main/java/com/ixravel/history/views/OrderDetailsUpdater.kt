@@ -1,6 +1,6 @@
 package com.ixravel.history.views
 
-import translations.TranslationUtils
+import translation.TranslationUtils
 
 import android.view.View
 
@@ -12,7 +12,7 @@ import com.ixravel.solosdk.api.models.objects.OrderStatusType
 
 import helpers.ActivityHelper
 
-import session.AppSession
+import core.AppSession
 
 /**
  * Applies one order's details and status to the fragment's views, so it must run on the main

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import utils.PriceFormatter;
+import core.PriceFormatter;
 import fonts.AppFonts;
 
 /**

@@ -42,10 +42,10 @@ import app.menu2.MenuViewListener;
 
 import money.Amount;
 
-import session.AppSession;
-import session.CustomerProvider;
-import session.LocaleConfig;
-import session.PriceFormatter;
+import core.AppSession;
+import core.CustomerProvider;
+import core.LocaleConfig;
+import core.PriceFormatter;
 
 import tasks.ShowItemTask;
 
@@ -88,7 +88,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
 
     public MenuItemViewHolder(Context context, MenuView presenter, View itemView) {
         super(itemView);
-        ButterKnife.b(this, itemView);
+        ButterKnife.bind(this, itemView);
         this.context = context;
         this.presenter = presenter;
 

@@ -14,7 +14,7 @@ import com.ixravel.components.AmountTextView;
 
 import company.tap.gosellapi.R;
 
-import d5.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills MenuItemViewHolder's bound fields from the row view. Each line pairs one field with a view
@@ -24,13 +24,18 @@ public class MenuItemViewHolder_ViewBinding implements Unbinder{
     public MenuItemViewHolder_ViewBinding(MenuItemViewHolder menuItemViewHolder, View view) {
         // container, image and add take their ids from R classes of other packages, not the app's
         // own R. The row layout must carry views under those ids.
-        menuItemViewHolder.container = c_2.a(c_2.b(view, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
-        menuItemViewHolder.image = c_2.a(c_2.b(view, com.checkout.R.id.image, "field 'image'"), com.checkout.R.id.image, "field 'image'", ImageView.class);
-        menuItemViewHolder.shimmer = c_2.a(c_2.b(view, com.charrmuhammar.androidapp.R.id.shimmer, "field 'shimmer'"), com.charrmuhammar.androidapp.R.id.shimmer, "field 'shimmer'", ShimmerFrameLayout.class);
-        menuItemViewHolder.price = c_2.a(c_2.b(view, com.charrmuhammar.androidapp.R.id.price, "field 'price'"), com.charrmuhammar.androidapp.R.id.price, "field 'price'", AmountTextView.class);
-        menuItemViewHolder.name = c_2.a(c_2.b(view, com.charrmuhammar.androidapp.R.id.name, "field 'name'"), com.charrmuhammar.androidapp.R.id.name, "field 'name'", TextView.class);
-        menuItemViewHolder.calories = c_2.a(c_2.b(view, com.charrmuhammar.androidapp.R.id.calories, "field 'calories'"), com.charrmuhammar.androidapp.R.id.calories, "field 'calories'", TextView.class);
-        menuItemViewHolder.add = c_2.a(c_2.b(view, com.checkout.R.id.add, "field 'add'"), com.checkout.R.id.add, "field 'add'", TextView.class);
-        menuItemViewHolder.favorite = c_2.a(c_2.b(view, com.charrmuhammar.androidapp.R.id.favorite, "field 'favorite'"), com.charrmuhammar.androidapp.R.id.favorite, "field 'favorite'", ImageButton.class);
+        menuItemViewHolder.container = Utils.castView(Utils.findRequiredView(view, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
+        menuItemViewHolder.image = Utils.castView(Utils.findRequiredView(view, com.checkout.R.id.image, "field 'image'"), com.checkout.R.id.image, "field 'image'", ImageView.class);
+        menuItemViewHolder.shimmer = Utils.castView(Utils.findRequiredView(view, com.charrmuhammar.androidapp.R.id.shimmer, "field 'shimmer'"), com.charrmuhammar.androidapp.R.id.shimmer, "field 'shimmer'", ShimmerFrameLayout.class);
+        menuItemViewHolder.price = Utils.castView(Utils.findRequiredView(view, com.charrmuhammar.androidapp.R.id.price, "field 'price'"), com.charrmuhammar.androidapp.R.id.price, "field 'price'", AmountTextView.class);
+        menuItemViewHolder.name = Utils.castView(Utils.findRequiredView(view, com.charrmuhammar.androidapp.R.id.name, "field 'name'"), com.charrmuhammar.androidapp.R.id.name, "field 'name'", TextView.class);
+        menuItemViewHolder.calories = Utils.castView(Utils.findRequiredView(view, com.charrmuhammar.androidapp.R.id.calories, "field 'calories'"), com.charrmuhammar.androidapp.R.id.calories, "field 'calories'", TextView.class);
+        menuItemViewHolder.add = Utils.castView(Utils.findRequiredView(view, com.checkout.R.id.add, "field 'add'"), com.checkout.R.id.add, "field 'add'", TextView.class);
+        menuItemViewHolder.favorite = Utils.castView(Utils.findRequiredView(view, com.charrmuhammar.androidapp.R.id.favorite, "field 'favorite'"), com.charrmuhammar.androidapp.R.id.favorite, "field 'favorite'", ImageButton.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Nothing to release here.
     }
 }

@@ -64,7 +64,7 @@ public class ModifierGroupViewHolder extends RecyclerView.ViewHolder implements 
     public ModifierGroupViewHolder(Context context, MenuView presenter, View itemView) {
         super(itemView);
         // Binding must run before any bound field is read.
-        ButterKnife.b(this, itemView);
+        ButterKnife.bind(this, itemView);
         this.context = context;
         this.presenter = presenter;
     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
-import session.AppSession;
+import core.AppSession;
 
 /**
  * Holds the row's item, position and group as they were when the listener was created; a rebound

@@ -76,7 +76,7 @@ public class ModifierItemViewHolder extends RecyclerView.ViewHolder implements M
     public ModifierItemViewHolder(Context context, MenuView presenter, View itemView) {
         super(itemView);
         // Binding must run before any bound field is read.
-        ButterKnife.b(this, itemView);
+        ButterKnife.bind(this, itemView);
         this.context = context;
         this.presenter = presenter;
     }

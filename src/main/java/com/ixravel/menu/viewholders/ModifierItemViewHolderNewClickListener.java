@@ -7,7 +7,7 @@ import com.ixravel.menu.adapters.ModifierItemAdapter;
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
-import session.AppSession;
+import core.AppSession;
 
 /**
  * Click handler for the newer modifier row; adds through the adapter's updateModifier instead of a

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import company.tap.gosellapi.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of ModifierItemViewHolder with the same lookup and cast pattern used for the
@@ -26,18 +26,23 @@ public class ModifierItemViewHolder_ViewBinding implements Unbinder {
      * holds every listed id.
      */
     public ModifierItemViewHolder_ViewBinding(ModifierItemViewHolder target, View source) {
-        target.container = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
-        target.check = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.check, "field 'check'"), com.charrmuhammar.androidapp.R.id.check, "field 'check'", ImageView.class);
-        target.checkLayout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.check_layout, "field 'checkLayout'"), com.charrmuhammar.androidapp.R.id.check_layout, "field 'checkLayout'", FrameLayout.class);
-        target.image = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, com.checkout.R.id.image, "field 'image'"), com.checkout.R.id.image, "field 'image'", ImageView.class);
-        target.modifierNameAndPrice = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.modifierNameAndPrice, "field 'modifierNameAndPrice'"), com.charrmuhammar.androidapp.R.id.modifierNameAndPrice, "field 'modifierNameAndPrice'", TextView.class);
-        target.quantity = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.quantity, "field 'quantity'"), com.charrmuhammar.androidapp.R.id.quantity, "field 'quantity'", TextView.class);
-        target.quantityContainer = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.quantity_container, "field 'quantityContainer'"), com.charrmuhammar.androidapp.R.id.quantity_container, "field 'quantityContainer'", ConstraintLayout.class);
+        target.container = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
+        target.check = Utils.castView(Utils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.check, "field 'check'"), com.charrmuhammar.androidapp.R.id.check, "field 'check'", ImageView.class);
+        target.checkLayout = Utils.castView(Utils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.check_layout, "field 'checkLayout'"), com.charrmuhammar.androidapp.R.id.check_layout, "field 'checkLayout'", FrameLayout.class);
+        target.image = Utils.castView(Utils.findRequiredView(source, com.checkout.R.id.image, "field 'image'"), com.checkout.R.id.image, "field 'image'", ImageView.class);
+        target.modifierNameAndPrice = Utils.castView(Utils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.modifierNameAndPrice, "field 'modifierNameAndPrice'"), com.charrmuhammar.androidapp.R.id.modifierNameAndPrice, "field 'modifierNameAndPrice'", TextView.class);
+        target.quantity = Utils.castView(Utils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.quantity, "field 'quantity'"), com.charrmuhammar.androidapp.R.id.quantity, "field 'quantity'", TextView.class);
+        target.quantityContainer = Utils.castView(Utils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.quantity_container, "field 'quantityContainer'"), com.charrmuhammar.androidapp.R.id.quantity_container, "field 'quantityContainer'", ConstraintLayout.class);
         // The quantityDown id feeds the holder field named minus; renaming either side needs the
         // matching change here.
-        target.minus = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.quantityDown, "field 'minus'"), com.charrmuhammar.androidapp.R.id.quantityDown, "field 'minus'", ImageButton.class);
+        target.minus = Utils.castView(Utils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.quantityDown, "field 'minus'"), com.charrmuhammar.androidapp.R.id.quantityDown, "field 'minus'", ImageButton.class);
         // The quantityUp id feeds the holder field named plus.
-        target.plus = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.quantityUp, "field 'plus'"), com.charrmuhammar.androidapp.R.id.quantityUp, "field 'plus'", ImageButton.class);
-        target.clickableLayout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.clickable_layout, "field 'clickableLayout'"), com.charrmuhammar.androidapp.R.id.clickable_layout, "field 'clickableLayout'", LinearLayout.class);
+        target.plus = Utils.castView(Utils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.quantityUp, "field 'plus'"), com.charrmuhammar.androidapp.R.id.quantityUp, "field 'plus'", ImageButton.class);
+        target.clickableLayout = Utils.castView(Utils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.clickable_layout, "field 'clickableLayout'"), com.charrmuhammar.androidapp.R.id.clickable_layout, "field 'clickableLayout'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Nothing to release here.
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import company.tap.gosellapi.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the size row's four views; the check view is cast to CheckBox to match the holder's field
@@ -19,10 +19,15 @@ import binding.ButterKnifeUtils;
 public class SizeViewHolder_ViewBinding implements Unbinder {
 
     public SizeViewHolder_ViewBinding(SizeViewHolder sizeViewHolder, View view) {
-        sizeViewHolder.container = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
-        sizeViewHolder.check = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, com.charrmuhammar.androidapp.R.id.check, "field 'check'"), com.charrmuhammar.androidapp.R.id.check, "field 'check'", CheckBox.class);
-        sizeViewHolder.name = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, com.charrmuhammar.androidapp.R.id.name, "field 'name'"), com.charrmuhammar.androidapp.R.id.name, "field 'name'", TextView.class);
-        sizeViewHolder.price = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, com.charrmuhammar.androidapp.R.id.price, "field 'price'"), com.charrmuhammar.androidapp.R.id.price, "field 'price'", TextView.class);
+        sizeViewHolder.container = Utils.castView(Utils.findRequiredView(view, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
+        sizeViewHolder.check = Utils.castView(Utils.findRequiredView(view, com.charrmuhammar.androidapp.R.id.check, "field 'check'"), com.charrmuhammar.androidapp.R.id.check, "field 'check'", CheckBox.class);
+        sizeViewHolder.name = Utils.castView(Utils.findRequiredView(view, com.charrmuhammar.androidapp.R.id.name, "field 'name'"), com.charrmuhammar.androidapp.R.id.name, "field 'name'", TextView.class);
+        sizeViewHolder.price = Utils.castView(Utils.findRequiredView(view, com.charrmuhammar.androidapp.R.id.price, "field 'price'"), com.charrmuhammar.androidapp.R.id.price, "field 'price'", TextView.class);
 
+    }
+
+    @Override
+    public void unbind() {
+        // Nothing to release here.
     }
 }

@@ -49,10 +49,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import common.AppSession;
-import common.CustomerProvider;
+import core.AppSession;
+import core.CustomerProvider;
 import common.FavoriteMapper;
-import common.PriceFormatter;
+import core.PriceFormatter;
 
 import executors.AppExecutors;
 

@@ -62,7 +62,7 @@ import tasks.MenuItemTask;
 
 import theme.ThemeUtils;
 
-import translations.TranslationUtils;
+import translation.TranslationUtils;
 
 /**
  * Card holder for one popular menu item. Of the listener methods, only setupTranslations,

@@ -14,7 +14,7 @@ import com.charrmuhammar.androidapp.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills each holder field by finding its view by id and casting it to the field's type. The
@@ -22,21 +22,21 @@ import viewbinding.ButterKnifeUtils;
  */
 public class MenuPopularViewHolder_ViewBinding implements Unbinder {
     public MenuPopularViewHolder_ViewBinding(MenuPopularViewHolder menuPopularViewHolder, View view) {
-        menuPopularViewHolder.loader = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.loader, "field 'loader'"), R.id.loader, "field 'loader'", ShimmerFrameLayout.class);
-        menuPopularViewHolder.image = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.image_item, "field 'image'"), R.id.image_item, "field 'image'", ImageView.class);
-        menuPopularViewHolder.name = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.item_name, "field 'name'"), R.id.item_name, "field 'name'", TextView.class);
-        menuPopularViewHolder.price = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.item_price, "field 'price'"), R.id.item_price, "field 'price'", TextView.class);
+        menuPopularViewHolder.loader = Utils.castView(Utils.findRequiredView(view, R.id.loader, "field 'loader'"), R.id.loader, "field 'loader'", ShimmerFrameLayout.class);
+        menuPopularViewHolder.image = Utils.castView(Utils.findRequiredView(view, R.id.image_item, "field 'image'"), R.id.image_item, "field 'image'", ImageView.class);
+        menuPopularViewHolder.name = Utils.castView(Utils.findRequiredView(view, R.id.item_name, "field 'name'"), R.id.item_name, "field 'name'", TextView.class);
+        menuPopularViewHolder.price = Utils.castView(Utils.findRequiredView(view, R.id.item_price, "field 'price'"), R.id.item_price, "field 'price'", TextView.class);
         // The ids here and for addToBag come from other modules' R classes. They must resolve to
         // the ids used in the item layout.
-        menuPopularViewHolder.container = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, company.tap.gosellapi.R.id.container, "field 'container'"), company.tap.gosellapi.R.id.container, "field 'container'", MaterialCardView.class);
-        menuPopularViewHolder.menuItemBottomButtons = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.menuItemBottomButtons, "field 'menuItemBottomButtons'"), R.id.menuItemBottomButtons, "field 'menuItemBottomButtons'", ConstraintLayout.class);
-        menuPopularViewHolder.addToBag = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, com.checkout.R.id.add, "field 'addToBag'"), com.checkout.R.id.add, "field 'addToBag'", TextView.class);
-        menuPopularViewHolder.favoriteCard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.favorite_card, "field 'favoriteCard'"), R.id.favorite_card, "field 'favoriteCard'", FrameLayout.class);
-        menuPopularViewHolder.favoriteContainer = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.favorite_container, "field 'favoriteContainer'"), R.id.favorite_container, "field 'favoriteContainer'", RelativeLayout.class);
-        menuPopularViewHolder.favoriteIcon = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.favorite_icon, "field 'favoriteIcon'"), R.id.favorite_icon, "field 'favoriteIcon'", ImageView.class);
-        menuPopularViewHolder.ivSoldout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.ivSoldout, "field 'ivSoldout'"), R.id.ivSoldout, "field 'ivSoldout'", ImageView.class);
-        menuPopularViewHolder.soldout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.soldout, "field 'soldout'"), R.id.soldout, "field 'soldout'", TextView.class);
-        menuPopularViewHolder.oldPrice = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.old_price, "field 'oldPrice'"), R.id.old_price, "field 'oldPrice'", TextView.class);
+        menuPopularViewHolder.container = Utils.castView(Utils.findRequiredView(view, company.tap.gosellapi.R.id.container, "field 'container'"), company.tap.gosellapi.R.id.container, "field 'container'", MaterialCardView.class);
+        menuPopularViewHolder.menuItemBottomButtons = Utils.castView(Utils.findRequiredView(view, R.id.menuItemBottomButtons, "field 'menuItemBottomButtons'"), R.id.menuItemBottomButtons, "field 'menuItemBottomButtons'", ConstraintLayout.class);
+        menuPopularViewHolder.addToBag = Utils.castView(Utils.findRequiredView(view, com.checkout.R.id.add, "field 'addToBag'"), com.checkout.R.id.add, "field 'addToBag'", TextView.class);
+        menuPopularViewHolder.favoriteCard = Utils.castView(Utils.findRequiredView(view, R.id.favorite_card, "field 'favoriteCard'"), R.id.favorite_card, "field 'favoriteCard'", FrameLayout.class);
+        menuPopularViewHolder.favoriteContainer = Utils.castView(Utils.findRequiredView(view, R.id.favorite_container, "field 'favoriteContainer'"), R.id.favorite_container, "field 'favoriteContainer'", RelativeLayout.class);
+        menuPopularViewHolder.favoriteIcon = Utils.castView(Utils.findRequiredView(view, R.id.favorite_icon, "field 'favoriteIcon'"), R.id.favorite_icon, "field 'favoriteIcon'", ImageView.class);
+        menuPopularViewHolder.ivSoldout = Utils.castView(Utils.findRequiredView(view, R.id.ivSoldout, "field 'ivSoldout'"), R.id.ivSoldout, "field 'ivSoldout'", ImageView.class);
+        menuPopularViewHolder.soldout = Utils.castView(Utils.findRequiredView(view, R.id.soldout, "field 'soldout'"), R.id.soldout, "field 'soldout'", TextView.class);
+        menuPopularViewHolder.oldPrice = Utils.castView(Utils.findRequiredView(view, R.id.old_price, "field 'oldPrice'"), R.id.old_price, "field 'oldPrice'", TextView.class);
     }
 
     /**

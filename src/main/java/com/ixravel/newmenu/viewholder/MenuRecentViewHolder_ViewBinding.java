@@ -39,4 +39,9 @@ public class MenuRecentViewHolder_ViewBinding implements Unbinder {
         target.soldout = Utils.castView(Utils.findRequiredView(view, R.id.soldout, "field 'soldout'"), R.id.soldout, "field 'soldout'", TextView.class);
         target.oldPrice = Utils.castView(Utils.findRequiredView(view, R.id.old_price, "field 'oldPrice'"), R.id.old_price, "field 'oldPrice'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        // Nothing to release here.
+    }
 }

@@ -57,10 +57,10 @@ import com.ixravel.solosdk.api.models.objects.MenuItem
 import com.ixravel.solosdk.api.models.objects.OrderType
 import com.ixravel.solosdk.api.models.objects.Slide
 import com.ixravel.solosdk.api.models.objects.Store
-import common.AppUtils
+import a8.ViewUtils
 import app.settings.PaymentSettings
 import databinding.FragmentMenuNewBinding
-import fragments.BaseFragment
+import kj.BaseFragment
 import helpers.ActivityUtils
 import app.menu2.MenuPresenterFactory
 import app.menu2.MenuView
@@ -73,11 +73,11 @@ import slider.ImageLoader
 import slider.SliderPresenter
 import slider.SliderView
 import storage.LocalStorage
-import translations.TranslationUtils
+import translation.TranslationUtils
 import utils.AnimationResources
-import utils.AppSession
-import utils.LocaleConfig
-import utils.PriceFormatter
+import core.AppSession
+import core.LocaleConfig
+import core.PriceFormatter
 import java.util.Locale
 
 /**
@@ -199,7 +199,7 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
         if (category != null && item != null) {
             val activity: Context? = activity
             if (activity != null) {
-                if (AppUtils.isAnalyticsEnabled()) {
+                if (ViewUtils.isAnalyticsEnabled()) {
                     val logger = AnalyticsManager.logger
                     if (logger != null && !logger.isDisabled()) {
                         logger.logEvent("view_item", null)

@@ -56,9 +56,9 @@ import com.ixravel.solosdk.api.models.objects.MenuItem
 import com.ixravel.solosdk.api.models.objects.OrderType
 import com.ixravel.solosdk.api.models.objects.Slide
 import com.ixravel.solosdk.api.models.objects.Store
-import common.TranslationUtils
-import common.Utils
-import core.BaseFragment
+import translation.TranslationUtils
+import a8.ViewUtils
+import kj.BaseFragment
 import coupons.CouponRunnable
 import databinding.FragmentMenuNewHomePageBinding
 import executors.AppExecutors
@@ -78,10 +78,10 @@ import slider.SliderView
 import storage.StringResources
 import tasks.SaveMenuItemTask
 import utils.AnimationResources
-import utils.AppSession
-import utils.CustomerProvider
-import utils.LocaleConfig
-import utils.PriceFormatter
+import core.AppSession
+import core.CustomerProvider
+import core.LocaleConfig
+import core.PriceFormatter
 import java.util.Locale
 
 /**
@@ -1049,7 +1049,7 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
         if (category != null && item != null) {
             val activity = activity
             if (activity != null) {
-                if (Utils.isAnalyticsEnabled()) {
+                if (ViewUtils.isAnalyticsEnabled()) {
                     val logger = AnalyticsHolder.logger
                     if (logger != null && !logger.isDisabled()) {
                         logger.logEvent("view_item", null)

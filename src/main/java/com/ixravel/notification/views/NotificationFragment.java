@@ -44,8 +44,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedList;
 
-import jm.AppSession;
-import jm.LocaleConfig;
+import core.AppSession;
+import core.LocaleConfig;
 
 import kj.BaseFragment;
 

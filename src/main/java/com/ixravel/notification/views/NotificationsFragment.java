@@ -1,6 +1,6 @@
 package com.ixravel.notification.views;
 
-import a8.TranslationUtils;
+import translation.TranslationUtils;
 import a8.ViewUtils;
 
 import android.app.AlertDialog;
@@ -39,7 +39,7 @@ import el.NotificationView;
 import fl.NotificationAdapter;
 import fl.SwipeHelper;
 
-import gj.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 
 import gl.CartDirections;
 import gl.CategoryDirections;
@@ -51,8 +51,8 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedList;
 
-import jm.AppSession;
-import jm.LocaleConfig;
+import core.AppSession;
+import core.LocaleConfig;
 import jm.NavigationHelper;
 
 import kj.BaseFragment;

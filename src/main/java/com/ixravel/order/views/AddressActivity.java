@@ -1,7 +1,7 @@
 package com.ixravel.order.views;
 
 import helpers.CameraUpdates;
-import helpers.TranslationUtils;
+import translation.TranslationUtils;
 
 import android.Manifest;
 import android.content.Intent;
@@ -60,9 +60,9 @@ import java.util.Set;
 import maps.MapReadyCallback;
 import maps.MapWrapper;
 
-import session.AnimationResources;
-import session.AppSession;
-import session.LocaleConfig;
+import utils.AnimationResources;
+import core.AppSession;
+import core.LocaleConfig;
 
 import markers.MarkerBuilder;
 import markers.MarkerHandle;

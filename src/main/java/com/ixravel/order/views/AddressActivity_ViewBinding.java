@@ -11,7 +11,7 @@ import com.checkout.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds each AddressActivity view field from the given root view, by id.
@@ -20,12 +20,12 @@ public class AddressActivity_ViewBinding implements Unbinder {
   public AddressActivity_ViewBinding(AddressActivity target, View source) {
     // Each view is found by id under source and cast to the field's declared type. The quoted
     // string names the field in lookup or cast errors.
-    target.title = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.subtitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.subtitle, "field 'subtitle'"), com.charrmuhammar.androidapp.R.id.subtitle, "field 'subtitle'", TextView.class);
-    target.back = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.back, "field 'back'"), com.charrmuhammar.androidapp.R.id.back, "field 'back'", MaterialButton.class);
-    target.cartContainer = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.cart, "field 'cartContainer'"), com.charrmuhammar.androidapp.R.id.cart, "field 'cartContainer'", ConstraintLayout.class);
-    target.location = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.location, "field 'location'"), com.charrmuhammar.androidapp.R.id.location, "field 'location'", FloatingActionButton.class);
-    target.use = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.use, "field 'use'"), com.charrmuhammar.androidapp.R.id.use, "field 'use'", MaterialButton.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.subtitle = Utils.castView(Utils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.subtitle, "field 'subtitle'"), com.charrmuhammar.androidapp.R.id.subtitle, "field 'subtitle'", TextView.class);
+    target.back = Utils.castView(Utils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.back, "field 'back'"), com.charrmuhammar.androidapp.R.id.back, "field 'back'", MaterialButton.class);
+    target.cartContainer = Utils.castView(Utils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.cart, "field 'cartContainer'"), com.charrmuhammar.androidapp.R.id.cart, "field 'cartContainer'", ConstraintLayout.class);
+    target.location = Utils.castView(Utils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.location, "field 'location'"), com.charrmuhammar.androidapp.R.id.location, "field 'location'", FloatingActionButton.class);
+    target.use = Utils.castView(Utils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.use, "field 'use'"), com.charrmuhammar.androidapp.R.id.use, "field 'use'", MaterialButton.class);
   }
 
   /**

@@ -2,7 +2,7 @@ package com.ixravel.order.views;
 
 import com.ixravel.solosdk.api.models.objects.Address;
 
-import customer.CustomerProvider;
+import core.CustomerProvider;
 
 /**
  * Applies the phone number, note and label entered in the address dialog and saves the address.

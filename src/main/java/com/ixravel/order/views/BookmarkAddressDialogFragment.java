@@ -1,6 +1,6 @@
 package com.ixravel.order.views;
 
-import a8.TranslationUtils;
+import translation.TranslationUtils;
 import a8.ViewUtils;
 
 import android.app.Dialog;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import jm.AppSession;
+import core.AppSession;
 
 import kj.BaseDialogFragment;
 

@@ -100,7 +100,7 @@ import company.tap.gosellapi.open.models.TapCurrency;
 import core.AnalyticsLogger;
 import core.AppSession;
 import core.CustomerProvider;
-import core.DimensionUtils;
+import jm.DimensionUtils;
 import core.EventLogger;
 import core.LocaleConfig;
 import core.LogLevel;
@@ -162,9 +162,9 @@ import theme.ThemeColors;
 
 import tracking.PurchaseTrackingTask;
 
-import utils.DateFormatter;
-import utils.TranslationUtils;
-import utils.ViewUtils;
+import helpers.DateFormatter;
+import translation.TranslationUtils;
+import a8.ViewUtils;
 
 public class PaymentActivity extends BaseActivity
         implements OrderSummaryView, SessionDelegate, o_2 {
@@ -1565,7 +1565,7 @@ public class PaymentActivity extends BaseActivity
                 .setSaveCardSwitchOnThumbTint(u2.a_2.d_2.a(this, R.color.vibrant_green))
                 .setSaveCardSwitchOffTrackTint(u2.a_2.d_2.a(this, R.color.french_gray))
                 .setSaveCardSwitchOnTrackTint(u2.a_2.d_2.a(this, company.tap.gosellapi.R.color.vibrant_green_pressed))
-                .setScanIconDrawable(u2.a_2.c_2.b(this, 2131230950))
+                .setScanIconDrawable(u2.a_2.Utils.findRequiredView(this, 2131230950))
                 .setPayButtonResourceId(R.drawable.btn_pay_selector)
                 .setPayButtonFont(AppFonts.INSTANCE.regularTypeface)
                 .setPayButtonDisabledTitleColor(u2.a_2.d_2.a(this, R.color.white))

@@ -2,8 +2,8 @@ package com.ixravel.promotions.views;
 
 import a7.r_2;
 
-import a8.DateFormatter;
-import a8.TranslationUtils;
+import helpers.DateFormatter;
+import translation.TranslationUtils;
 import a8.x_2;
 
 import android.app.Activity;
@@ -20,7 +20,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import as.ButtonLocalizer;
+import localization.ButtonLocalizer;
 
 import ck.PromotionBinding;
 
@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import jm.AppSession;
+import core.AppSession;
 
 import kj.BaseFragment;
 

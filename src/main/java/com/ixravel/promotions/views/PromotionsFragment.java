@@ -22,14 +22,14 @@ import com.ixravel.solosdk.api.models.objects.Campaign;
 import fq.j_2;
 import fq.q_2;
 
-import gj.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 
 import java.util.ArrayList;
 
 import jm.NavigationHelper;
 
 import kj.BaseFragment;
-import kj.BasePresenter;
+import base.BasePresenter;
 
 import li.AnalyticsLogger;
 

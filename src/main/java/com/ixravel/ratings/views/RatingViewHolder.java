@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import jm.DimensionUtils;
 
-import kk.AppFonts;
+import fonts.AppFonts;
 
 import tl.RatingsPresenter;
 import tl.RatingsView;
@@ -34,7 +34,7 @@ public class RatingViewHolder extends RecyclerView.ViewHolder implements Ratings
         super(v);
 
         // Binding must come first because setupViews and setupFonts dereference name.
-        ButterKnife.b(this, v);
+        ButterKnife.bind(this, v);
         this.context = context;
         this.presenter = presenter;
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.charrmuhammar.androidapp.R;
 
-import d5.c_2;
+import butterknife.internal.Utils;
 
 public class RatingViewHolder_ViewBinding implements Unbinder {
 
@@ -17,7 +17,12 @@ public class RatingViewHolder_ViewBinding implements Unbinder {
      * the field.
      */
     public RatingViewHolder_ViewBinding(RatingViewHolder ratingViewHolder, View view) {
-        ratingViewHolder.name = c_2.a(c_2.b(view, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
-        ratingViewHolder.value = c_2.a(c_2.b(view, R.id.value, "field 'value'"), R.id.value, "field 'value'", RatingBar.class);
+        ratingViewHolder.name = Utils.castView(Utils.findRequiredView(view, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+        ratingViewHolder.value = Utils.castView(Utils.findRequiredView(view, R.id.value, "field 'value'"), R.id.value, "field 'value'", RatingBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Nothing to release here.
     }
 }

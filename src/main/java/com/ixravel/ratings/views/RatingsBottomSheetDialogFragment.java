@@ -1,6 +1,6 @@
 package com.ixravel.ratings.views;
 
-import a8.TranslationUtils;
+import translation.TranslationUtils;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -24,12 +24,12 @@ import com.ixravel.solosdk.api.models.objects.Rating;
 import java.util.ArrayList;
 import java.util.List;
 
-import jm.AppSession;
+import core.AppSession;
 import jm.DimensionUtils;
 
 import kj.BaseDialogFragment;
 
-import kk.AppFonts;
+import fonts.AppFonts;
 
 import p9.RefreshListener;
 
@@ -86,7 +86,7 @@ public class RatingsBottomSheetDialogFragment extends BaseDialogFragment impleme
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.bottom_sheet_dialog_ratings, container, false);
-        ButterKnife.b(this, v);
+        ButterKnife.bind(this, v);
         return v;
     }
 

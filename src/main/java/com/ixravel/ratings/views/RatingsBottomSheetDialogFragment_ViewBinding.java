@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.checkout.R;
 
-import d5.c_2;
+import butterknife.internal.Utils;
 
 public class RatingsBottomSheetDialogFragment_ViewBinding implements Unbinder {
 
@@ -20,9 +20,14 @@ public class RatingsBottomSheetDialogFragment_ViewBinding implements Unbinder {
      * each to its declared type. The quoted text names the field.
      */
     public RatingsBottomSheetDialogFragment_ViewBinding(RatingsBottomSheetDialogFragment ratingsBottomSheetDialogFragment, View view) {
-        ratingsBottomSheetDialogFragment.title = c_2.a(c_2.b(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-        ratingsBottomSheetDialogFragment.close = c_2.a(c_2.b(view, com.charrmuhammar.androidapp.R.id.close, "field 'close'"), com.charrmuhammar.androidapp.R.id.close, "field 'close'", ImageButton.class);
-        ratingsBottomSheetDialogFragment.recyclerView = c_2.a(c_2.b(view, com.charrmuhammar.androidapp.R.id.recycler_view, "field 'recyclerView'"), com.charrmuhammar.androidapp.R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        ratingsBottomSheetDialogFragment.submit = c_2.a(c_2.b(view, com.charrmuhammar.androidapp.R.id.submit, "field 'submit'"), com.charrmuhammar.androidapp.R.id.submit, "field 'submit'", Button.class);
+        ratingsBottomSheetDialogFragment.title = Utils.castView(Utils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        ratingsBottomSheetDialogFragment.close = Utils.castView(Utils.findRequiredView(view, com.charrmuhammar.androidapp.R.id.close, "field 'close'"), com.charrmuhammar.androidapp.R.id.close, "field 'close'", ImageButton.class);
+        ratingsBottomSheetDialogFragment.recyclerView = Utils.castView(Utils.findRequiredView(view, com.charrmuhammar.androidapp.R.id.recycler_view, "field 'recyclerView'"), com.charrmuhammar.androidapp.R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        ratingsBottomSheetDialogFragment.submit = Utils.castView(Utils.findRequiredView(view, com.charrmuhammar.androidapp.R.id.submit, "field 'submit'"), com.charrmuhammar.androidapp.R.id.submit, "field 'submit'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Nothing to release here.
     }
 }

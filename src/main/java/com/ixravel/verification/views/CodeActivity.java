@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import localization.LocalizedTextHelper;
+import app.ui.dialogs.ViewHelpers;
 
 import otp.OtpPresenter;
 import otp.OtpPresenterImpl;
@@ -89,7 +89,7 @@ public class CodeActivity extends BaseActivity implements OtpView2 {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_code);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         presenter = new OtpPresenterImpl(this);
 
@@ -168,8 +168,8 @@ public class CodeActivity extends BaseActivity implements OtpView2 {
     public final void setupTranslations() {
 
 
-        LocalizedTextHelper.setLocalizedText("phone_verification", title);
-        LocalizedTextHelper.setLocalizedText("enter_verification_code", enter);
+        ViewHelpers.setLocalizedText("phone_verification", title);
+        ViewHelpers.setLocalizedText("enter_verification_code", enter);
         TranslationUtils.setTranslatedText("verification_code_sent", "A verification code is sent to your number", sent);
         r_2.f("verify_number", verify);
         TranslationUtils.setTranslatedText("you_can_resend_the_code", "You can resend the code in", countMessage);

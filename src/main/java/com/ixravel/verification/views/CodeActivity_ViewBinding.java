@@ -11,7 +11,7 @@ import com.charrmuhammar.androidapp.R;
 import com.google.android.material.button.MaterialButton;
 import com.mukesh.OtpView;
 
-import bindingutils.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the code screen's views onto the activity. Each id must exist in the layout with the
@@ -19,19 +19,19 @@ import bindingutils.ButterKnifeUtils;
  */
 public class CodeActivity_ViewBinding implements Unbinder {
   public CodeActivity_ViewBinding(CodeActivity target, View source) {
-    target.back = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", ImageButton.class);
+    target.back = Utils.castView(Utils.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", ImageButton.class);
     // Title's id comes from the checkout R; every other id here comes from the app's R.
-    target.title = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, com.checkout.R.id.title, "field 'title'"), com.checkout.R.id.title, "field 'title'", TextView.class);
-    target.enter = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.enter, "field 'enter'"), R.id.enter, "field 'enter'", TextView.class);
-    target.sent = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.sent, "field 'sent'"), R.id.sent, "field 'sent'", TextView.class);
-    target.phoneNumber = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.phone_number, "field 'phoneNumber'"), R.id.phone_number, "field 'phoneNumber'", TextView.class);
-    target.countMessage = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.count_message, "field 'countMessage'"), R.id.count_message, "field 'countMessage'", TextView.class);
-    target.count = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.count, "field 'count'"), R.id.count, "field 'count'", TextView.class);
-    target.resendMessage = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.resend_message, "field 'resendMessage'"), R.id.resend_message, "field 'resendMessage'", TextView.class);
-    target.resend = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.resend, "field 'resend'"), R.id.resend, "field 'resend'", TextView.class);
-    target.code = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.code, "field 'code'"), R.id.code, "field 'code'", OtpView.class);
-    target.countContainer = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.count_container, "field 'countContainer'"), R.id.count_container, "field 'countContainer'", LinearLayout.class);
-    target.verify = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.verify, "field 'verify'"), R.id.verify, "field 'verify'", MaterialButton.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, com.checkout.R.id.title, "field 'title'"), com.checkout.R.id.title, "field 'title'", TextView.class);
+    target.enter = Utils.castView(Utils.findRequiredView(source, R.id.enter, "field 'enter'"), R.id.enter, "field 'enter'", TextView.class);
+    target.sent = Utils.castView(Utils.findRequiredView(source, R.id.sent, "field 'sent'"), R.id.sent, "field 'sent'", TextView.class);
+    target.phoneNumber = Utils.castView(Utils.findRequiredView(source, R.id.phone_number, "field 'phoneNumber'"), R.id.phone_number, "field 'phoneNumber'", TextView.class);
+    target.countMessage = Utils.castView(Utils.findRequiredView(source, R.id.count_message, "field 'countMessage'"), R.id.count_message, "field 'countMessage'", TextView.class);
+    target.count = Utils.castView(Utils.findRequiredView(source, R.id.count, "field 'count'"), R.id.count, "field 'count'", TextView.class);
+    target.resendMessage = Utils.castView(Utils.findRequiredView(source, R.id.resend_message, "field 'resendMessage'"), R.id.resend_message, "field 'resendMessage'", TextView.class);
+    target.resend = Utils.castView(Utils.findRequiredView(source, R.id.resend, "field 'resend'"), R.id.resend, "field 'resend'", TextView.class);
+    target.code = Utils.castView(Utils.findRequiredView(source, R.id.code, "field 'code'"), R.id.code, "field 'code'", OtpView.class);
+    target.countContainer = Utils.castView(Utils.findRequiredView(source, R.id.count_container, "field 'countContainer'"), R.id.count_container, "field 'countContainer'", LinearLayout.class);
+    target.verify = Utils.castView(Utils.findRequiredView(source, R.id.verify, "field 'verify'"), R.id.verify, "field 'verify'", MaterialButton.class);
   }
 
   /**

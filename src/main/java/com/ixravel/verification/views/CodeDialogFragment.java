@@ -51,11 +51,11 @@ import company.tap.gosellapi.R;
 
 import java.util.HashMap;
 
-import core.AnimationResources;
+import utils.AnimationResources;
 import core.AppSession;
 import core.PriceFormatter;
 
-import base.BaseDialogFragment;
+import kj.BaseDialogFragment;
 
 import otp.OtpPresenter;
 import otp.OtpPresenterImpl;

@@ -1,6 +1,6 @@
 package com.ixravel.verification.views;
 
-import a8.TranslationUtils;
+import translation.TranslationUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -49,9 +49,9 @@ import com.ixravel.solosdk.api.models.objects.Concept;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import jm.AnimationResources;
-import jm.AppSession;
-import jm.PriceFormatter;
+import utils.AnimationResources;
+import core.AppSession;
+import core.PriceFormatter;
 
 import kj.BaseDialogFragment;
 

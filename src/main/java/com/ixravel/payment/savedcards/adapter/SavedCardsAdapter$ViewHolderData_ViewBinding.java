@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.charrmuhammar.androidapp.R;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view fields of a SavedCardsAdapter.ViewHolderData row.
@@ -23,10 +23,15 @@ public class SavedCardsAdapter$ViewHolderData_ViewBinding implements Unbinder {
      */
     public SavedCardsAdapter$ViewHolderData_ViewBinding(SavedCardsAdapter.ViewHolderData holderData, View holderDataView) {
 
-        holderData.ivCard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(holderDataView, R.id.iv_card, "field 'ivCard'"), R.id.iv_card, "field 'ivCard'", ImageView.class);
-        holderData.number = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(holderDataView, R.id.tv_number, "field 'number'"), R.id.tv_number, "field 'number'", TextView.class);
-        holderData.ivSelected = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(holderDataView, R.id.iv_selected, "field 'ivSelected'"), R.id.iv_selected, "field 'ivSelected'", ImageView.class);
-        holderData.main = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(holderDataView, R.id.main, "field 'main'"), R.id.main, "field 'main'", ConstraintLayout.class);
-        holderData.btnDelete = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(holderDataView, R.id.btn_delete, "field 'btnDelete'"), R.id.btn_delete, "field 'btnDelete'", ImageView.class);
+        holderData.ivCard = Utils.castView(Utils.findRequiredView(holderDataView, R.id.iv_card, "field 'ivCard'"), R.id.iv_card, "field 'ivCard'", ImageView.class);
+        holderData.number = Utils.castView(Utils.findRequiredView(holderDataView, R.id.tv_number, "field 'number'"), R.id.tv_number, "field 'number'", TextView.class);
+        holderData.ivSelected = Utils.castView(Utils.findRequiredView(holderDataView, R.id.iv_selected, "field 'ivSelected'"), R.id.iv_selected, "field 'ivSelected'", ImageView.class);
+        holderData.main = Utils.castView(Utils.findRequiredView(holderDataView, R.id.main, "field 'main'"), R.id.main, "field 'main'", ConstraintLayout.class);
+        holderData.btnDelete = Utils.castView(Utils.findRequiredView(holderDataView, R.id.btn_delete, "field 'btnDelete'"), R.id.btn_delete, "field 'btnDelete'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Nothing to release here.
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.charrmuhammar.androidapp.R;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binding for a SavedEditCardsAdapter row. It resolves iv_card as an ImageView.
@@ -16,7 +16,12 @@ public class SavedEditCardsAdapter$ViewHolderData_ViewBinding implements Unbinde
 
     public SavedEditCardsAdapter$ViewHolderData_ViewBinding(SavedEditCardsAdapter.ViewHolderData holderData, View holderDataView) {
 
-        ImageView ivCard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(holderDataView, R.id.iv_card, "field 'ivCard'"), R.id.iv_card, "field 'ivCard'", ImageView.class);
+        ImageView ivCard = Utils.castView(Utils.findRequiredView(holderDataView, R.id.iv_card, "field 'ivCard'"), R.id.iv_card, "field 'ivCard'", ImageView.class);
         throw null;
+    }
+
+    @Override
+    public void unbind() {
+        // Nothing to release here.
     }
 }

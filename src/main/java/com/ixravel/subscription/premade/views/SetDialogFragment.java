@@ -22,9 +22,9 @@ import butterknife.ButterKnife;
 import com.airbnb.lottie.LottieAnimationView;
 import com.charrmuhammar.androidapp.R;
 
-import utils.AppSession;
+import core.AppSession;
 
-import base.BaseDialogFragment;
+import kj.BaseDialogFragment;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.charrmuhammar.androidapp.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class SetDialogFragment_ViewBinding implements Unbinder {
 
@@ -18,8 +18,8 @@ public class SetDialogFragment_ViewBinding implements Unbinder {
    * target field.
    */
   public SetDialogFragment_ViewBinding(SetDialogFragment target, View source) {
-    target.properLabel = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.proper_label, "field 'properLabel'"),R.id.proper_label,"field 'properLabel'", AppCompatTextView.class);
-    target.animationView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.animation_view, "field 'animationView'"),R.id.animation_view,"field 'animationView'", LottieAnimationView.class);
+    target.properLabel = Utils.castView(Utils.findRequiredView(source, R.id.proper_label, "field 'properLabel'"),R.id.proper_label,"field 'properLabel'", AppCompatTextView.class);
+    target.animationView = Utils.castView(Utils.findRequiredView(source, R.id.animation_view, "field 'animationView'"),R.id.animation_view,"field 'animationView'", LottieAnimationView.class);
   }
 
   /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.charrmuhammar.androidapp.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class FilterOptionsAdapter$ViewHolderData_ViewBinding implements Unbinder {
 
@@ -20,9 +20,9 @@ public class FilterOptionsAdapter$ViewHolderData_ViewBinding implements Unbinder
    */
   public FilterOptionsAdapter$ViewHolderData_ViewBinding(FilterOptionsAdapter.ViewHolderData target,
       View source) {
-    target.checkBox = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.item_check, "field 'checkBox'"),R.id.item_check,"field 'checkBox'", ImageButton.class);
-    target.filterName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.filter_name, "field 'filterName'"),R.id.filter_name,"field 'filterName'", AppCompatTextView.class);
-    target.containerItem = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.item_container, "field 'containerItem'"),R.id.item_container,"field 'containerItem'", ConstraintLayout.class);
+    target.checkBox = Utils.castView(Utils.findRequiredView(source, R.id.item_check, "field 'checkBox'"),R.id.item_check,"field 'checkBox'", ImageButton.class);
+    target.filterName = Utils.castView(Utils.findRequiredView(source, R.id.filter_name, "field 'filterName'"),R.id.filter_name,"field 'filterName'", AppCompatTextView.class);
+    target.containerItem = Utils.castView(Utils.findRequiredView(source, R.id.item_container, "field 'containerItem'"),R.id.item_container,"field 'containerItem'", ConstraintLayout.class);
   }
 
   /**

@@ -21,13 +21,13 @@ import java.util.ArrayList;
 
 import actions.PlanClickListener;
 
-import utils.PriceFormatter;
+import core.PriceFormatter;
 
 import v4.SubHomePresenter;
 
 import listeners.CloseClickListener;
 
-import theme.ColorHelper;
+import theme.ThemeColors;
 
 /**
  * Shows one subscription plan item with fixed sample details:
@@ -72,7 +72,7 @@ public class SubHomeViewHolder extends RecyclerView.ViewHolder implements Feedba
         averageCal.setText("3200 avg cal/meal");
         days.setText("20 days");
 
-        String primaryColor = ColorHelper.primaryColor(context);
+        String primaryColor = ThemeColors.primaryColor(context);
         // The theme primary colour is read on every bind, and only the meal count is coloured.
         // Html.fromHtml parses the font tag, so the colour string must suit a font color
         // attribute.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.charrmuhammar.androidapp.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class SubHomeViewHolder_ViewBinding implements Unbinder {
 
@@ -19,16 +19,16 @@ public class SubHomeViewHolder_ViewBinding implements Unbinder {
    * contain all of them.
    */
   public SubHomeViewHolder_ViewBinding(SubHomeViewHolder target, View source) {
-    target.itemImage = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.item_image, "field 'itemImage'"),R.id.item_image,"field 'itemImage'", ImageView.class);
-    target.averageCal = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.item_avg_cal, "field 'averageCal'"),R.id.item_avg_cal,"field 'averageCal'", AppCompatTextView.class);
-    target.days = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.item_days, "field 'days'"),R.id.item_days,"field 'days'", AppCompatTextView.class);
-    target.itemName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.item_name, "field 'itemName'"),R.id.item_name,"field 'itemName'", AppCompatTextView.class);
-    target.itemPrice = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.item_price, "field 'itemPrice'"),R.id.item_price,"field 'itemPrice'", AppCompatTextView.class);
-    target.itemDescription = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.item_description, "field 'itemDescription'"),R.id.item_description,"field 'itemDescription'", AppCompatTextView.class);
-    target.itemOrderType = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.item_order_type, "field 'itemOrderType'"),R.id.item_order_type,"field 'itemOrderType'", AppCompatTextView.class);
+    target.itemImage = Utils.castView(Utils.findRequiredView(source, R.id.item_image, "field 'itemImage'"),R.id.item_image,"field 'itemImage'", ImageView.class);
+    target.averageCal = Utils.castView(Utils.findRequiredView(source, R.id.item_avg_cal, "field 'averageCal'"),R.id.item_avg_cal,"field 'averageCal'", AppCompatTextView.class);
+    target.days = Utils.castView(Utils.findRequiredView(source, R.id.item_days, "field 'days'"),R.id.item_days,"field 'days'", AppCompatTextView.class);
+    target.itemName = Utils.castView(Utils.findRequiredView(source, R.id.item_name, "field 'itemName'"),R.id.item_name,"field 'itemName'", AppCompatTextView.class);
+    target.itemPrice = Utils.castView(Utils.findRequiredView(source, R.id.item_price, "field 'itemPrice'"),R.id.item_price,"field 'itemPrice'", AppCompatTextView.class);
+    target.itemDescription = Utils.castView(Utils.findRequiredView(source, R.id.item_description, "field 'itemDescription'"),R.id.item_description,"field 'itemDescription'", AppCompatTextView.class);
+    target.itemOrderType = Utils.castView(Utils.findRequiredView(source, R.id.item_order_type, "field 'itemOrderType'"),R.id.item_order_type,"field 'itemOrderType'", AppCompatTextView.class);
     // Unlike the other fields, container takes its id from the company.tap.gosellapi R class. The
     // lookup finds whichever view in the item carries that id value.
-    target.container = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, company.tap.gosellapi.R.id.container, "field 'container'"),company.tap.gosellapi.R.id.container,"field 'container'", ConstraintLayout.class);
+    target.container = Utils.castView(Utils.findRequiredView(source, company.tap.gosellapi.R.id.container, "field 'container'"),company.tap.gosellapi.R.id.container,"field 'container'", ConstraintLayout.class);
   }
 
   /**

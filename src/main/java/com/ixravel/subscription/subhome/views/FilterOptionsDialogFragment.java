@@ -41,9 +41,9 @@ import animations.ShowAnimationListener;
 
 import java.util.ArrayList;
 
-import utils.AppSession;
+import core.AppSession;
 
-import base.BaseDialogFragment;
+import kj.BaseDialogFragment;
 
 import org.jetbrains.annotations.NotNull;
 

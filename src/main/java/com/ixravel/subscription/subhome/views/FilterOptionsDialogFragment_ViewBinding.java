@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import company.tap.gosellapi.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class FilterOptionsDialogFragment_ViewBinding implements Unbinder {
 
@@ -22,13 +22,13 @@ public class FilterOptionsDialogFragment_ViewBinding implements Unbinder {
    * inflated layout.
    */
   public FilterOptionsDialogFragment_ViewBinding(FilterOptionsDialogFragment target, View source) {
-    target.container = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.container, "field 'container'"),R.id.container,"field 'container'", ConstraintLayout.class);
-    target.card = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.category_image_card, "field 'card'"),com.charrmuhammar.androidapp.R.id.category_image_card,"field 'card'", CardView.class);
-    target.apply = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.apply, "field 'apply'"),com.charrmuhammar.androidapp.R.id.apply,"field 'apply'", AppCompatTextView.class);
-    target.filtersList = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.list_filters, "field 'filtersList'"),com.charrmuhammar.androidapp.R.id.list_filters,"field 'filtersList'", RecyclerView.class);
-    target.showFollowing = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.show_following, "field 'showFollowing'"),com.charrmuhammar.androidapp.R.id.show_following,"field 'showFollowing'", AppCompatTextView.class);
-    target.listLayout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.list_layout, "field 'listLayout'"),com.charrmuhammar.androidapp.R.id.list_layout,"field 'listLayout'", CardView.class);
-    target.polygon = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.polygon, "field 'polygon'"),com.charrmuhammar.androidapp.R.id.polygon,"field 'polygon'", ImageView.class);
+    target.container = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container'"),R.id.container,"field 'container'", ConstraintLayout.class);
+    target.card = Utils.castView(Utils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.category_image_card, "field 'card'"),com.charrmuhammar.androidapp.R.id.category_image_card,"field 'card'", CardView.class);
+    target.apply = Utils.castView(Utils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.apply, "field 'apply'"),com.charrmuhammar.androidapp.R.id.apply,"field 'apply'", AppCompatTextView.class);
+    target.filtersList = Utils.castView(Utils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.list_filters, "field 'filtersList'"),com.charrmuhammar.androidapp.R.id.list_filters,"field 'filtersList'", RecyclerView.class);
+    target.showFollowing = Utils.castView(Utils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.show_following, "field 'showFollowing'"),com.charrmuhammar.androidapp.R.id.show_following,"field 'showFollowing'", AppCompatTextView.class);
+    target.listLayout = Utils.castView(Utils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.list_layout, "field 'listLayout'"),com.charrmuhammar.androidapp.R.id.list_layout,"field 'listLayout'", CardView.class);
+    target.polygon = Utils.castView(Utils.findRequiredView(source, com.charrmuhammar.androidapp.R.id.polygon, "field 'polygon'"),com.charrmuhammar.androidapp.R.id.polygon,"field 'polygon'", ImageView.class);
   }
 
   /**
