@@ -1,0 +1,19 @@
+package com.ixravel.solosdk.api.models.objects;
+
+/**
+ * A delivery address of the customer.
+ */
+public class Address {
+
+    private String id;
+
+    private AddressAttributes attributes;
+
+    public String getId() {
+        return id;
+    }
+
+    public AddressAttributes getAttributes() {
+        return attributes;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixravel.solosdk.api.models.objects;
+
+/**
+ * A condition a promotion sets for the cart.
+ */
+public class PromotionRules {
+}

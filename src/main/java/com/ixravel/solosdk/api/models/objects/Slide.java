@@ -1,0 +1,7 @@
+package com.ixravel.solosdk.api.models.objects;
+
+/**
+ * A banner of the home page sliders.
+ */
+public class Slide {
+}

@@ -1,0 +1,7 @@
+package com.ixravel.solosdk.api.models.objects.curbside;
+
+/**
+ * A car maker the customer picks when registering a car for curbside pickup.
+ */
+public class CarMaker {
+}
