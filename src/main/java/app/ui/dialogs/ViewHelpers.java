@@ -24,6 +24,14 @@ public final class ViewHelpers {
         textView.setText(label);
     }
 
+    public static void setTranslatedText(String templateKey, TextView textView) {
+        setLocalizedText(templateKey, textView);
+    }
+
+    public static void setTranslation(String templateKey, TextView textView) {
+        setLocalizedText(templateKey, textView);
+    }
+
     public static void unsupportedResolve(Scope scope, String key, ParametersHolder params, String message) {
         m_2.f(scope, key);
         m_2.f(params, message);

@@ -1,0 +1,8 @@
+package base;
+
+/**
+ * A screen's presenter.
+ */
+public interface BasePresenter {
+    void start();
+}
