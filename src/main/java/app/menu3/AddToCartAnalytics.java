@@ -9,7 +9,7 @@ import fq.c0_2;
 
 import rq.l_2;
 
-import sq.m_2;
+import kotlin.jvm.internal.Intrinsics;
 import sq.o_2;
 
 public final class AddToCartAnalytics extends o_2 implements l_2 {
@@ -21,9 +21,9 @@ public final class AddToCartAnalytics extends o_2 implements l_2 {
      */
     @Override
     public final Object invoke(Object e) {
-        m_2.f(e, "it");
+        Intrinsics.checkNotNullParameter(e, "it");
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance((BaseActivity) e);
-        m_2.e(instance, "getInstance(it)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(it)");
         instance.a(this.eventName, PaymentSettings.pendingExtras);
         return c0_2.a;
     }

@@ -12,7 +12,7 @@ import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import core.LocaleConfig;
 import app.menu2.MenuView;
 
-import sq.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a click on a size segment of the menu item screen; nothing happens unless the fragment
@@ -27,8 +27,8 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
         MenuItemFragment fragment = this.fragment;
         MenuItem menuItem = this.menuItem;
         int i2 = MenuItemFragment.DEFAULT_VALUE;
-        m_2.f(fragment, "this$0");
-        m_2.f(menuItem, "$menuItem");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(menuItem, "$menuItem");
         if (fragment.isAddMode) {
             // True only when a different segment is clicked; it is cleared after the loop, so
             // modifier resets run once per real change.
@@ -48,7 +48,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
                             } else {
                                 // Every presenter call needs menuPresenter. If it is null, m_2.o
                                 // runs and the throw ends the handler.
-                                m_2.o("menuPresenter");
+                                Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                                 throw null;
                             }
                         }
@@ -59,7 +59,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
                             if (menuView2 != null) {
                                 menuView2.updateModifierItem(false, indexOf, modifierGroup, i4, (ModifierItem) modifierGroup.getModifierItems().get(0));
                             } else {
-                                m_2.o("menuPresenter");
+                                Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                                 throw null;
                             }
                         }
@@ -71,7 +71,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
                         if (menuView3 != null) {
                             menuView3.updateModifierItem(true, indexOf, modifierGroup, 0, (ModifierItem) modifierGroup.getModifierItems().get(0));
                         } else {
-                            m_2.o("menuPresenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                             throw null;
                         }
                     }
@@ -91,7 +91,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
                     menuView4.applyCoupon(((ModifierItem) d_2.c(menuItem, i)).getId());
                     return;
                 }
-                m_2.o("menuPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                 throw null;
             } else if (android.support.v4.media.b_2.b(menuItem) > 1) {
                 // Right-to-left layouts list the size segments in reverse order.
@@ -105,7 +105,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
                             menuView5.applyCoupon(((ModifierItem) d_2.c(menuItem, 1)).getId());
                             return;
                         }
-                        m_2.o("menuPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                         throw null;
                     } else if (i == 1) {
                         fragment.selectedModifierId = ((ModifierItem) d_2.c(menuItem, 0)).getId();
@@ -114,7 +114,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
                             menuView6.applyCoupon(((ModifierItem) d_2.c(menuItem, 0)).getId());
                             return;
                         }
-                        m_2.o("menuPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                         throw null;
                     } else {
                         return;
@@ -131,7 +131,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
                             menuView7.applyCoupon(((ModifierItem) d_2.c(menuItem, 2)).getId());
                             return;
                         }
-                        m_2.o("menuPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                         throw null;
                     } else if (i == 1) {
                         fragment.selectedModifierId = ((ModifierItem) d_2.c(menuItem, 1)).getId();
@@ -140,7 +140,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
                             menuView8.applyCoupon(((ModifierItem) d_2.c(menuItem, 1)).getId());
                             return;
                         }
-                        m_2.o("menuPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                         throw null;
                     } else if (i != 2) {
                         return;
@@ -151,7 +151,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
                             menuView9.applyCoupon(((ModifierItem) d_2.c(menuItem, 0)).getId());
                             return;
                         }
-                        m_2.o("menuPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                         throw null;
                     }
                 }
@@ -162,7 +162,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
                 if (menuView10 != null) {
                     menuView10.applyCoupon(((ModifierItem) d_2.c(menuItem, i)).getId());
                 } else {
-                    m_2.o("menuPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                     throw null;
                 }
             }

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 
 import rq.l_2;
 
-import sq.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RealtimeOrderChannel {
 
@@ -74,11 +74,11 @@ public final class RealtimeOrderChannel {
     }
 
     public void subscribeOrderUpdates(@NotNull String orderId, @NotNull l_2<? super Message, c0_2> onMessageReceived) {
-        m_2.f(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
         // Same merchant and order pattern as driverAssignChannel, ending in ":update"; e.g.
         // "solo:merchant-42:order-A7:update".
         String channel = String.format("solo:merchant-%s:order-%s:update", Arrays.copyOf(new Object[]{AppSession.getInstance().getMerchant().getId(), orderId}, 2));
-        m_2.e(channel, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(channel, "format(format, *args)");
         subscribe2(channel, onMessageReceived);
     }
 

@@ -64,7 +64,7 @@ import payment.PaymentFragmentState;
 import app.menu2.MenuView;
 import app.menu3.ActionMenuItemToCart;
 
-import sq.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes clicks for many screens through one listener. kind picks the branch, and target must be
@@ -105,9 +105,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 GuestFragment guestFragment = (GuestFragment) target;
                 int unused2 = GuestFragment.DEFAULT_VALUE;
-                m_2.f(guestFragment, "this$0");
+                Intrinsics.checkNotNullParameter(guestFragment, "this$0");
                 ha.a_2 orderHelper = guestFragment.orderId;
-                m_2.c(orderHelper);
+                Intrinsics.checkNotNull(orderHelper);
                 // This call runs before the login intent is built from the same helper, which is
                 // read from the field a second time.
                 orderHelper.e();
@@ -118,18 +118,18 @@ public final class ClickHandler implements View.OnClickListener {
                     ((BaseActivity) guestActivity).showLoadingDialog();
                 }
                 ha.a_2 orderHelper2 = guestFragment.orderId;
-                m_2.c(orderHelper2);
+                Intrinsics.checkNotNull(orderHelper2);
                 Intent loginIntent = orderHelper2.d();
                 // Launching through the fragment's launcher sends the login result back to the
                 // fragment.
                 androidx.activity.result.ActivityResultLauncher<Intent> launcher = guestFragment.resultLauncher;
-                m_2.c(launcher);
+                Intrinsics.checkNotNull(launcher);
                 launcher.launch(loginIntent);
                 break;
             case 3:
                 AuthFragment2 authFragment = (AuthFragment2) target;
                 int unused3 = AuthFragment2.DEFAULT_VALUE;
-                m_2.f(authFragment, "this$0");
+                Intrinsics.checkNotNullParameter(authFragment, "this$0");
                 PasswordResetPresenter resetPresenter = authFragment.authPresenter;
                 ForgotPasswordDialogFragment forgotDialog = new ForgotPasswordDialogFragment();
                 // The presenter is handed over before the dialog is shown, and the fragment keeps
@@ -155,7 +155,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 7:
                 CurbsideFragment curbsideFragment = (CurbsideFragment) target;
                 int unused5 = CurbsideFragment.DEFAULT_VALUE;
-                m_2.f(curbsideFragment, "this$0");
+                Intrinsics.checkNotNullParameter(curbsideFragment, "this$0");
                 // Guests get no effect. A car is stored only for a logged-in customer.
                 if (CustomerProvider.getInstance().isLoggedIn()) {
                     int carCount = curbsideFragment.customerCars.size();
@@ -165,8 +165,8 @@ public final class ClickHandler implements View.OnClickListener {
                     for (int i = 0; i < carCount; i = i + 1) {
                         String carId = ((CustomerCar) curbsideFragment.customerCars.get(i)).id;
                         CustomerCarAdapter adapter = curbsideFragment.customerCarAdapter;
-                        m_2.c(adapter);
-                        if (m_2.a(carId, adapter.selectedCarId)) {
+                        Intrinsics.checkNotNull(adapter);
+                        if (Intrinsics.areEqual(carId, adapter.selectedCarId)) {
                             AppSession.getInstance().setCustomerCar((CustomerCar) curbsideFragment.customerCars.get(i));
                             FragmentActivity carActivity = curbsideFragment.getActivity();
                             if (carActivity != null) {
@@ -194,7 +194,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 8:
                 OrderFragment orderFragment = (OrderFragment) target;
                 int unused6 = OrderFragment.DEFAULT_VALUE;
-                m_2.f(orderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderFragment, "this$0");
                 // The reorder event is logged before the menu-only check, so it is counted even
                 // when reordering is refused.
                 if (ViewUtils.isAnalyticsEnabled()) {
@@ -209,11 +209,11 @@ public final class ClickHandler implements View.OnClickListener {
                     OrderFragmentBinding binding = orderFragment.binding;
                     // A missing binding ends in a thrown exception, not a silent skip.
                     if (binding == null) {
-                        m_2.o("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View anchor = binding.contentView;
-                    m_2.c(anchor);
+                    Intrinsics.checkNotNull(anchor);
                     FirebaseService.showMessage(menuOnlyMessage, anchor.getContext());
                 } else {
                     FragmentActivity orderActivity = orderFragment.getActivity();
@@ -229,7 +229,7 @@ public final class ClickHandler implements View.OnClickListener {
                     OrdersPresenter presenter = orderFragment.ordersPresenter;
                     // Reordering needs ordersPresenter, and without it the click throws.
                     if (presenter == null) {
-                        m_2.o("ordersPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("ordersPresenter");
                         throw null;
                     }
                     presenter.reorder();
@@ -238,13 +238,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 9:
                 OrdersFragment ordersFragment = (OrdersFragment) target;
                 int unused7 = OrdersFragment.defaultValue;
-                m_2.f(ordersFragment, "this$0");
+                Intrinsics.checkNotNullParameter(ordersFragment, "this$0");
                 h4.d_2.a(ordersFragment).p();
                 break;
             case 10:
                 com.ixravel.loyalty.LoyaltyFragment fragment = (com.ixravel.loyalty.LoyaltyFragment) target;
                 com.ixravel.loyalty.LoyaltyFragment.Companion unused8 = com.ixravel.loyalty.LoyaltyFragment.Companion;
-                m_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Loyalty loyalty = fragment.loyalty;
                 if (loyalty != null) {
                     // If the amount is fractional, the cast truncates toward zero, so 12.9 is
@@ -257,13 +257,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 11:
                 Dialog dialog = (Dialog) target;
                 MainActivity.Companion unused9 = MainActivity.Companion;
-                m_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             case 12:
                 NavigationActivity navActivity = (NavigationActivity) target;
                 int unused10 = NavigationActivity.DEFAULT_VALUE;
-                m_2.f(navActivity, "this$0");
+                Intrinsics.checkNotNullParameter(navActivity, "this$0");
                 // In menu-only stores the cart cannot be opened from here, and view_cart is not
                 // logged either, unlike the reorder event above.
                 if (!AppSession.getInstance().getStore().getAttributes().getMenuOnly()) {
@@ -280,7 +280,7 @@ public final class ClickHandler implements View.OnClickListener {
                             NavigationHelper helper = NavigationHelper.INSTANCE;
                             e4.y_2 navController2 = navActivity.navController;
                             if (navController2 == null) {
-                                m_2.o("navController");
+                                Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
                             boolean isEnabled = AppSession.getInstance().isDeliverySelected();
@@ -291,7 +291,7 @@ public final class ClickHandler implements View.OnClickListener {
                             helper = NavigationHelper.INSTANCE;
                             navController2 = navActivity.navController;
                             if (navController2 == null) {
-                                m_2.o("navController");
+                                Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
                             isEnabled = AppSession.getInstance().isDeliverySelected();
@@ -302,7 +302,7 @@ public final class ClickHandler implements View.OnClickListener {
                             helper = NavigationHelper.INSTANCE;
                             navController2 = navActivity.navController;
                             if (navController2 == null) {
-                                m_2.o("navController");
+                                Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
                             isEnabled = AppSession.getInstance().isDeliverySelected();
@@ -313,7 +313,7 @@ public final class ClickHandler implements View.OnClickListener {
                             helper = NavigationHelper.INSTANCE;
                             navController2 = navActivity.navController;
                             if (navController2 == null) {
-                                m_2.o("navController");
+                                Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
                             isEnabled = AppSession.getInstance().isDeliverySelected();
@@ -326,7 +326,7 @@ public final class ClickHandler implements View.OnClickListener {
                             helper = NavigationHelper.INSTANCE;
                             navController2 = navActivity.navController;
                             if (navController2 == null) {
-                                m_2.o("navController");
+                                Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
                             directions = new coupons.ActionDigitalCouponToCart(false, false);
@@ -336,7 +336,7 @@ public final class ClickHandler implements View.OnClickListener {
                             helper = NavigationHelper.INSTANCE;
                             navController2 = navActivity.navController;
                             if (navController2 == null) {
-                                m_2.o("navController");
+                                Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
                             directions = new ActionDigitalCouponsToCart(false, false);
@@ -346,7 +346,7 @@ public final class ClickHandler implements View.OnClickListener {
                             helper = NavigationHelper.INSTANCE;
                             navController2 = navActivity.navController;
                             if (navController2 == null) {
-                                m_2.o("navController");
+                                Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
                             isEnabled = AppSession.getInstance().isDeliverySelected();
@@ -359,10 +359,10 @@ public final class ClickHandler implements View.OnClickListener {
             case 13:
                 MenuItemFragment itemFragment = (MenuItemFragment) target;
                 int unused11 = MenuItemFragment.DEFAULT_VALUE;
-                m_2.f(itemFragment, "this$0");
+                Intrinsics.checkNotNullParameter(itemFragment, "this$0");
                 MenuView menuPresenter = itemFragment.menuPresenter;
                 if (menuPresenter == null) {
-                    m_2.o("menuPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                     throw null;
                 }
                 menuPresenter.addToCart(true);
@@ -370,7 +370,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 14:
                 NewMenuFragment menuFragment = (NewMenuFragment) target;
                 int unused12 = NewMenuFragment.DEFAULT_INDEX;
-                m_2.f(menuFragment, "this$0");
+                Intrinsics.checkNotNullParameter(menuFragment, "this$0");
                 // Menu-only stores never open the cart from this screen.
                 if (!AppSession.getInstance().getStore().getAttributes().getMenuOnly()) {
                     // Opens NavigationActivity on its cart destination and carries the presenter's
@@ -381,7 +381,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // throws even when the fragment is detached.
                     MenuView presenter2 = menuFragment.menuPresenter;
                     if (presenter2 == null) {
-                        m_2.o("menuPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                         throw null;
                     }
                     boolean isBranchPreselected = presenter2.isBranchPreselected();

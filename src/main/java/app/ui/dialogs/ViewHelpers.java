@@ -8,7 +8,7 @@ import org.threeten.bp.temporal.TemporalField;
 
 import core.AppSession;
 
-import sq.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewHelpers {
 
@@ -33,9 +33,9 @@ public final class ViewHelpers {
     }
 
     public static void unsupportedResolve(Scope scope, String key, ParametersHolder params, String message) {
-        m_2.f(scope, key);
-        m_2.f(params, message);
-        m_2.l();
+        Intrinsics.checkNotNullParameter(scope, key);
+        Intrinsics.checkNotNullParameter(params, message);
+        Intrinsics.throwUndefinedForReified();
         throw null;
     }
 

@@ -6,7 +6,7 @@ import el.NotificationPresenter;
 
 import gl.NotificationArgs;
 
-import sq.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delete handler installed on a MainActivity host. It shows the loading dialog, then deletes the
@@ -24,7 +24,7 @@ public final class MainDeleteClickListener implements View.OnClickListener {
 
         NotificationPresenter presenter = fragment.presenter;
         // Throws if the fragment has no presenter.
-        Assertions.checkNotNull(presenter);
+        Intrinsics.checkNotNull(presenter);
 
         presenter.deleteNotification(((NotificationArgs) fragment.argsLazy.getValue()).id);
     }

@@ -22,7 +22,7 @@ import rq.l_2;
 
 import sl.CampaignNavigation;
 
-import sq.m_2;
+import kotlin.jvm.internal.Intrinsics;
 import sq.o_2;
 
 /**
@@ -36,7 +36,7 @@ public final class CampaignClickHandler extends o_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         final Campaign campaign = (Campaign) obj;
-        m_2.f(campaign, "campaign");
+        Intrinsics.checkNotNullParameter(campaign, "campaign");
         final PromotionsFragment fragment = this.fragment;
         final int i = PromotionsFragment.DEFAULT_VALUE;
         Objects.requireNonNull(fragment);
@@ -45,7 +45,7 @@ public final class CampaignClickHandler extends o_2 implements l_2 {
         // The receiving screen gets the campaign as Gson JSON under the "campaign" key and must
         // parse it with a matching model.
         String json = new Gson().toJson(campaign);
-        m_2.e(json, "Gson().toJson(it)");
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(it)");
         // navigate only when the current destination has the action and its target is in the graph
         t_2 destination = navController.g();
         if (destination != null) {

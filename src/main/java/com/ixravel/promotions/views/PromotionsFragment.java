@@ -44,7 +44,7 @@ import rl.CampaignsAdapter;
 
 import sl.FlagNavigation;
 
-import sq.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import w2.DialogRunnable;
 
@@ -121,7 +121,7 @@ public final class PromotionsFragment extends BaseFragment implements Promotions
         this.campaigns.clear();
         this.campaigns.addAll(campaigns);
         View empty_layout = ((FragmentPromotionsBinding) this.binding).emptyLayout;
-        m_2.e(empty_layout, "binding.emptyLayout");
+        Intrinsics.checkNotNullExpressionValue(empty_layout, "binding.emptyLayout");
         // The empty layout is visible only when the new list is empty; the list's own visibility
         // is not changed here.
         empty_layout.setVisibility(this.campaigns.isEmpty() ? DEFAULT_VALUE : View.GONE);
@@ -158,7 +158,7 @@ public final class PromotionsFragment extends BaseFragment implements Promotions
     @NotNull
     @Override
     public final View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        m_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view itself.
         View inflate = inflater.inflate(R.layout.fragment_promotions, viewGroup, false);
         // i always holds the id being looked up, so the exception below names the first missing
@@ -184,7 +184,7 @@ public final class PromotionsFragment extends BaseFragment implements Promotions
                             RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(inflate, R.id.recycler_view);
                             if (recyclerView != null) {
                                 this.binding = new FragmentPromotionsBinding(constraintLayout, blocker, emptyLayout, emptyText, emptyTextDesc, promotionShimmer, recyclerView);
-                                m_2.e(constraintLayout, "binding.root");
+                                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                                 return constraintLayout;
                             }
                         }
@@ -200,7 +200,7 @@ public final class PromotionsFragment extends BaseFragment implements Promotions
 
     @Override
     public final void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
-        m_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ((FragmentPromotionsBinding) this.binding).recyclerView.setAdapter((CampaignsAdapter) this.adapterLazy.getValue());
         // start runs before loadCampaigns; both are skipped when there is no presenter.

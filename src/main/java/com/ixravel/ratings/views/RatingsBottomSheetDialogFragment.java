@@ -33,7 +33,7 @@ import fonts.AppFonts;
 
 import p9.RefreshListener;
 
-import sq.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tk.MainPresenter;
 
@@ -126,7 +126,7 @@ public class RatingsBottomSheetDialogFragment extends BaseDialogFragment impleme
                 List<Rating> ratingList = RatingsBottomSheetDialogFragment.this.presenter.getRatings();
 
                 MainActivity mainActivity = (MainActivity) ((RefreshListener) ratingsHost).activity;
-                m_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The dialog is dismissed and loading shown before submitting. A missing
                 // mainPresenter therefore throws with the loading dialog already up.
                 dialog.dismiss();
@@ -135,7 +135,7 @@ public class RatingsBottomSheetDialogFragment extends BaseDialogFragment impleme
                 if (mainPresenter != null) {
                     mainPresenter.submitRatings(ratingList);
                 } else {
-                    m_2.o("mainPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
                     throw null;
                 }
             }
