@@ -1,17 +1,23 @@
 package com.ixravel.util.glide;
 
-import com.bumptech.glide.h_2;
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
-import glidemodule.BaseGlideModule;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 
-import httpclient.HttpClient;
+import okhttp3.OkHttpClient;
 
 import java.io.InputStream;
 
 import network.HttpClientProvider;
 
-public class UnsafeAppGlideModule extends BaseGlideModule {
+@GlideModule
+public class UnsafeAppGlideModule extends AppGlideModule {
 
 
     /**
@@ -19,8 +25,8 @@ public class UnsafeAppGlideModule extends BaseGlideModule {
      * client's configuration.
      */
     @Override
-    public final void registerComponents(h_2 registry) {
-        HttpClient client = HttpClientProvider.getClient();
-        registry.j(InputStream.class, new OkHttpUrlLoader.Factory(client));
+    public final void registerComponents(Context context, Glide glide, Registry registry) {
+        OkHttpClient client = HttpClientProvider.getClient();
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 }

@@ -11,8 +11,17 @@ public class Customer {
 
     private Attributes attributes;
 
+    private String token;
+
     public String getId() {
         return id;
+    }
+
+    /**
+     * The token the server gave at sign-in, which the app's calls carry.
+     */
+    public String getToken() {
+        return token;
     }
 
     public Attributes getAttributes() {

@@ -1,0 +1,65 @@
+package services;
+
+import network.ApiHeaders;
+import network.ResponseCallback;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+
+/**
+ * The signed-in customer's saved cards and loyalty account on the server.
+ */
+public class CustomerService extends ApiService<CustomerService.Api> {
+
+    private static CustomerService instance;
+
+    private CustomerService() {
+        super(Api.class);
+    }
+
+    public static synchronized CustomerService getInstance() {
+        if (instance == null) {
+            instance = new CustomerService();
+        }
+        return instance;
+    }
+
+    /**
+     * The customer's saved cards ({"data": [CustomerCard]}).
+     */
+    public void fetchCards(String customerId, ResponseCallback callback) {
+        execute(api.fetchCards(ApiHeaders.instance.getAuthorization(), customerId), callback);
+    }
+
+    /**
+     * The customer's loyalty account ({"data": Loyalty}).
+     */
+    public void fetchLoyalty(String customerId, ResponseCallback callback) {
+        execute(api.fetchLoyalty(ApiHeaders.instance.getAuthorization(), customerId), callback);
+    }
+
+    /**
+     * Cancels a loyalty transaction, giving its points back.
+     */
+    public void cancelLoyaltyTransaction(String transactionId, ResponseCallback callback) {
+        execute(api.cancelLoyaltyTransaction(ApiHeaders.instance.getAuthorization(), transactionId), callback);
+    }
+
+    /**
+     * The server's customer endpoints.
+     */
+    public interface Api {
+
+        @GET("customers/{id}/cards")
+        Call<ResponseBody> fetchCards(@Header("Authorization") String authorization, @Path("id") String customerId);
+
+        @GET("customers/{id}/loyalty")
+        Call<ResponseBody> fetchLoyalty(@Header("Authorization") String authorization, @Path("id") String customerId);
+
+        @DELETE("loyalty-transactions/{id}")
+        Call<ResponseBody> cancelLoyaltyTransaction(@Header("Authorization") String authorization, @Path("id") String transactionId);
+    }
+}
