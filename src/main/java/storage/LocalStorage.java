@@ -48,6 +48,19 @@ public class LocalStorage {
     }
 
     /**
+     * The recent items, latest first.
+     */
+    public synchronized List<MenuItem> getRecentItems(Context context) {
+        SharedPreferences preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+        try {
+            List<MenuItem> items = gson.fromJson(preferences.getString(KEY_RECENT_ITEMS, null), new TypeToken<List<MenuItem>>() {}.getType());
+            return items != null ? items : new ArrayList<>();
+        } catch (JsonParseException e) {
+            return new ArrayList<>();
+        }
+    }
+
+    /**
      * Puts the item first among the recent items, once, keeping the last ten.
      */
     public synchronized void addRecentItem(Context context, MenuItem item) {

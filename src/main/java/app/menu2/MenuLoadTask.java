@@ -25,7 +25,7 @@ public final class MenuLoadTask implements Runnable {
     @Override
     public final void run() {
         // Queries use the session store's id; storeId and storeName are only passed through.
-        String id = AppSession.getInstance().getStore().getId();
+        String id = AppSession.getInstance().getStore() != null ? AppSession.getInstance().getStore().getId() : storeId;
         ArrayList<MenuCategoryItem> categories = new ArrayList<>();
         List<MenuCategoryEntity> categoryEntities = database.menuCategoryDao().getByStore(id);
         // One MenuCategoryItem per stored category, in DAO order; no stored categories gives an

@@ -21,7 +21,7 @@ public final class MenuSyncTask implements Runnable {
     public final void run() {
         // Database lookups use the session store's id; storeId and storeName are only handed on to
         // the next task or callback.
-        String id = AppSession.getInstance().getStore().getId();
+        String id = AppSession.getInstance().getStore() != null ? AppSession.getInstance().getStore().getId() : storeId;
         // A forced refresh goes to the network only when the session enables menu refresh;
         // otherwise the stored menu is tried first.
         boolean useNetwork = forceRefresh && AppSession.getInstance().isMenuRefreshEnabled();

@@ -228,4 +228,178 @@ public interface MenuView extends BasePresenter {
     void bindPopular(int position, MenuPopularViewHolder holder);
 
     void updateModifierItem(boolean moreModifiers, int quantity, ModifierGroup modifierGroup, int position, ModifierItem modifierItem);
+
+    // ---- Home page, full menu and item screen (NewMenuFragment, NewMenuHomePageFragment,
+    // MenuItemFragment, the rows and ClickHandler) ----
+
+    /**
+     * A search result row was tapped: opens the item of the category (or of its own category when
+     * null).
+     */
+    void addItemToMenu(MenuCategory category, MenuItem menuItem);
+
+    /**
+     * Item screen: adds the shown item to the cart (true) or lowers its quantity (false).
+     */
+    void addToCart(boolean add);
+
+    /**
+     * Whether the store was chosen before the menu opened (delivery goes by address instead).
+     */
+    boolean isBranchPreselected();
+
+    /**
+     * Asks for the customer's location when no store is chosen yet.
+     */
+    void checkLocation();
+
+    void loadSelectedAddress();
+
+    default void fetchDeliveryAddress() {
+        loadSelectedAddress();
+    }
+
+    void loadSelectedStore();
+
+    default void fetchSelectedStore() {
+        loadSelectedStore();
+    }
+
+    /**
+     * Loads one item from the menu (or, with fromServer, fetches the menu first) and shows it.
+     */
+    void fetchMenuItem(boolean fromServer, String menuItemId);
+
+    ArrayList<MenuItem> getBestSellers();
+
+    /**
+     * The cart's total at the chosen store.
+     */
+    double getCartTotal();
+
+    List<Campaign> getLatestOffersList();
+
+    /**
+     * The menu's categories, in display order.
+     */
+    List<MenuCategory> getMenuCategories();
+
+    default List<MenuCategory> getModifiers() {
+        return getMenuCategories();
+    }
+
+    MenuCategory getMenuCategory();
+
+    MenuItem getMenuItem();
+
+    MenuCategory getMenuCategoryAtPosition(int position);
+
+    MenuItem getMenuItemById(String menuItemId);
+
+    /**
+     * The number of items in the menu.
+     */
+    int getMenuItemCount();
+
+    /**
+     * The item shown for the given size id (the item itself when it has no such size).
+     */
+    MenuItem getMenuItemForSize(String sizeId);
+
+    ArrayList<MenuItem> getRecentOrders();
+
+    String getSelectedSizeId();
+
+    void loadBestSellers();
+
+    /**
+     * Reads the cart from the session and shows its count and total.
+     */
+    void refreshCart();
+
+    default void loadCart() {
+        refreshCart();
+    }
+
+    void loadCartTotal();
+
+    /**
+     * Item screen: shows the details (sizes, price, favourite state) of the item set before.
+     */
+    void loadDetails();
+
+    /**
+     * Loads the customer's favourites and shows them (page 1 onward).
+     */
+    void loadFavorites(boolean showInCategory, int page);
+
+    void loadLatestOffers();
+
+    /**
+     * Loads the menu of the chosen store (from the device when fresh, else from the server) and
+     * shows its categories.
+     */
+    void loadMenu(boolean selectStore, boolean showCategories, boolean fromDeepLink, boolean refresh, boolean showLoading);
+
+    default void applyFilters(String deepLinkId, boolean selectStore, boolean fromDeepLink, boolean refresh, boolean showLoading) {
+        setDeepLink(deepLinkId);
+        loadMenu(selectStore, true, fromDeepLink, refresh, showLoading);
+    }
+
+    /**
+     * Loads the items the customer ordered before.
+     */
+    void loadRecentOrders();
+
+    /**
+     * Loads the item set by setMenuCategoryId/setMenuItemId and opens it.
+     */
+    void loadMenuItem(boolean showLoading);
+
+    void openMenuCategory(String menuCategoryId);
+
+    void openMenuItem(String menuItemId);
+
+    default void selectItem(String menuItemId) {
+        openMenuItem(menuItemId);
+    }
+
+    void prepareComponents(ArrayList<MenuItemComponents> components);
+
+    void refreshMenu(boolean force);
+
+    /**
+     * Searches the menu's items by name and shows what matches.
+     */
+    void search(String query);
+
+    void setDeepLink(String deepLink);
+
+    void setMenuCategoryId(String menuCategoryId);
+
+    void setMenuItemId(String menuItemId);
+
+    void setMenuItem(MenuItem menuItem);
+
+    void setOriginalMenuItem(MenuItem menuItem);
+
+    void setPreloaded(boolean preloaded);
+
+    void setSelectedComboIndex(int index);
+
+    void setSelectedItem(MenuItem menuItem);
+
+    void setSelectedSizeId(String sizeId);
+
+    /**
+     * A carousel card was tapped.
+     */
+    void showItemAdded(String menuItemId);
+
+    void updateMenuItem(MenuItem menuItem);
+
+    /**
+     * Adds the selected item to the customer's favourites, or removes it.
+     */
+    void updateSelection(boolean showInCategory);
 }

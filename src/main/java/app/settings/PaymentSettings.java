@@ -28,4 +28,15 @@ public final class PaymentSettings {
     public static Bundle pendingExtras = null;
 
     public static String imageTextKey = "image_text";
+
+    /**
+     * What a link opened the app on ("categories" or "items"), or "".
+     */
+    public static String sDeepLink = "";
+
+    /**
+     * The parameters of the add-to-cart event the home page logs, when one is pending (the home
+     * page reads it as a Kotlin property of this Java class, so it is a field of its own).
+     */
+    public static Bundle sAddToCartParams = null;
 }

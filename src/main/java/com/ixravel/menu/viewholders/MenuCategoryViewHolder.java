@@ -139,8 +139,8 @@ public class MenuCategoryViewHolder extends RecyclerView.ViewHolder implements M
         Glide
                 .with(context)
                 .load(categoryImage)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .apply(RequestOptions.B())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(RequestOptions.centerCropTransform())
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

@@ -1,6 +1,11 @@
 package com.ixravel.menu.viewholders;
 
-import a7.r_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import android.content.Context;
 import android.content.Intent;
@@ -58,28 +63,28 @@ import app.ui.dialogs.ViewHelpers;
  */
 public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuViewListener {
 
-    @BindView
+    @BindView(R.id.shimmer)
     public ShimmerFrameLayout shimmer;
 
-    @BindView
+    @BindView(com.checkout.R.id.image)
     public ImageView image;
 
-    @BindView
+    @BindView(R.id.container)
     public ConstraintLayout container;
 
-    @BindView
+    @BindView(R.id.price)
     public AmountTextView price;
 
-    @BindView
+    @BindView(R.id.name)
     public TextView name;
 
-    @BindView
+    @BindView(R.id.calories)
     public TextView calories;
 
-    @BindView
+    @BindView(com.checkout.R.id.add)
     public TextView add;
 
-    @BindView
+    @BindView(R.id.favorite)
     public ImageButton favorite;
 
     public Context context;
@@ -193,16 +198,16 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
         // Both callbacks hide the shimmer and return false, so Glide still updates the target
         // itself. On failure the image turns INVISIBLE rather than GONE, which keeps its space in
         // the layout.
-        Glide.with(context).load(imageUrl).s(false).g(a7.l_2.a).a(p7.i_2.z()).I(new p7.h_2<Drawable>() {
+        Glide.with(context).load(imageUrl).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.fitCenterTransform()).listener(new RequestListener<Drawable>() {
             @Override
-            public final boolean onLoadFailed(r_2 e, Object model, q7.h_2<Drawable> target, boolean isFirstResource) {
+            public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 shimmer.setVisibility(View.GONE);
                 image.setVisibility(View.INVISIBLE);
                 return false;
             }
 
             @Override
-            public final boolean onResourceReady(Drawable resource, Object model, q7.h_2<Drawable> target, y6.a_2 dataSource, boolean isFirstResource) {
+            public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 shimmer.setVisibility(View.GONE);
                 image.setVisibility(View.VISIBLE);
                 return false;

@@ -37,22 +37,22 @@ public class ModifierGroupViewHolder extends RecyclerView.ViewHolder implements 
      */
     public ModifierItemViewHolder.ModifierItemListener modifierItemListener;
 
-    @BindView
+    @BindView(com.charrmuhammar.androidapp.R.id.name)
     public TextView name;
 
-    @BindView
+    @BindView(com.charrmuhammar.androidapp.R.id.name_minimum_maximum_container)
     public LinearLayout nameContainer;
 
-    @BindView
+    @BindView(com.charrmuhammar.androidapp.R.id.minimum_maximum)
     public TextView minimumMaximum;
 
-    @BindView
+    @BindView(com.charrmuhammar.androidapp.R.id.free)
     public TextView free;
 
-    @BindView
+    @BindView(com.charrmuhammar.androidapp.R.id.select)
     public TextView select;
 
-    @BindView
+    @BindView(com.charrmuhammar.androidapp.R.id.recycler_view)
     public RecyclerView recyclerView;
 
     public Context context;

@@ -36,34 +36,34 @@ import app.menu2.MenuViewListener;
  */
 public class ModifierItemViewHolder extends RecyclerView.ViewHolder implements MenuViewListener {
 
-    @BindView
+    @BindView(com.charrmuhammar.androidapp.R.id.container)
     public ConstraintLayout container;
 
-    @BindView
+    @BindView(com.charrmuhammar.androidapp.R.id.check_layout)
     public FrameLayout checkLayout;
 
-    @BindView
+    @BindView(com.charrmuhammar.androidapp.R.id.check)
     public ImageView check;
 
-    @BindView
+    @BindView(com.charrmuhammar.androidapp.R.id.clickable_layout)
     public LinearLayout clickableLayout;
 
-    @BindView
+    @BindView(com.charrmuhammar.androidapp.R.id.quantity_container)
     public ConstraintLayout quantityContainer;
 
-    @BindView
+    @BindView(com.charrmuhammar.androidapp.R.id.modifierNameAndPrice)
     public TextView modifierNameAndPrice;
 
-    @BindView
+    @BindView(com.charrmuhammar.androidapp.R.id.image)
     public ImageView image;
 
-    @BindView
+    @BindView(com.charrmuhammar.androidapp.R.id.quantityUp)
     public ImageButton plus;
 
-    @BindView
+    @BindView(com.charrmuhammar.androidapp.R.id.quantityDown)
     public ImageButton minus;
 
-    @BindView
+    @BindView(com.charrmuhammar.androidapp.R.id.quantity)
     public TextView quantity;
 
     public Context context;

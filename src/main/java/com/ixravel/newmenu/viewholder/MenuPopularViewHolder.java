@@ -39,15 +39,16 @@ import fcm.FcmHelper;
 
 import fonts.AppFonts;
 
-import imageloading.CacheStrategy;
-import imageloading.ImageLoadException;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 
-import imagerequest.ImageLoadListener;
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import imagesource.ImageDataSource;
+import com.bumptech.glide.load.DataSource;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.Target;
+import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +61,7 @@ import app.menu2.MenuViewListener;
 
 import tasks.MenuItemTask;
 
-import theme.ThemeUtils;
+import androidx.core.content.ContextCompat;
 
 import translation.TranslationUtils;
 
@@ -143,21 +144,21 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
 
         com.bumptech.glide.Glide.with(context)
                 .load(photoUrl)
-                .s(false)
-                .g(CacheStrategy.ALL)
-                .apply(ImageRequestOptions.defaultOptions())
-                .I(new ImageLoadListener() {
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(RequestOptions.centerCropTransform())
+                .listener(new RequestListener<Drawable>() {
                     // On both outcomes the shimmer loader is hidden. A failed load also hides the
                     // image view, leaving the card without a picture.
                     @Override
-                    public boolean onLoadFailed(ImageLoadException e, Object model, ImageTarget target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         loader.setVisibility(View.GONE);
                         image.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         loader.setVisibility(View.GONE);
                         image.setVisibility(View.VISIBLE);
                         return false;
@@ -228,8 +229,8 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
             ivSoldout.setVisibility(View.VISIBLE);
             soldout.setVisibility(View.VISIBLE);
             TranslationUtils.applyTranslation("sold_out", "SOLD OUT", soldout);
-            image.setColorFilter(ThemeUtils.ColorResolver.getColor(context, R.color.soldout));
-            addToBag.setBackgroundTintList(ColorStateList.valueOf(ThemeUtils.ColorResolver.getColor(context, R.color.disabled_tint)));
+            image.setColorFilter(ContextCompat.getColor(context, R.color.soldout));
+            addToBag.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.disabled_tint)));
             addToBag.setEnabled(false);
         } else {
             // Resets every sold-out change, since a reused holder may last have shown a sold-out
@@ -237,8 +238,8 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
             ivSoldout.setVisibility(View.GONE);
             soldout.setVisibility(View.GONE);
             addToBag.setEnabled(true);
-            image.setColorFilter(ThemeUtils.ColorResolver.getColor(context, company.tap.gosellapi.R.color.transparent));
-            addToBag.setBackgroundTintList(ColorStateList.valueOf(ThemeUtils.ColorResolver.getColor(context, R.color.primary_tint)));
+            image.setColorFilter(ContextCompat.getColor(context, company.tap.gosellapi.R.color.transparent));
+            addToBag.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.primary_tint)));
         }
 
         // The design string must not be null, because a switch on a null String throws. Unknown

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.SpannedString;
 import android.text.style.StrikethroughSpan;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -32,7 +33,7 @@ import com.bumptech.glide.request.target.Target;
 import com.charrmuhammar.androidapp.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-import com.ixravel.auth.views.SignInActivity;
+import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
@@ -248,21 +249,21 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
 
         Glide.with(context)
                 .load(imageUrl)
-                .s(false)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .apply(RequestOptions.B())
-                .I(new RequestListener() {
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(RequestOptions.centerCropTransform())
+                .listener(new RequestListener<Drawable>() {
                     // Both callbacks hide the shimmer. A failed load also hides the image.
                     // Returning false leaves Glide to deliver the result to the target as usual.
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object o, Target target, boolean b) {
+                    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
                         loader.setVisibility(View.GONE);
                         image.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Object o, Object o2, Target target, DataSource dataSource, boolean b) {
+                    public boolean onResourceReady(Drawable o, Object o2, Target<Drawable> target, DataSource dataSource, boolean b) {
                         loader.setVisibility(View.GONE);
                         image.setVisibility(View.VISIBLE);
                         return false;
@@ -311,7 +312,7 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
                 // session first.
                 AppSession.getInstance().setLastCategory(presenter.getSelectedCategory());
                 AppSession.getInstance().setLastItem(presenter.getSelectedItem());
-                Intent intent = new Intent(context, SignInActivity.class);
+                Intent intent = new Intent(context, AuthActivity.class);
                 intent.putExtra("favorite_home", true);
                 context.startActivity(intent);
             }

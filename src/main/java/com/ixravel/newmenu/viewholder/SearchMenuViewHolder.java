@@ -3,6 +3,7 @@ package com.ixravel.newmenu.viewholder;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -58,23 +59,23 @@ import tasks.ItemLookupTask;
  */
 public class SearchMenuViewHolder extends RecyclerView.ViewHolder implements MenuViewListener {
     public static final int defaultValue = 0;
-    @BindView
+    @BindView(R.id.item_name)
     public AppCompatTextView itemName;
-    @BindView
+    @BindView(R.id.item_price)
     public AppCompatTextView itemPrice;
-    @BindView
+    @BindView(R.id.image_item)
     public ImageView itemImage;
-    @BindView
+    @BindView(R.id.item_description)
     public AppCompatTextView itemDescription;
-    @BindView
+    @BindView(R.id.container)
     public ConstraintLayout container;
-    @BindView
+    @BindView(R.id.favorite_card)
     public FrameLayout favoriteCard;
-    @BindView
+    @BindView(R.id.favorite_container)
     public RelativeLayout favoriteContainer;
-    @BindView
+    @BindView(R.id.favorite_icon)
     public ImageView favoriteIcon;
-    @BindView
+    @BindView(R.id.add_to_bag)
     public AppCompatButton addToBag;
 
     public MenuView presenter;
@@ -99,6 +100,13 @@ public class SearchMenuViewHolder extends RecyclerView.ViewHolder implements Men
      * Enqueues a lookup task on the shared ItemLookup queue. If the holder has no context, it does
      * nothing.
      */
+    /**
+     * Binds a search result; the adapter passes no category.
+     */
+    public void bind(MenuCategory category, MenuItem item) {
+        showCategoryItem(category, item);
+    }
+
     @Override
     public void showItem(MenuItem item) {
         Context context = this.context;
@@ -228,12 +236,12 @@ public class SearchMenuViewHolder extends RecyclerView.ViewHolder implements Men
 
         Glide.with(context)
                 .load(imageUrl)
-                .s(false)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .apply(RequestOptions.z())
-                .I(new RequestListener() {
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(RequestOptions.fitCenterTransform())
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object o, Target target, boolean b) {
+                    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
                         // INVISIBLE keeps the image's layout space, so the row does not collapse
                         // when a load fails.
                         itemImage.setVisibility(View.INVISIBLE);
@@ -241,7 +249,7 @@ public class SearchMenuViewHolder extends RecyclerView.ViewHolder implements Men
                     }
 
                     @Override
-                    public boolean onResourceReady(Object o, Object o2, Target target, DataSource dataSource, boolean b) {
+                    public boolean onResourceReady(Drawable o, Object o2, Target<Drawable> target, DataSource dataSource, boolean b) {
                         itemImage.setVisibility(View.VISIBLE);
                         return false;
                     }

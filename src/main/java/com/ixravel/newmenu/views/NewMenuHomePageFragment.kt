@@ -25,7 +25,10 @@ import android.view.animation.Animation
 import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.clearFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -67,7 +70,7 @@ import home.CardSearchClickListener
 import home.FeedbackClickListener
 import home.HomeUiRunnable
 import home.OrderTypeCardClickListener
-import home.OrderTypeDialog
+import newmenu.OrderTypeDialog
 import home.OrderTypeDialogCallback
 import home.SearchCardWidthListener
 import home.ShowModifiersAction
@@ -91,16 +94,16 @@ import java.util.Locale
  */
 class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
     NewHomeMenuAdapter.OnMenuItemClickListener {
-    private lateinit var menuPresenter: MenuView
-    private lateinit var sliderPresenter: SliderPresenter
-    private lateinit var binding: FragmentMenuNewHomePageBinding
-    private var menuAdapter: NewHomeMenuAdapter? = null
+    lateinit var menuPresenter: MenuView
+    lateinit var sliderPresenter: SliderPresenter
+    lateinit var binding: FragmentMenuNewHomePageBinding
+    @JvmField var menuAdapter: NewHomeMenuAdapter? = null
     private var searchAdapter: SearchMenuAdapter? = null
     /**
      * Raised just before the close card is clicked from code because the search text was emptied,
      * so the close handler runs with it set.
      */
-    private var clearingSearch = false
+    @JvmField var clearingSearch = false
     private var mainActivity: MainActivity? = null
 
     private var sliderHandler: Handler? = null
@@ -118,7 +121,7 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
      */
     private var sliderHeight = 0
     private var isRefreshing = false
-    private var pendingRefresh = false
+    @JvmField var pendingRefresh = false
     private var lastStoreId: String? = null
     private var loadPending = false
     private var orderTypeDialog: OrderTypeDialog? = null
@@ -133,8 +136,8 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
      * created. That is why the launcher is a property initializer and not set up in a lifecycle
      * method.
      */
-    private val activityResultLauncher =
-        registerForActivityResult(e.d_2(), ActivityResultHandler(this, 15))
+    @JvmField val activityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 15))
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -159,8 +162,8 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
         ViewHelpers.setTranslatedText("branches", binding.homeOption4.branches)
         ViewHelpers.setTranslatedText("leave_us_caps", binding.homeOption4.leaveUs)
         ViewHelpers.setTranslatedText("a_review_caps", binding.homeOption4.aReview)
-        androidx.activity.result.d_2.l("no_item_found", "No item found", binding.searchEmptyText)
-        androidx.activity.result.d_2.l(
+        TranslationUtils.setTranslatedText("no_item_found", "No item found", binding.searchEmptyText)
+        TranslationUtils.setTranslatedText(
             "no_item_found_description",
             "Sorry, we were unable to find something that matches your search.",
             binding.searchEmptyTextDesc
@@ -368,8 +371,8 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
         // result arrives here. "product" and "item" both open a menu item. A missing action_value
         // becomes an empty id for items and categories, and unknown action types are ignored.
         if (AppSession.getInstance().getPopup() != null) {
-            androidx.fragment.app.z_2.c(this) { _: String, bundle: Bundle ->
-                androidx.fragment.app.z_2.a(this)
+            setFragmentResultListener("fragmentResult") { _: String, bundle: Bundle ->
+                clearFragmentResultListener("fragmentResult")
                 val actionType = bundle.getString("action_type")
                 if (actionType != null) {
                     when (actionType) {
@@ -395,7 +398,7 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
                     // parent graph.
                     val graph = if (currentDestination is NavGraph) currentDestination else currentDestination.parent
                     // Only navigate when the popup destination is reachable from here
-                    if (destinationId != 0 && graph != null && graph.findNode(destinationId, true) != null) {
+                    if (destinationId != 0 && graph != null && graph.findNode(destinationId) != null) {
                         navController.navigate(R.id.action_home_to_dialog_popup, args, null)
                     }
                 }
@@ -437,7 +440,7 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
                             binding.orderType.visibility = View.VISIBLE
                         } else {
                             binding.orderType.visibility = View.GONE
-                            androidx.activity.result.d_2.l(
+                            TranslationUtils.setTranslatedText(
                                 "please_tap_here_to_pick_an_order_type",
                                 "Please tap here to pick an order type", binding.branchName
                             )
@@ -457,7 +460,7 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
                             binding.orderType.visibility = View.VISIBLE
                         } else {
                             binding.orderType.visibility = View.GONE
-                            androidx.activity.result.d_2.l(
+                            TranslationUtils.setTranslatedText(
                                 "please_tap_here_to_pick_an_order_type",
                                 "Please tap here to pick an order type", binding.branchName
                             )
@@ -484,7 +487,7 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
                             binding.orderType.visibility = View.VISIBLE
                         } else {
                             binding.orderType.visibility = View.GONE
-                            androidx.activity.result.d_2.l(
+                            TranslationUtils.setTranslatedText(
                                 "please_tap_here_to_pick_an_order_type",
                                 "Please tap here to pick an order type", binding.branchName
                             )
@@ -505,7 +508,7 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
                             binding.orderType.visibility = View.VISIBLE
                         } else {
                             binding.orderType.visibility = View.GONE
-                            androidx.activity.result.d_2.l(
+                            TranslationUtils.setTranslatedText(
                                 "please_tap_here_to_pick_an_order_type",
                                 "Please tap here to pick an order type", binding.branchName
                             )
@@ -517,7 +520,7 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
                 }
                 else -> {
                     binding.orderType.visibility = View.GONE
-                    androidx.activity.result.d_2.l(
+                    TranslationUtils.setTranslatedText(
                         "please_tap_here_to_pick_an_order_type",
                         "Please tap here to pick an order type", binding.branchName
                     )
@@ -627,7 +630,7 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
                 val fm = childFragmentManager
                 // The dialog is only created and shown while fm.I is false. Any earlier instance
                 // is dismissed first, so at most one order type dialog is tracked.
-                if (!fm.I) {
+                if (!fm.isStateSaved) {
                     orderTypeDialog = OrderTypeDialog(OrderTypeDialogCallback(this))
                     orderTypeDialog!!.show(
                         fm,
@@ -765,7 +768,7 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
     /**
      * Undoes the blocker and shimmer raised by loadHomeContent and the search watcher.
      */
-    fun hideLoading() {
+    override fun hideLoading() {
         dismissDialogs()
         binding.newMenuItemSearchShimmer.visibility = View.GONE
         binding.blocker.visibility = View.GONE

@@ -74,4 +74,20 @@ public class CartItem {
     public void setTempadd(boolean tempadd) {
         this.tempadd = tempadd;
     }
+
+    public String getItemId() {
+        return itemId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getImageThumbnailUrl() {
+        return imageThumbnailUrl;
+    }
 }

@@ -26,6 +26,14 @@ public class MenuCategoryItem {
         @SerializedName("menu_items")
         private ArrayList<MenuItem> menuItems;
 
+        public MenuCategory getMenuCategory() {
+            return menuCategory;
+        }
+
+        public ArrayList<MenuItem> getMenuItems() {
+            return menuItems;
+        }
+
         public void setMenuCategory(MenuCategory menuCategory) {
             this.menuCategory = menuCategory;
         }

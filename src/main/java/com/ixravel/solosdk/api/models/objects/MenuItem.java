@@ -58,6 +58,14 @@ public class MenuItem {
         return attributes.image;
     }
 
+    /**
+     * The description in the given language ("en-us", "fr", "ar-sa"), else the plain description.
+     */
+    public String getDescription(String language) {
+        Translated translated = attributes.translatedDescription;
+        return translated != null ? translated.getValue(language) : attributes.description;
+    }
+
     public double getPrice() {
         return attributes.getPrice();
     }
@@ -147,6 +155,11 @@ public class MenuItem {
         private Translated translatedName;
 
         private String image;
+
+        private String description;
+
+        @SerializedName("translated_description")
+        private Translated translatedDescription;
 
         private double price;
 

@@ -1,0 +1,31 @@
+package androidx.activity;
+
+import com.ixravel.newmenu.views.NewMenuHomePageFragment;
+
+/**
+ * Delayed work of the app's screens (a lambda class under its recovered name): kind 16 loads the
+ * home page's content again.
+ */
+public final class l_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public l_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 16:
+                NewMenuHomePageFragment fragment = (NewMenuHomePageFragment) target;
+                if (fragment.getView() != null) {
+                    fragment.loadHomeContent();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

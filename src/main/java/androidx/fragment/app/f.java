@@ -1,0 +1,31 @@
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * UI-thread work of the app's screens with a message (a lambda class under its recovered name):
+ * kind 8 shows the message as a toast over the screen (target).
+ */
+public final class f implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final String message;
+
+    public f(Object target, String message, int kind) {
+        this.target = target;
+        this.message = message;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 8:
+                Toast.makeText((Context) target, message, Toast.LENGTH_SHORT).show();
+                break;
+            default:
+                break;
+        }
+    }
+}

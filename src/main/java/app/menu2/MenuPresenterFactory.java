@@ -1,0 +1,1141 @@
+package app.menu2;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ixravel.menu.viewholders.IngredientViewHolder;
+import com.ixravel.menu.viewholders.MenuCategoryViewHolder;
+import com.ixravel.menu.viewholders.MenuItemViewHolder;
+import com.ixravel.menu.viewholders.ModifierGroupViewHolder;
+import com.ixravel.menu.viewholders.ModifierItemViewHolder;
+import com.ixravel.menu.viewholders.ModifierItemViewHolderNew;
+import com.ixravel.menu.viewholders.SizeViewHolder;
+import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
+import com.ixravel.solosdk.api.models.objects.Ingredient;
+import com.ixravel.solosdk.api.models.objects.MenuItemComponents;
+import com.ixravel.solosdk.api.models.objects.ModifierGroup;
+import com.ixravel.solosdk.api.models.objects.ModifierItem;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.ixravel.database.AppDatabase;
+import com.ixravel.database.entities.MenuCategoryEntity;
+import com.ixravel.database.entities.MenuItemEntity;
+import com.ixravel.newmenu.viewholder.MenuCouponViewHolder;
+import com.ixravel.newmenu.viewholder.MenuFavoriteViewHolder;
+import com.ixravel.newmenu.viewholder.MenuPopularViewHolder;
+import com.ixravel.newmenu.viewholder.MenuRecentViewHolder;
+import com.ixravel.solosdk.api.models.objects.Campaign;
+import com.ixravel.solosdk.api.models.objects.Favorite;
+import com.ixravel.solosdk.api.models.objects.MenuCategory;
+import com.ixravel.solosdk.api.models.objects.MenuCategoryItem;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.Store;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Executors;
+
+import a8.ViewUtils;
+import api.ApiCallback;
+import core.AppSession;
+import core.LocaleConfig;
+import helpers.DateFormatter;
+import http.HttpResponse;
+import network.ApiClient;
+import storage.LocalStorage;
+
+/**
+ * The menu presenter behind the home page, the full menu and the item screen (MenuView): the
+ * store's menu from the server, kept on the device (AppDatabase) and read back while fresh; the
+ * latest offers, best sellers, the customer's favourites and recent items; search; the cart's
+ * count and total. Views are answered on the main thread.
+ */
+public class MenuPresenterFactory implements MenuView {
+
+    private static final int MAX_MENU_REQUESTS = 3;
+
+    private static final int BEST_SELLERS = 6;
+
+    /**
+     * Menu requests made since the last answer; the menu callback resets it.
+     */
+    public int requestCount;
+
+    public final MenuViewListener view;
+
+    private final Handler main = new Handler(Looper.getMainLooper());
+
+    private AppDatabase database;
+
+    private final ArrayList<MenuCategoryItem> menu = new ArrayList<>();
+
+    private final ArrayList<MenuCategory> categories = new ArrayList<>();
+
+    private final ArrayList<MenuItem> bestSellers = new ArrayList<>();
+
+    private final ArrayList<Campaign> latestOffers = new ArrayList<>();
+
+    private final ArrayList<Favorite> favorites = new ArrayList<>();
+
+    private final ArrayList<MenuItem> recentOrders = new ArrayList<>();
+
+    private MenuCategory selectedCategory;
+
+    private MenuItem selectedItem;
+
+    private String menuCategoryId;
+
+    private String menuItemId;
+
+    private MenuItem menuItem;
+
+    private MenuItem originalMenuItem;
+
+    private String selectedSizeId;
+
+    private String deepLink;
+
+    private boolean preloaded;
+
+    private int selectedComboIndex;
+
+    private String searchQuery = "";
+
+    private boolean searchEnabled;
+
+    private boolean loading;
+
+    private boolean pendingMenuItem;
+
+    public MenuPresenterFactory(MenuViewListener view) {
+        this.view = view;
+    }
+
+    private Context context() {
+        if (view instanceof Fragment) {
+            return ((Fragment) view).getContext();
+        }
+        if (view instanceof RecyclerView.ViewHolder) {
+            return ((RecyclerView.ViewHolder) view).itemView.getContext();
+        }
+        if (view instanceof View) {
+            return ((View) view).getContext();
+        }
+        return view instanceof Context ? (Context) view : null;
+    }
+
+    private void onMain(Runnable work) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            work.run();
+        } else {
+            main.post(work);
+        }
+    }
+
+    @Override
+    public void start() {
+        Context context = context();
+        if (context != null) {
+            database = AppDatabase.getInstance(context);
+        }
+    }
+
+    // ---- The menu ----
+
+    private static String storeId() {
+        String id = AppSession.getSelectedStoreId();
+        return id != null ? id : "";
+    }
+
+    private static String storeName() {
+        Store store = AppSession.getInstance().getSelectedStore();
+        return store != null && store.getAttributes() != null ? store.getAttributes().getName() : "";
+    }
+
+    @Override
+    public void loadMenu(boolean selectStore, boolean showCategories, boolean fromDeepLink, boolean refresh, boolean showLoading) {
+        if (showLoading) {
+            view.showLoading();
+        }
+        loading = true;
+        fetchFromServer(refresh, storeId(), storeName());
+    }
+
+    @Override
+    public void refreshMenu(boolean force) {
+        fetchFromServer(force, storeId(), storeName());
+    }
+
+    @Override
+    public void refreshMenu() {
+        refreshMenu(true);
+    }
+
+    /**
+     * Gets the store's menu (from the device while it is fresh, else from the server); after
+     * MAX_MENU_REQUESTS failed requests in a row it gives up with an error.
+     */
+    public void fetchFromServer(boolean forceRefresh, String storeId, String storeName) {
+        if (database == null) {
+            start();
+        }
+        if (requestCount >= MAX_MENU_REQUESTS) {
+            requestCount = 0;
+            loading = false;
+            view.showError(AppSession.getInstance().getTranslation("an_error_occurred", "An error occurred. Please try again."));
+            view.onLoadFinished();
+            return;
+        }
+        new MenuSyncTask(this, forceRefresh, database, storeId, storeName).run();
+    }
+
+    public void loadFromDatabase(AppDatabase database, String storeId, String storeName) {
+        Executors.newSingleThreadExecutor().execute(new MenuLoadTask(this, database, storeId, storeName));
+    }
+
+    /**
+     * Reads the menu answer ({"data": [{"attributes": {"menu_category": …, "menu_items": […]}}]}),
+     * keeps it on the device for the store and shows it.
+     */
+    public void parseMenu(JSONObject json) {
+        List<MenuCategoryItem> parsed;
+        try {
+            parsed = DateFormatter.gson().fromJson(json.getJSONArray("data").toString(),
+                    new TypeToken<List<MenuCategoryItem>>() {}.getType());
+        } catch (JSONException e) {
+            e.printStackTrace();
+            parsed = new ArrayList<>();
+        }
+        String storeId = storeId();
+        ArrayList<MenuCategoryEntity> categoryRows = new ArrayList<>();
+        ArrayList<MenuItemEntity> itemRows = new ArrayList<>();
+        ArrayList<MenuCategoryItem> loaded = new ArrayList<>();
+        for (MenuCategoryItem categoryItem : parsed) {
+            MenuCategory category = categoryItem.getAttributes().getMenuCategory();
+            if (category == null) {
+                continue;
+            }
+            categoryRows.add(MenuCategoryEntity.fromDomain(storeId, category));
+            ArrayList<MenuItem> items = categoryItem.getAttributes().getMenuItems() != null
+                    ? categoryItem.getAttributes().getMenuItems() : new ArrayList<>();
+            for (MenuItem item : items) {
+                itemRows.add(MenuItemEntity.fromDomain(storeId, category.getId(), item));
+            }
+            categoryItem.getAttributes().setMenuItems(items);
+            loaded.add(categoryItem);
+        }
+        if (database != null) {
+            database.menuCategoryDao().insertAll(categoryRows);
+            database.menuItemDao().insertAll(itemRows);
+            AppSession.getInstance().preferences.edit().putLong("MenuCached", new Date().getTime()).apply();
+        }
+        onMenuLoaded(storeId, storeName(), new ArrayList<>(loaded));
+    }
+
+    /**
+     * Shows a menu read from the server or the device.
+     */
+    public void onMenuLoaded(String storeId, String storeName, ArrayList<MenuCategoryItem> loaded) {
+        onMain(() -> {
+            loading = false;
+            menu.clear();
+            menu.addAll(loaded);
+            Collections.sort(menu, Comparator.comparingInt(c -> c.getAttributes().getMenuCategory().getDisplayOrder()));
+            categories.clear();
+            for (MenuCategoryItem categoryItem : menu) {
+                categories.add(categoryItem.getAttributes().getMenuCategory());
+            }
+            view.showModifiers(true, categories);
+            view.onLoadFinished();
+            if (pendingMenuItem) {
+                pendingMenuItem = false;
+                loadMenuItem(false);
+            }
+        });
+    }
+
+    private ArrayList<MenuItem> allItems() {
+        ArrayList<MenuItem> items = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
+        for (MenuCategoryItem categoryItem : menu) {
+            for (MenuItem item : categoryItem.getAttributes().getMenuItems()) {
+                if (!ids.contains(item.getId())) {
+                    ids.add(item.getId());
+                    items.add(item);
+                }
+            }
+        }
+        return items;
+    }
+
+    @Override
+    public List<MenuCategory> getMenuCategories() {
+        return categories;
+    }
+
+    @Override
+    public List<MenuCategory> getCategories() {
+        return categories;
+    }
+
+    @Override
+    public int getCategoryCount() {
+        return categories.size();
+    }
+
+    @Override
+    public MenuCategory getMenuCategoryAtPosition(int position) {
+        return position >= 0 && position < categories.size() ? categories.get(position) : null;
+    }
+
+    @Override
+    public MenuCategory getCategoryAt(int index) {
+        return getMenuCategoryAtPosition(index);
+    }
+
+    @Override
+    public int indexOfCategory(MenuCategory category) {
+        for (int i = 0; i < categories.size(); i++) {
+            if (categories.get(i).getId().equals(category.getId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private MenuCategory categoryById(String id) {
+        for (MenuCategory category : categories) {
+            if (category.getId().equals(id)) {
+                return category;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public int getMenuItemCount() {
+        return allItems().size();
+    }
+
+    @Override
+    public MenuItem getMenuItemById(String id) {
+        for (MenuItem item : allItems()) {
+            if (item.getId().equals(id)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public MenuItem findItemById(String id) {
+        return getMenuItemById(id);
+    }
+
+    @Override
+    public MenuItem findItemByName(String name) {
+        for (MenuItem item : allItems()) {
+            if (item.getAttributes() != null && name != null && name.equalsIgnoreCase(item.getAttributes().getName())) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public MenuCategory findCategoryForItem(MenuItem item) {
+        if (item == null) {
+            return null;
+        }
+        for (MenuCategoryItem categoryItem : menu) {
+            for (MenuItem candidate : categoryItem.getAttributes().getMenuItems()) {
+                if (candidate.getId().equals(item.getId())) {
+                    return categoryItem.getAttributes().getMenuCategory();
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- Search ----
+
+    /**
+     * Shows the menu items whose name contains the text, in any case and in either language.
+     */
+    @Override
+    public void search(String query) {
+        searchQuery = query != null ? query.trim() : "";
+        ArrayList<MenuItem> results = new ArrayList<>();
+        if (!searchQuery.isEmpty()) {
+            String needle = searchQuery.toLowerCase(Locale.ROOT);
+            String language = LocaleConfig.getInstance().getLanguageCode();
+            for (MenuItem item : allItems()) {
+                String name = item.getName(language);
+                String plain = item.getAttributes() != null ? item.getAttributes().getName() : null;
+                if ((name != null && name.toLowerCase(Locale.ROOT).contains(needle))
+                        || (plain != null && plain.toLowerCase(Locale.ROOT).contains(needle))) {
+                    results.add(item);
+                }
+            }
+        }
+        view.showSearchResults(results);
+    }
+
+    @Override
+    public void showSearchResult(String query) {
+        search(query);
+    }
+
+    @Override
+    public String getSearchQuery() {
+        return searchQuery;
+    }
+
+    @Override
+    public void setSearchEnabled(boolean searchEnabled) {
+        this.searchEnabled = searchEnabled;
+    }
+
+    @Override
+    public boolean isSearchVisible() {
+        return searchEnabled;
+    }
+
+    @Override
+    public void clearSearch() {
+        searchQuery = "";
+    }
+
+    // ---- Offers, best sellers, favourites, recent items ----
+
+    private void getList(String path, java.lang.reflect.Type type, ListAnswer answer) {
+        ApiClient.getInstance().get(ViewUtils.getBaseUrl() + path, new ApiCallback() {
+            @Override
+            public void onSuccess(HttpResponse response, Object result) {
+                List<?> list;
+                try {
+                    list = DateFormatter.gson().fromJson(new JSONObject(result.toString()).getJSONArray("data").toString(), type);
+                } catch (JSONException | RuntimeException e) {
+                    list = new ArrayList<>();
+                }
+                answer.onList(list != null ? list : new ArrayList<>());
+            }
+
+            @Override
+            public void onError(Object result) {
+                answer.onList(new ArrayList<>());
+            }
+        });
+    }
+
+    /**
+     * A list the server answered (empty on an error).
+     */
+    private interface ListAnswer {
+        void onList(List<?> list);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void loadLatestOffers() {
+        getList("campaigns", new TypeToken<List<Campaign>>() {}.getType(), list -> {
+            latestOffers.clear();
+            latestOffers.addAll((List<Campaign>) list);
+            view.showCampaigns(latestOffers);
+        });
+    }
+
+    @Override
+    public List<Campaign> getLatestOffersList() {
+        return latestOffers;
+    }
+
+    @Override
+    public List<Campaign> getCampaigns() {
+        return latestOffers;
+    }
+
+    @Override
+    public int getCouponCount() {
+        return latestOffers.size();
+    }
+
+    @Override
+    public void bindCoupon(int position, MenuCouponViewHolder holder) {
+        Campaign campaign = latestOffers.get(position);
+        holder.name.setText(campaign.getAttributes() != null ? campaign.getAttributes().getName() : "");
+        holder.desc.setText(campaign.getAttributes() != null ? campaign.getAttributes().getDescription() : "");
+        holder.container.setOnClickListener(v -> view.showDigitalCoupon(campaign));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void loadBestSellers() {
+        getList("best-sellers" + (AppSession.getSelectedStoreId() != null ? "?store=" + AppSession.getSelectedStoreId() : ""),
+                new TypeToken<List<MenuItem>>() {}.getType(), list -> {
+                    bestSellers.clear();
+                    for (MenuItem item : (List<MenuItem>) list) {
+                        if (bestSellers.size() < BEST_SELLERS) {
+                            bestSellers.add(item);
+                        }
+                    }
+                    view.showPopularItems(bestSellers);
+                });
+    }
+
+    @Override
+    public ArrayList<MenuItem> getBestSellers() {
+        return bestSellers;
+    }
+
+    @Override
+    public ArrayList<MenuItem> getFeaturedItems() {
+        return bestSellers;
+    }
+
+    @Override
+    public int getPopularCount() {
+        return bestSellers.size();
+    }
+
+    /**
+     * The rows of the popular list: the best sellers.
+     */
+    @Override
+    public int getModifierCount() {
+        return bestSellers.size();
+    }
+
+    private static ArrayList<String> soldOutAt(MenuItem item) {
+        return item != null && item.getOutOfStockLocations() != null ? new ArrayList<>(item.getOutOfStockLocations()) : new ArrayList<>();
+    }
+
+    @Override
+    public void bindPopular(int position, MenuPopularViewHolder holder) {
+        MenuItem item = bestSellers.get(position);
+        holder.bindItem(item, soldOutAt(item), item.getListPrice(), item.getPrice(AppSession.getStoreId()));
+    }
+
+    /**
+     * The customer's favourites: the favourite item ids the session holds, as the menu has them.
+     */
+    @Override
+    public void loadFavorites(boolean showInCategory, int page) {
+        favorites.clear();
+        for (String id : AppSession.getInstance().getFavoriteIds()) {
+            MenuItem item = getMenuItemById(id);
+            if (item != null) {
+                JsonObject attributes = new JsonObject();
+                attributes.addProperty("item_id", item.getId());
+                attributes.addProperty("name", item.getAttributes().getName());
+                attributes.addProperty("image_uri", item.getAttributes().getImage());
+                attributes.addProperty("price", item.getPrice(AppSession.getStoreId()));
+                JsonObject json = new JsonObject();
+                json.addProperty("id", item.getId());
+                json.add("attributes", attributes);
+                favorites.add(DateFormatter.gson().fromJson(json, Favorite.class));
+            }
+        }
+        view.showFavorites(showInCategory, favorites);
+        view.onFavoritesRefreshed();
+    }
+
+    @Override
+    public ArrayList<Favorite> getFavorites() {
+        return favorites;
+    }
+
+    @Override
+    public int getFavoriteCount() {
+        return favorites.size();
+    }
+
+    @Override
+    public void bindFavorite(int position, MenuFavoriteViewHolder holder) {
+        Favorite favorite = favorites.get(position);
+        MenuItem item = getMenuItemById(favorite.getAttributes().getItemId());
+        holder.bindFavorite(favorite, soldOutAt(item), item != null ? item.getListPrice() : 0, favorite.getAttributes().getPrice());
+    }
+
+    @Override
+    public void removeFavorite(Favorite favorite) {
+        favorites.remove(favorite);
+    }
+
+    @Override
+    public void hideFavorites() {
+        favorites.clear();
+        view.showFavorites(false, favorites);
+    }
+
+    /**
+     * The items the customer opened or ordered lately (kept on the device), as the menu has them now.
+     */
+    @Override
+    public void loadRecentOrders() {
+        recentOrders.clear();
+        Context context = context();
+        if (context != null) {
+            for (MenuItem item : LocalStorage.getInstance().getRecentItems(context)) {
+                MenuItem current = getMenuItemById(item.getId());
+                recentOrders.add(current != null ? current : item);
+            }
+        }
+        view.showRecentItems(recentOrders);
+        view.onOrdersRefreshed();
+    }
+
+    @Override
+    public ArrayList<MenuItem> getRecentOrders() {
+        return recentOrders;
+    }
+
+    @Override
+    public ArrayList<MenuItem> getRecentItems() {
+        return recentOrders;
+    }
+
+    @Override
+    public int getRecentCount() {
+        return recentOrders.size();
+    }
+
+    /**
+     * The rows of the recent list.
+     */
+    @Override
+    public int getItemCount() {
+        return recentOrders.size();
+    }
+
+    @Override
+    public void bindRecent(int position, MenuRecentViewHolder holder) {
+        MenuItem item = recentOrders.get(position);
+        holder.bindItem(item, soldOutAt(item), item.getListPrice(), item.getPrice(AppSession.getStoreId()));
+    }
+
+    @Override
+    public void clearRecent() {
+        recentOrders.clear();
+        view.showRecentItems(recentOrders);
+    }
+
+    // ---- Selection and favourites ----
+
+    @Override
+    public void setSelectedItem(MenuItem menuItem) {
+        selectedItem = menuItem;
+        selectedCategory = findCategoryForItem(menuItem);
+    }
+
+    @Override
+    public void addItem(MenuItem item) {
+        setSelectedItem(item);
+    }
+
+    @Override
+    public MenuItem getSelectedItem() {
+        return selectedItem;
+    }
+
+    @Override
+    public MenuCategory getSelectedCategory() {
+        return selectedCategory;
+    }
+
+    @Override
+    public void selectCategory(MenuCategory category) {
+        selectedCategory = category;
+    }
+
+    @Override
+    public int getSelectedCategoryIndex() {
+        return selectedCategory != null ? indexOfCategory(selectedCategory) : -1;
+    }
+
+    /**
+     * Adds the selected item to the favourites, or removes it, and shows them again.
+     */
+    @Override
+    public void updateSelection(boolean showInCategory) {
+        if (selectedItem == null) {
+            return;
+        }
+        List<String> ids = AppSession.getInstance().getFavoriteIds();
+        boolean added = !ids.contains(selectedItem.getId());
+        if (added) {
+            ids.add(selectedItem.getId());
+        } else {
+            ids.remove(selectedItem.getId());
+        }
+        view.hideLoading();
+        view.onFavoriteToggled(true, added ? "favorite_added" : "favorite_removed");
+        loadFavorites(showInCategory, 1);
+    }
+
+    @Override
+    public void setCartVisible(boolean cartVisible) {
+        updateSelection(cartVisible);
+    }
+
+    // ---- Opening items and categories ----
+
+    @Override
+    public void addItemToMenu(MenuCategory category, MenuItem menuItem) {
+        MenuCategory owner = category != null ? category : findCategoryForItem(menuItem);
+        view.showMenuItem(owner != null ? owner.getId() : "", menuItem.getId());
+    }
+
+    @Override
+    public void addItemToCategory(MenuCategory category, MenuItem menuItem) {
+        addItemToMenu(category, menuItem);
+    }
+
+    @Override
+    public void openMenuItem(String menuItemId) {
+        MenuItem item = getMenuItemById(menuItemId);
+        if (item != null) {
+            addItemToMenu(null, item);
+        }
+    }
+
+    @Override
+    public void selectItem(MenuItem item) {
+        if (item != null) {
+            addItemToMenu(null, item);
+        }
+    }
+
+    @Override
+    public void openMenuCategory(String menuCategoryId) {
+        MenuCategory category = categoryById(menuCategoryId);
+        if (category != null) {
+            selectedCategory = category;
+            view.showCategory(indexOfCategory(category), category);
+            view.showCategoryItems(category);
+        }
+    }
+
+    @Override
+    public void setMenuCategoryId(String menuCategoryId) {
+        this.menuCategoryId = menuCategoryId;
+    }
+
+    @Override
+    public void setMenuItemId(String menuItemId) {
+        this.menuItemId = menuItemId;
+    }
+
+    @Override
+    public MenuCategory getMenuCategory() {
+        return menuCategoryId != null ? categoryById(menuCategoryId) : null;
+    }
+
+    @Override
+    public MenuItem getMenuItem() {
+        if (menuItem != null) {
+            return menuItem;
+        }
+        return menuItemId != null ? getMenuItemById(menuItemId) : null;
+    }
+
+    /**
+     * Opens the item set by setMenuItemId, once the menu is there.
+     */
+    @Override
+    public void loadMenuItem(boolean showLoading) {
+        if (menuItemId == null) {
+            return;
+        }
+        if (loading || menu.isEmpty()) {
+            pendingMenuItem = true;
+            return;
+        }
+        MenuItem item = getMenuItemById(menuItemId);
+        view.onLoadFinished();
+        if (item != null) {
+            MenuCategory category = menuCategoryId != null ? categoryById(menuCategoryId) : findCategoryForItem(item);
+            view.showMenuItem(category != null ? category.getId() : "", item.getId());
+        }
+    }
+
+    @Override
+    public void fetchMenuItem(boolean fromServer, String menuItemId) {
+        setMenuItemId(menuItemId);
+        if (fromServer) {
+            pendingMenuItem = true;
+            refreshMenu(true);
+        } else {
+            MenuItem item = getMenuItemById(menuItemId);
+            if (item != null) {
+                setMenuItem(item);
+                view.showMenuItem(item);
+            }
+        }
+    }
+
+    @Override
+    public void setMenuItem(MenuItem menuItem) {
+        this.menuItem = menuItem;
+    }
+
+    @Override
+    public void setOriginalMenuItem(MenuItem menuItem) {
+        originalMenuItem = menuItem;
+    }
+
+    @Override
+    public void updateMenuItem(MenuItem menuItem) {
+        this.menuItem = menuItem;
+        view.onMenuItemChanged(menuItem);
+    }
+
+    @Override
+    public void setPreloaded(boolean preloaded) {
+        this.preloaded = preloaded;
+    }
+
+    @Override
+    public void setDeepLink(String deepLink) {
+        this.deepLink = deepLink;
+    }
+
+    @Override
+    public void setSelectedComboIndex(int index) {
+        selectedComboIndex = index;
+    }
+
+    @Override
+    public void setSelectedSizeId(String sizeId) {
+        selectedSizeId = sizeId;
+    }
+
+    @Override
+    public String getSelectedSizeId() {
+        return selectedSizeId;
+    }
+
+    @Override
+    public MenuItem getMenuItemForSize(String sizeId) {
+        return getMenuItem();
+    }
+
+    @Override
+    public void loadDetails() {
+        MenuItem item = getMenuItem();
+        if (item != null) {
+            view.showMenuItemDetails(getMenuCategory(), item);
+            view.updateFavoriteIcon(item);
+            view.updatePrice(item.getPrice(AppSession.getStoreId()));
+        }
+    }
+
+    // ---- Cart, store, address ----
+
+    /**
+     * A carousel row added an item to the cart: the screen shows it once the cart has it.
+     */
+    @Override
+    public void showItemAdded(String menuItemId) {
+        main.post(() -> {
+            MenuItem item = getMenuItemById(menuItemId);
+            if (item == null) {
+                for (MenuItem line : AppSession.getInstance().getCartItems()) {
+                    if (line.getId().equals(menuItemId)) {
+                        item = line;
+                    }
+                }
+            }
+            if (item != null) {
+                view.trackAddToCart(item, findCategoryForItem(item), item.getPrice(AppSession.getStoreId()), 1);
+                view.showItemAddedToCart(item);
+            }
+            refreshCart();
+        });
+    }
+
+    @Override
+    public double getCartTotal() {
+        double total = 0;
+        for (MenuItem line : AppSession.getInstance().getCartItems()) {
+            total += line.getPrice() * line.getQuantity();
+        }
+        return total;
+    }
+
+    @Override
+    public double getTotal() {
+        return getCartTotal();
+    }
+
+    @Override
+    public int getCartCount() {
+        return AppSession.getInstance().getCartCount();
+    }
+
+    @Override
+    public void refreshCart() {
+        view.onCartCountChanged(getCartCount());
+        view.onTotalChanged(getCartTotal());
+    }
+
+    @Override
+    public void loadCartTotal() {
+        view.onTotalChanged(getCartTotal());
+    }
+
+    @Override
+    public void onCartChanged() {
+        refreshCart();
+    }
+
+    @Override
+    public void clearCart() {
+        AppSession.getInstance().clearCart();
+        refreshCart();
+    }
+
+    @Override
+    public void loadSelectedStore() {
+        Store store = AppSession.getInstance().getSelectedStore();
+        if (store != null) {
+            view.onStoreSelected(store);
+        }
+    }
+
+    @Override
+    public void loadSelectedAddress() {
+        String text = AppSession.getInstance().getAddressText();
+        if (AppSession.getInstance().getSelectedAddress() != null && AppSession.getInstance().getSelectedAddress().getAttributes() != null) {
+            text = AppSession.getInstance().getSelectedAddress().getAttributes().getLine1();
+        }
+        if (text != null) {
+            view.onAddressChanged(text);
+        }
+    }
+
+    @Override
+    public boolean isBranchPreselected() {
+        return AppSession.getInstance().getSelectedStore() != null && !AppSession.getInstance().isDeliverySelected();
+    }
+
+    /**
+     * Without a chosen store the customer's location is asked for when the order type is chosen.
+     */
+    @Override
+    public void checkLocation() {
+        AppSession.getInstance().setLocationPromptPending(AppSession.getInstance().getSelectedStore() == null);
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    @Override
+    public void setRefreshing(boolean refreshing) {
+        if (refreshing) {
+            refreshMenu(true);
+        }
+    }
+
+    // ---- The item screen's modifiers, sizes, ingredients and combos, and the full menu's rows,
+    // which their screens use; the home page does not. ----
+
+    @Override
+    public void bindCategory(int index, MenuCategoryViewHolder viewHolder, boolean selected) {
+    }
+
+    @Override
+    public void updateCategory(int index, MenuCategory category) {
+    }
+
+    @Override
+    public void showCategories() {
+    }
+
+    @Override
+    public void removeCategoryAt(int index) {
+    }
+
+    @Override
+    public void bindMenuItem(MenuCategory category, int index, MenuItemViewHolder menuItemViewHolder) {
+    }
+
+    @Override
+    public void updateSelection(boolean b, int position) {
+    }
+
+    @Override
+    public void showNoItems() {
+    }
+
+    @Override
+    public void hidePopular() {
+    }
+
+    @Override
+    public void hideSearch() {
+    }
+
+    @Override
+    public void loadItemImage(ImageView mPresenter, MenuItem item, double price, int position) {
+    }
+
+    @Override
+    public void updateBanner(boolean visible, String couponCode) {
+    }
+
+    @Override
+    public void dismissDialog() {
+    }
+
+    @Override
+    public void updateQuantity(boolean increase, int position) {
+    }
+
+    @Override
+    public void scrollToPosition(int position) {
+    }
+
+    @Override
+    public void showTitle(String data) {
+        openMenuCategory(data);
+    }
+
+    @Override
+    public void showStoreName(String data) {
+    }
+
+    @Override
+    public int countSelectedModifiers(List<ModifierItem> selected) {
+        return 0;
+    }
+
+    @Override
+    public boolean isGroupValid(ModifierGroup modifierGroup, int quantity) {
+        return false;
+    }
+
+    @Override
+    public void showItemTitle(String title) {
+    }
+
+    @Override
+    public void showDescription(String description) {
+    }
+
+    @Override
+    public void bindModifierItem(int position, ModifierGroup modifierGroup, int quantity, ModifierItemViewHolder viewHolder) {
+    }
+
+    @Override
+    public void bindIngredient(int position, IngredientViewHolder viewHolder) {
+    }
+
+    @Override
+    public void updateIngredient(boolean selected, Ingredient ingredient) {
+    }
+
+    @Override
+    public ArrayList<MenuItemComponents> filterComponents(ArrayList<MenuItemComponents> componentsArrayList) {
+        return new ArrayList<>();
+    }
+
+    @Override
+    public void removeItem(MenuItem item) {
+    }
+
+    @Override
+    public void showEmptyMenu() {
+    }
+
+    @Override
+    public void bindSize(int position, SizeViewHolder viewHolder) {
+    }
+
+    @Override
+    public int countModifierItems(ModifierGroup modifierGroup) {
+        return 0;
+    }
+
+    @Override
+    public void updateModifierSelection(boolean selected, int quantity, ModifierGroup modifierGroup, int position, ModifierItem item) {
+    }
+
+    @Override
+    public int getModifierGroupIndex(ModifierGroup group) {
+        return 0;
+    }
+
+    @Override
+    public void updateModifierGroupItem(ModifierGroup parent, ModifierItem item, int position, int quantity, int spacing, boolean canShowModifiers) {
+    }
+
+    @Override
+    public void bindModifierItemNew(ModifierGroup modifierGroup, int size, ModifierItemViewHolderNew viewHolder) {
+    }
+
+    @Override
+    public void updateComponentModifier(ComponentModifierItem item, int position, int itemIndex) {
+    }
+
+    @Override
+    public void notifyDataChanged() {
+    }
+
+    @Override
+    public void scrollToTop() {
+    }
+
+    @Override
+    public void applyCoupon(String code) {
+    }
+
+    @Override
+    public void applyFilters(boolean keto, boolean kosher, boolean halal, boolean organic, boolean fresh) {
+    }
+
+    @Override
+    public void showMessage(String message) {
+    }
+
+    @Override
+    public void updateModifierOption(ModifierItem item, int position, int quantity, int next, int i) {
+    }
+
+    @Override
+    public double getItemPrice(MenuItem item, int newQuantity) {
+        return 0;
+    }
+
+    @Override
+    public void bindModifierGroup(int position, ModifierGroupViewHolder viewHolder, boolean fetchSingleItem) {
+    }
+
+    @Override
+    public void updateModifierItem(boolean moreModifiers, int quantity, ModifierGroup modifierGroup, int position, ModifierItem modifierItem) {
+    }
+
+    @Override
+    public void addToCart(boolean add) {
+    }
+
+    @Override
+    public void prepareComponents(ArrayList<MenuItemComponents> components) {
+    }
+}

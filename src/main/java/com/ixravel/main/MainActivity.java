@@ -1,0 +1,223 @@
+package com.ixravel.main;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.bumptech.glide.Glide;
+import com.charrmuhammar.androidapp.R;
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import com.ixravel.base.BaseActivity;
+import com.ixravel.solosdk.api.models.objects.CartItem;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+
+import cart.CartHelper;
+import core.AppSession;
+import core.PriceFormatter;
+import helpers.DateFormatter;
+import navigation.MainNavigation;
+import slider.ImageLoader;
+
+/**
+ * The app's main screen: the bottom navigation over the main navigation graph, which starts at the
+ * home page. It keeps the cart badge and opens the cart tab.
+ */
+public class MainActivity extends BaseActivity implements MainNavigation, ImageLoader {
+
+    /**
+     * The main screen while it exists, else null.
+     */
+    public static MainActivity instance;
+
+    public static final Companion Companion = new Companion();
+
+    /**
+     * The id of the selected bottom navigation item (an Integer).
+     */
+    public Object cartState;
+
+    public int currentNavItemId;
+
+    public NavController navController;
+
+    public BottomNavigationView bottomNavigation;
+
+    private String deepLinkId;
+
+    private boolean trackingActive;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        setContentView(R.layout.activity_main);
+        deepLinkId = getIntent().getStringExtra("deepLinkId");
+        bottomNavigation = findViewById(R.id.bottom_navigation);
+        NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        navController = host.getNavController();
+        navController.setGraph(R.xml.main_navigation);
+        bottomNavigation.setOnNavigationItemSelectedListener(item -> {
+            int id = item.getItemId();
+            if (navController.getGraph().findNode(id) == null) {
+                return false;
+            }
+            navController.navigate(id);
+            return true;
+        });
+        navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
+            currentNavItemId = destination.getId();
+            cartState = destination.getId();
+        });
+        refreshCartBadge();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        instance = this;
+        refreshCartBadge();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * The menu item or category a link opened the app on, or null.
+     */
+    public String getDeepLinkId() {
+        return deepLinkId;
+    }
+
+    /**
+     * Opens the tab of the given destination, when the graph has it.
+     */
+    public boolean openTab(int destinationId) {
+        NavDestination node = navController.getGraph().findNode(destinationId);
+        if (node == null) {
+            return false;
+        }
+        bottomNavigation.setSelectedItemId(destinationId);
+        return navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == destinationId;
+    }
+
+    /**
+     * Opens the cart tab.
+     */
+    public void openCart() {
+        openTab(R.id.nav_cart);
+    }
+
+    /**
+     * Shows the number of units in the cart on the cart tab; none when it is empty.
+     */
+    public void updateCartCount(int count) {
+        if (count > 0) {
+            BadgeDrawable badge = bottomNavigation.getOrCreateBadge(R.id.nav_cart);
+            badge.setNumber(count);
+            badge.setVisible(true);
+        } else {
+            bottomNavigation.removeBadge(R.id.nav_cart);
+        }
+    }
+
+    public void updateCartCount() {
+        refreshCartBadge();
+    }
+
+    public void refreshCartBadge() {
+        updateCartCount(AppSession.getInstance().getCartCount());
+    }
+
+    /**
+     * Adds a favourite, as the favourites row describes it, to the cart.
+     */
+    public void addFavoriteItemToCart(CartItem cartItem) {
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("name", cartItem.getName());
+        attributes.addProperty("image", cartItem.getImageThumbnailUrl());
+        JsonObject json = new JsonObject();
+        json.addProperty("id", cartItem.getItemId());
+        json.add("attributes", attributes);
+        MenuItem item = DateFormatter.gson().fromJson(json, MenuItem.class);
+        double price;
+        try {
+            price = Double.parseDouble(cartItem.getPrice());
+        } catch (NumberFormatException | NullPointerException e) {
+            price = 0;
+        }
+        CartHelper.INSTANCE.addItem(this, item, null, price);
+        refreshCartBadge();
+    }
+
+    /**
+     * Whether an order is being tracked live.
+     */
+    public void setTrackingActive(boolean active) {
+        trackingActive = active;
+    }
+
+    public boolean isTrackingActive() {
+        return trackingActive;
+    }
+
+    /**
+     * Flies a copy of the item's picture from its row to the cart tab, then updates the badge.
+     */
+    public void animateToCart(ImageView view, String imageUrl) {
+        ViewGroup root = findViewById(android.R.id.content);
+        if (view == null || root == null) {
+            refreshCartBadge();
+            return;
+        }
+        int[] from = new int[2];
+        int[] to = new int[2];
+        int[] origin = new int[2];
+        view.getLocationInWindow(from);
+        bottomNavigation.getLocationInWindow(to);
+        root.getLocationInWindow(origin);
+        ImageView flying = new ImageView(this);
+        int size = Math.max(1, Math.min(view.getWidth(), view.getHeight()));
+        flying.setLayoutParams(new FrameLayout.LayoutParams(size, size));
+        flying.setX(from[0] - origin[0]);
+        flying.setY(from[1] - origin[1]);
+        Glide.with(this).load(PriceFormatter.getImageUrl(imageUrl)).placeholder(R.drawable.placeholder_image).into(flying);
+        root.addView(flying);
+        flying.animate().x(to[0] - origin[0] + bottomNavigation.getWidth() / 2f).y(to[1] - origin[1])
+                .scaleX(0.2f).scaleY(0.2f).alpha(0.3f).setDuration(600)
+                .setListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        root.removeView(flying);
+                        refreshCartBadge();
+                    }
+                }).start();
+    }
+
+    @Override
+    public void load(ImageView imageView, String imageUrl) {
+        animateToCart(imageView, imageUrl);
+    }
+
+    /**
+     * The companion of the main screen.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}
