@@ -1,0 +1,608 @@
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Stands in for the app's own server, which can't be had: an HTTP server on this machine (the
+ * JDK's HttpServer, with Gson) with the endpoints the app's services call, over an in-memory
+ * store seeded from seed.json (one brand: app settings, concept, translations, stores with their
+ * opening hours, menu, offers and coupons, popup, notifications, sliders, loyalty settings,
+ * prayer times and a demo customer). Payment gateways (Moyasar, MoneyHash, Tap) are billing
+ * services: they answer unpaid or declined unless a test calls setPaid(orderId).
+ * <p>
+ * A test starts it on a free port and points the app's base URL setting at it:
+ * {@code StubServer server = StubServer.start(0); System.setProperty("app.baseUrl", server.baseUrl());}
+ * then {@code server.stop()}. By hand, main() serves on port 8080 (the app's default) or the
+ * port given.
+ * <p>
+ * Answers are {"data": ...}; errors {"error": text} or {"messages": {field: [texts]}}. Paths:
+ * GET application, concept, translations?lang=, stores, stores/{id}/status?date=, menu?store=,
+ * campaigns, sliders, popup, notifications, prayer-times?lng=&amp;lat=; POST customers (sign-up),
+ * sessions (sign-in), verification-codes, verification-codes/verify; GET customers/{id}/cards,
+ * customers/{id}/loyalty; DELETE loyalty-transactions/{id}; POST orders/validate, orders;
+ * GET orders/{id}; POST orders/{id}/upsell; GET payments/moyasar/config; POST
+ * payments/moneyhash/intents, payments/tap/verify.
+ */
+public final class StubServer {
+
+    /**
+     * An answer: HTTP status and JSON body.
+     */
+    record Reply(int status, JsonElement body) {
+    }
+
+    private interface Route {
+        Reply handle(Request request);
+    }
+
+    private static final class Request {
+        final JsonObject body;
+        final Map<String, String> query;
+        final List<String> params = new ArrayList<>();
+        final JsonObject customer;
+
+        Request(JsonObject body, Map<String, String> query, JsonObject customer) {
+            this.body = body;
+            this.query = query;
+            this.customer = customer;
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final JsonObject seed;
+    private final OrderPricing pricing;
+    private final String menuLastModified = DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC));
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, JsonObject> customers = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, JsonObject> orders = new HashMap<>();
+    private final Map<String, JsonObject> loyaltyTransactions = new HashMap<>();
+    private final Set<String> paidOrders = new HashSet<>();
+    private int lastId = 1000;
+    private HttpServer http;
+    private ExecutorService executor;
+
+    private StubServer(JsonObject seed) {
+        this.seed = seed;
+        this.pricing = new OrderPricing(seed);
+        for (JsonElement customer : seed.getAsJsonArray("customers")) {
+            customers.put(customer.getAsJsonObject().get("id").getAsString(), customer.getAsJsonObject().deepCopy());
+        }
+        route("GET application", r -> data(seed.get("application")));
+        route("GET concept", r -> data(seed.get("concept")));
+        route("GET translations", this::translations);
+        route("GET stores", r -> {
+            JsonArray stores = new JsonArray();
+            for (JsonElement store : seed.getAsJsonArray("stores")) {
+                stores.add(withStatus(store.getAsJsonObject(), Instant.now()));
+            }
+            return data(stores);
+        });
+        route("GET stores/*/status", this::storeStatus);
+        route("GET menu", r -> r.query.containsKey("store") && store(r.query.get("store")) == null
+                ? error(404, "Unknown store.") : data(seed.get("menu")));
+        route("GET campaigns", r -> data(seed.get("campaigns")));
+        route("GET sliders", r -> data(seed.get("sliders")));
+        route("GET popup", r -> data(seed.get("popup")));
+        route("GET notifications", r -> data(seed.get("notifications")));
+        route("GET prayer-times", r -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("prayer", OpeningHours.inWindow(seed.getAsJsonArray("prayer_times"),
+                    ZonedDateTime.now(zone()).toLocalTime()));
+            return new Reply(200, answer);
+        });
+        route("POST customers", this::register);
+        route("POST sessions", this::signInWithPassword);
+        route("POST verification-codes", this::sendCode);
+        route("POST verification-codes/verify", this::verifyCode);
+        route("GET customers/*/cards", r -> own(r) ? data(r.customer.get("cards")) : signInAgain());
+        route("GET customers/*/loyalty", r -> own(r) ? data(loyalty(r.customer)) : signInAgain());
+        route("DELETE loyalty-transactions/*", this::cancelLoyaltyTransaction);
+        route("POST orders/validate", r -> pricing.validate(r.body, r.customer, Instant.now()));
+        route("POST orders", this::placeOrder);
+        route("GET orders/*", r -> ownOrder(r) != null ? data(ownOrder(r)) : error(404, "Unknown order."));
+        route("POST orders/*/upsell", r -> {
+            JsonObject order = ownOrder(r);
+            if (order == null) {
+                return error(404, "Unknown order.");
+            }
+            order.getAsJsonObject("attributes").add("upsell", r.body);
+            return data(order);
+        });
+        route("GET payments/moyasar/config", r -> {
+            JsonObject config = seed.getAsJsonObject("moyasar").deepCopy();
+            config.add("currency", seed.getAsJsonObject("concept").get("currency_code"));
+            return data(config);
+        });
+        route("POST payments/moneyhash/intents", this::moneyHashIntent);
+        route("POST payments/tap/verify", this::verifyTapCharge);
+    }
+
+    /**
+     * Starts a server with the seed data on the port (0 for a free one) of this machine.
+     */
+    public static StubServer start(int port) throws IOException {
+        StubServer server = new StubServer(loadSeed());
+        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.executor = Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable, "stub-server");
+            thread.setDaemon(true);
+            return thread;
+        });
+        server.http.setExecutor(server.executor);
+        server.http.createContext("/", server::serve);
+        server.http.start();
+        return server;
+    }
+
+    /**
+     * The base URL the app's setting takes, ending with "/".
+     */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    /**
+     * The verification code last sent to the mobile number, or null.
+     */
+    public synchronized String verificationCode(String mobile) {
+        return codes.get(mobile);
+    }
+
+    /**
+     * Makes the payment gateways answer that the order is paid.
+     */
+    public synchronized void setPaid(String orderId) {
+        paidOrders.add(orderId);
+    }
+
+    /**
+     * Signs in the customer with the mobile number, as the sign-in endpoints do: the customer's
+     * JSON with a new token, or null for an unknown number.
+     */
+    public synchronized String signIn(String mobile) {
+        JsonObject customer = customerWith("mobile", mobile);
+        return customer != null ? gson.toJson(signedIn(customer)) : null;
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Serving the app's endpoints at " + server.baseUrl());
+    }
+
+    private static JsonObject loadSeed() throws IOException {
+        InputStream in = StubServer.class.getResourceAsStream("seed.json");
+        if (in == null) {
+            in = Files.newInputStream(Paths.get("stubs", "server", "seed.json"));
+        }
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    // ---- HTTP ----
+
+    private void route(String methodAndPath, Route route) {
+        routes.put(methodAndPath, route);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            reply = dispatch(exchange);
+        } catch (JsonSyntaxException | IllegalStateException | UnsupportedOperationException | NumberFormatException e) {
+            reply = error(400, "The request is not well formed.");
+        }
+        byte[] bytes = gson.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (exchange.getRequestURI().getPath().equals("/menu")) {
+            exchange.getResponseHeaders().set("Last-Modified", menuLastModified);
+        }
+        exchange.sendResponseHeaders(reply.status(), bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private synchronized Reply dispatch(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
+        for (Map.Entry<String, Route> entry : routes.entrySet()) {
+            String[] pattern = entry.getKey().split(" ");
+            String[] segments = pattern[1].split("/");
+            if (!pattern[0].equals(exchange.getRequestMethod()) || segments.length != path.length) {
+                continue;
+            }
+            List<String> params = new ArrayList<>();
+            boolean matches = true;
+            for (int i = 0; i < segments.length && matches; i++) {
+                if (segments[i].equals("*")) {
+                    params.add(path[i]);
+                } else {
+                    matches = segments[i].equals(path[i]);
+                }
+            }
+            if (matches) {
+                Request request = new Request(body(exchange), query(exchange.getRequestURI().getRawQuery()),
+                        customerOf(exchange.getRequestHeaders().getFirst("Authorization")));
+                request.params.addAll(params);
+                return entry.getValue().handle(request);
+            }
+        }
+        return error(404, "No such endpoint.");
+    }
+
+    private static JsonObject body(HttpExchange exchange) throws IOException {
+        byte[] bytes = exchange.getRequestBody().readAllBytes();
+        return bytes.length == 0 ? new JsonObject() : JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> query = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                String[] parts = pair.split("=", 2);
+                query.put(URLDecoder.decode(parts[0], StandardCharsets.UTF_8),
+                        parts.length > 1 ? URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+        return query;
+    }
+
+    private JsonObject customerOf(String authorization) {
+        if (authorization == null || !authorization.startsWith("Bearer ")) {
+            return null;
+        }
+        String id = tokens.get(authorization.substring("Bearer ".length()));
+        return id != null ? customers.get(id) : null;
+    }
+
+    static Reply data(JsonElement data) {
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return new Reply(200, body);
+    }
+
+    static Reply error(int status, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("error", message);
+        return new Reply(status, body);
+    }
+
+    private static Reply signInAgain() {
+        return error(401, "Please sign in again.");
+    }
+
+    // ---- Settings and stores ----
+
+    private Reply translations(Request request) {
+        JsonObject all = seed.getAsJsonObject("translations");
+        JsonObject texts = all.getAsJsonObject("en-us").deepCopy();
+        JsonObject language = all.getAsJsonObject(request.query.getOrDefault("lang", "en-us"));
+        if (language != null) {
+            language.entrySet().forEach(entry -> texts.add(entry.getKey(), entry.getValue()));
+        }
+        return data(texts);
+    }
+
+    private ZoneId zone() {
+        return ZoneId.of(seed.getAsJsonObject("concept").get("timezone").getAsString());
+    }
+
+    private JsonObject store(String id) {
+        return OrderPricing.find(seed.getAsJsonArray("stores"), "id", id);
+    }
+
+    /**
+     * Whether the store takes orders of the type ("delivery" or any other) at the time.
+     */
+    private boolean isOpenFor(JsonObject store, String orderType, Instant time) {
+        JsonObject attributes = store.getAsJsonObject("attributes");
+        String switchKey = "delivery".equals(orderType) ? "delivery_enabled" : "pickup_enabled";
+        return attributes.get(switchKey).getAsInt() != 0 && OpeningHours.isOpen(attributes, time.atZone(zone()));
+    }
+
+    private JsonObject withStatus(JsonObject store, Instant time) {
+        JsonObject copy = store.deepCopy();
+        copy.getAsJsonObject("attributes").addProperty("open_deliver", isOpenFor(store, "delivery", time));
+        copy.getAsJsonObject("attributes").addProperty("open_pickup", isOpenFor(store, "pickup", time));
+        return copy;
+    }
+
+    private Reply storeStatus(Request request) {
+        JsonObject store = store(request.params.get(0));
+        if (store == null) {
+            return error(404, "Unknown store.");
+        }
+        String date = request.query.get("date");
+        try {
+            Instant time = date == null || date.isEmpty() ? Instant.now()
+                    : LocalDateTime.parse(date, OrderPricing.SERVER_TIME).toInstant(ZoneOffset.UTC);
+            return data(withStatus(store, time));
+        } catch (DateTimeParseException e) {
+            return error(422, "The date is not a date.");
+        }
+    }
+
+    // ---- Customers ----
+
+    private JsonObject customerWith(String field, String value) {
+        for (JsonObject customer : customers.values()) {
+            JsonElement own = customer.getAsJsonObject("attributes").get(field);
+            if (value != null && own != null && !own.isJsonNull() && value.equalsIgnoreCase(own.getAsString())) {
+                return customer;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The customer as the app reads it (id, attributes) with a new token.
+     */
+    private JsonObject signedIn(JsonObject customer) {
+        String token = randomHex(16);
+        tokens.put(token, customer.get("id").getAsString());
+        JsonObject json = new JsonObject();
+        json.add("id", customer.get("id"));
+        json.add("attributes", customer.get("attributes"));
+        json.addProperty("token", token);
+        return json;
+    }
+
+    private Reply register(Request request) {
+        JsonObject body = request.body;
+        JsonObject messages = new JsonObject();
+        String mobile = OrderPricing.string(body, "mobile");
+        String password = OrderPricing.string(body, "password");
+        if (mobile == null || mobile.isEmpty()) {
+            messages.add("mobile", single("Enter your mobile number."));
+        } else if (customerWith("mobile", mobile) != null) {
+            messages.add("mobile", single("This mobile number already has an account."));
+        }
+        if (password == null || password.length() < 6) {
+            messages.add("password", single("The password needs at least 6 characters."));
+        }
+        if (messages.size() > 0) {
+            JsonObject answer = new JsonObject();
+            answer.add("messages", messages);
+            return new Reply(422, answer);
+        }
+        JsonObject attributes = new JsonObject();
+        for (String field : new String[]{"first_name", "last_name", "email", "mobile"}) {
+            attributes.add(field, body.get(field));
+        }
+        attributes.addProperty("account_type", "full");
+        JsonObject customer = new JsonObject();
+        customer.addProperty("id", String.valueOf(++lastId));
+        customer.add("attributes", attributes);
+        customer.addProperty("password", password);
+        customer.addProperty("loyalty_points", 0);
+        customer.add("cards", new JsonArray());
+        customers.put(customer.get("id").getAsString(), customer);
+        return data(signedIn(customer));
+    }
+
+    private Reply signInWithPassword(Request request) {
+        String login = OrderPricing.string(request.body, "mobile");
+        JsonObject customer = login != null ? customerWith("mobile", login) : customerWith("email", OrderPricing.string(request.body, "email"));
+        if (customer == null || !customer.get("password").getAsString().equals(OrderPricing.string(request.body, "password"))) {
+            return error(401, "The mobile number, email or password is not correct.");
+        }
+        return data(signedIn(customer));
+    }
+
+    /**
+     * Sends a new code of the concept's length to the mobile number (readable through
+     * verificationCode).
+     */
+    private Reply sendCode(Request request) {
+        String mobile = OrderPricing.string(request.body, "mobile");
+        if (mobile == null || mobile.isEmpty()) {
+            return error(422, "Enter your mobile number.");
+        }
+        int length = seed.getAsJsonObject("concept").get("otp_length").getAsInt();
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            code.append(random.nextInt(10));
+        }
+        codes.put(mobile, code.toString());
+        JsonObject sent = new JsonObject();
+        sent.addProperty("mobile", mobile);
+        sent.addProperty("length", length);
+        return data(sent);
+    }
+
+    /**
+     * Checks a code once; a right code signs in the customer with that number, if there is one.
+     */
+    private Reply verifyCode(Request request) {
+        String mobile = OrderPricing.string(request.body, "mobile");
+        String code = OrderPricing.string(request.body, "code");
+        if (mobile == null || code == null || !code.equals(codes.get(mobile))) {
+            return error(422, "The code is not correct.");
+        }
+        codes.remove(mobile);
+        JsonObject customer = customerWith("mobile", mobile);
+        if (customer != null) {
+            return data(signedIn(customer));
+        }
+        JsonObject verified = new JsonObject();
+        verified.addProperty("mobile", mobile);
+        verified.addProperty("verified", true);
+        return data(verified);
+    }
+
+    private static boolean own(Request request) {
+        return request.customer != null && request.customer.get("id").getAsString().equals(request.params.get(0));
+    }
+
+    private JsonObject loyalty(JsonObject customer) {
+        JsonObject settings = seed.getAsJsonObject("loyalty");
+        int points = customer.get("loyalty_points").getAsInt();
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("current_balance", points);
+        attributes.addProperty("current_balance_amount",
+                OrderPricing.round(points * Double.parseDouble(settings.get("point_conversion").getAsString())));
+        attributes.add("point_conversion", settings.get("point_conversion"));
+        attributes.add("points_expire_in_days", settings.get("points_expire_in_days"));
+        JsonObject loyalty = new JsonObject();
+        loyalty.add("id", customer.get("id"));
+        loyalty.add("attributes", attributes);
+        return loyalty;
+    }
+
+    private Reply cancelLoyaltyTransaction(Request request) {
+        JsonObject transaction = loyaltyTransactions.get(request.params.get(0));
+        if (transaction == null || request.customer == null
+                || !transaction.get("customer").getAsString().equals(request.customer.get("id").getAsString())) {
+            return error(404, "Unknown loyalty transaction.");
+        }
+        if (!"cancelled".equals(transaction.get("status").getAsString())) {
+            transaction.addProperty("status", "cancelled");
+            addPoints(request.customer, transaction.get("points").getAsInt());
+        }
+        return data(transaction);
+    }
+
+    private static void addPoints(JsonObject customer, int points) {
+        customer.addProperty("loyalty_points", customer.get("loyalty_points").getAsInt() + points);
+    }
+
+    // ---- Orders and payments ----
+
+    /**
+     * Places the order after pricing it again and checking that its store is open for it then;
+     * redeemed points leave the customer's balance (as a loyalty transaction that can be
+     * cancelled) and earned points join it.
+     */
+    private Reply placeOrder(Request request) {
+        if (request.customer == null) {
+            return signInAgain();
+        }
+        Reply priced = pricing.validate(request.body, request.customer, Instant.now());
+        if (priced.status() != 200) {
+            return priced;
+        }
+        JsonObject order = priced.body().getAsJsonObject();
+        String type = OrderPricing.orderType(OrderPricing.string(order, "type"));
+        String scheduled = OrderPricing.string(order, "scheduled-time");
+        Instant time = scheduled != null ? LocalDateTime.parse(scheduled, OrderPricing.SERVER_TIME).toInstant(ZoneOffset.UTC) : Instant.now();
+        if (!isOpenFor(store(OrderPricing.string(order, "location")), type, time)) {
+            return error(422, "The store is closed at this time.");
+        }
+        String id = String.valueOf(++lastId);
+        if (order.has("redeemed-points")) {
+            int points = order.get("redeemed-points").getAsInt();
+            addPoints(request.customer, -points);
+            JsonObject transaction = new JsonObject();
+            transaction.addProperty("id", "lt-" + id);
+            transaction.add("customer", request.customer.get("id"));
+            transaction.addProperty("points", points);
+            transaction.addProperty("status", "redeemed");
+            loyaltyTransactions.put("lt-" + id, transaction);
+            order.addProperty("loyalty-transaction", "lt-" + id);
+        }
+        addPoints(request.customer, order.get("loyalty-points-earnable").getAsInt());
+        order.addProperty("status", "received");
+        order.addProperty("payment-status", order.has("payment") || order.get("total").getAsDouble() <= 0 ? "on_receipt" : "unpaid");
+        order.add("customer", request.customer.get("id"));
+        JsonObject record = new JsonObject();
+        record.addProperty("id", id);
+        record.add("attributes", order);
+        orders.put(id, record);
+        return data(record);
+    }
+
+    private JsonObject ownOrder(Request request) {
+        JsonObject order = orders.get(request.params.get(0));
+        return order != null && request.customer != null
+                && order.getAsJsonObject("attributes").get("customer").getAsString().equals(request.customer.get("id").getAsString())
+                ? order : null;
+    }
+
+    private Reply moneyHashIntent(Request request) {
+        String orderId = OrderPricing.string(request.body, "order_id");
+        if (orderId == null || !orders.containsKey(orderId)) {
+            return error(404, "Unknown order.");
+        }
+        JsonObject intent = new JsonObject();
+        intent.addProperty("id", "intent-" + orderId);
+        intent.add("amount", request.body.get("amount"));
+        intent.addProperty("status", paidOrders.contains(orderId) ? "paid" : "unpaid");
+        return data(intent);
+    }
+
+    private Reply verifyTapCharge(Request request) {
+        String orderId = OrderPricing.string(request.body, "order-id");
+        JsonObject order = orders.get(orderId);
+        if (order == null) {
+            return error(404, "Unknown order.");
+        }
+        if (!paidOrders.contains(orderId)) {
+            return error(402, "The card payment was declined.");
+        }
+        order.getAsJsonObject("attributes").addProperty("payment-status", "paid");
+        JsonObject paid = new JsonObject();
+        paid.addProperty("order-id", orderId);
+        paid.add("charge-id", request.body.get("charge-id"));
+        paid.addProperty("status", "paid");
+        return data(paid);
+    }
+
+    private static JsonArray single(String text) {
+        JsonArray array = new JsonArray();
+        array.add(text);
+        return array;
+    }
+
+    private String randomHex(int bytes) {
+        byte[] value = new byte[bytes];
+        random.nextBytes(value);
+        StringBuilder hex = new StringBuilder();
+        for (byte b : value) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+}
