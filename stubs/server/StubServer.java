@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
@@ -319,9 +320,13 @@ public final class StubServer {
     private Reply translations(Request request) {
         JsonObject all = seed.getAsJsonObject("translations");
         JsonObject texts = all.getAsJsonObject("en-us").deepCopy();
-        JsonObject language = all.getAsJsonObject(request.query.getOrDefault("lang", "en-us"));
-        if (language != null) {
-            language.entrySet().forEach(entry -> texts.add(entry.getKey(), entry.getValue()));
+        // "ar" asks for the texts of "ar-sa".
+        String language = request.query.getOrDefault("lang", "en-us").toLowerCase(Locale.ENGLISH);
+        for (Map.Entry<String, JsonElement> entry : all.entrySet()) {
+            if (entry.getKey().startsWith(language)) {
+                entry.getValue().getAsJsonObject().entrySet().forEach(text -> texts.add(text.getKey(), text.getValue()));
+                break;
+            }
         }
         return data(texts);
     }

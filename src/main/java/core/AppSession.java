@@ -64,10 +64,11 @@ public class AppSession {
 
     private final Gson gson = new Gson();
 
-    // Brand settings. Nothing in the app sets them yet: they keep these defaults until the app's
-    // start loads the brand's settings into the session.
+    // Brand settings: the app's start loads the brand's app settings, concept, stores and
+    // translations into the session; the rest keep these defaults.
     private Application application;
     private Concept concept;
+    private final List<Store> stores = new ArrayList<>();
     private SupportedCountry supportedCountry;
     private final Map<String, String> translations = new HashMap<>();
     private String primaryColor = DEFAULT_PRIMARY_COLOR;
@@ -173,6 +174,35 @@ public class AppSession {
         return application;
     }
 
+    public void setApplication(Application application) {
+        this.application = application;
+    }
+
+    public void setConcept(Concept concept) {
+        this.concept = concept;
+    }
+
+    /**
+     * The brand's stores, as the app's start loaded them.
+     */
+    public List<Store> getStores() {
+        return stores;
+    }
+
+    /**
+     * Keeps the brand's stores; the chosen store, when it is one of them, takes its fresh data.
+     */
+    public void setStores(List<Store> stores) {
+        this.stores.clear();
+        this.stores.addAll(stores);
+        multiBranch = stores.size() > 1;
+        for (Store store : stores) {
+            if (selectedStore != null && store.getId() != null && store.getId().equals(selectedStore.getId())) {
+                setSelectedStore(store);
+            }
+        }
+    }
+
     /**
      * The merchant the order channels are named after: the brand's app settings.
      */
@@ -274,6 +304,14 @@ public class AppSession {
     }
 
     // ---- Translations ----
+
+    /**
+     * Replaces the server's texts with the given ones (key to text).
+     */
+    public void setTranslations(Map<String, String> translations) {
+        this.translations.clear();
+        this.translations.putAll(translations);
+    }
 
     /**
      * The server's text for the key, or the given English default when the key has none.

@@ -25,9 +25,19 @@ public class StoreService extends ApiService<StoreService.Api> {
     }
 
     /**
+     * The brand's stores, each with whether it is open now ({"data": [Store]}).
+     */
+    public void fetchStores(ResponseCallback callback) {
+        execute(api.fetchStores(), callback);
+    }
+
+    /**
      * The server's store endpoints.
      */
     public interface Api {
+
+        @GET("stores")
+        Call<ResponseBody> fetchStores();
 
         @GET("stores/{id}/status")
         Call<ResponseBody> checkStatus(@Path("id") String storeId, @Query("date") String date);

@@ -1,0 +1,134 @@
+package com.ixravel.splash;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.charrmuhammar.androidapp.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
+import com.ixravel.base.BaseActivity;
+import com.ixravel.main.MainActivity;
+import com.ixravel.solosdk.api.models.objects.Application;
+import com.ixravel.solosdk.api.models.objects.Concept;
+import com.ixravel.solosdk.api.models.objects.Store;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.List;
+import java.util.Map;
+
+import core.AppSession;
+import core.ErrorMessages;
+import core.LocaleConfig;
+import helpers.DateFormatter;
+import network.ResponseCallback;
+import services.SettingsService;
+import services.StoreService;
+
+/**
+ * The launcher: loads the brand's app settings, concept, stores and translations from the server
+ * into the session, then opens the main screen. ConceptsActivity starts it again (extra
+ * "concepts") after the franchise changes, and it loads everything again the same way. When a
+ * part fails to load, an alert shows the server's message (else "an_error_occurred") with a retry.
+ */
+public class SplashActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+
+    private final Gson gson = DateFormatter.gson();
+
+    /**
+     * The current load (a retry starts another), its parts still to arrive, and whether one of
+     * them failed.
+     */
+    private int load;
+    private int pending;
+    private boolean failed;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppSession.getInstance().init(getApplicationContext());
+        setContentView(R.layout.activity_splash);
+        load();
+    }
+
+    private void load() {
+        load++;
+        pending = 4;
+        failed = false;
+        findViewById(R.id.progress).setVisibility(View.VISIBLE);
+        AppSession session = AppSession.getInstance();
+        SettingsService settings = SettingsService.getInstance();
+        settings.fetchApplication(new Part(data -> session.setApplication(gson.fromJson(data, Application.class))));
+        settings.fetchConcept(new Part(data -> session.setConcept(gson.fromJson(data, Concept.class))));
+        new StoreService().fetchStores(new Part(data -> session.setStores(gson.fromJson(data, new TypeToken<List<Store>>() {}.getType()))));
+        settings.fetchTranslations(LocaleConfig.getInstance().getLanguage(),
+                new Part(data -> session.setTranslations(gson.fromJson(data, new TypeToken<Map<String, String>>() {}.getType()))));
+    }
+
+    /**
+     * Once every part has loaded: the main screen, in place of every screen of an earlier start.
+     */
+    private void openMain() {
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    private void showLoadError(Object error) {
+        findViewById(R.id.progress).setVisibility(View.GONE);
+        AppSession session = AppSession.getInstance();
+        String message = ErrorMessages.extract(error, session.translateOrDefault("an_error_occurred", "An error occurred. Please try again."), null);
+        // The negative button only closes the alert, as DismissAction.DISMISS_SPLASH does.
+        showAlertDialog("", message, session.translateOrDefault("retry", "RETRY"), (dialog, which) -> load(),
+                session.translateOrDefault("cancel", "CANCEL"), null);
+    }
+
+    /**
+     * What a loaded part does with its "data" (as JSON text).
+     */
+    private interface PartData {
+        void save(String data);
+    }
+
+    /**
+     * One part of the load: saves its data into the session, and opens the main screen when it is
+     * the last; the first failure shows the error. Answers to an earlier load are dropped.
+     */
+    private final class Part implements ResponseCallback {
+        private final int ofLoad = load;
+        private final PartData partData;
+
+        Part(PartData partData) {
+            this.partData = partData;
+        }
+
+        @Override
+        public void onSuccess(Object json) {
+            if (ofLoad != load || failed) {
+                return;
+            }
+            try {
+                partData.save(((JSONObject) json).get("data").toString());
+            } catch (JSONException | JsonParseException | ClassCastException e) {
+                onError(json);
+                return;
+            }
+            if (--pending == 0) {
+                openMain();
+            }
+        }
+
+        @Override
+        public void onError(Object error) {
+            if (ofLoad == load && !failed) {
+                failed = true;
+                showLoadError(error);
+            }
+        }
+    }
+}

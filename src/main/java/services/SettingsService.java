@@ -1,0 +1,63 @@
+package services;
+
+import network.ResponseCallback;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * The brand's settings on the server: its app settings, concept and translations.
+ */
+public class SettingsService extends ApiService<SettingsService.Api> {
+
+    private static SettingsService instance;
+
+    private SettingsService() {
+        super(Api.class);
+    }
+
+    public static synchronized SettingsService getInstance() {
+        if (instance == null) {
+            instance = new SettingsService();
+        }
+        return instance;
+    }
+
+    /**
+     * The brand's app settings ({"data": Application}).
+     */
+    public void fetchApplication(ResponseCallback callback) {
+        execute(api.fetchApplication(), callback);
+    }
+
+    /**
+     * The brand's concept ({"data": Concept}).
+     */
+    public void fetchConcept(ResponseCallback callback) {
+        execute(api.fetchConcept(), callback);
+    }
+
+    /**
+     * The app's texts in the language ("en-us", "ar-sa" ...), English where it has none
+     * ({"data": {key: text}}).
+     */
+    public void fetchTranslations(String language, ResponseCallback callback) {
+        execute(api.fetchTranslations(language), callback);
+    }
+
+    /**
+     * The server's settings endpoints.
+     */
+    public interface Api {
+
+        @GET("application")
+        Call<ResponseBody> fetchApplication();
+
+        @GET("concept")
+        Call<ResponseBody> fetchConcept();
+
+        @GET("translations")
+        Call<ResponseBody> fetchTranslations(@Query("lang") String language);
+    }
+}
