@@ -10,6 +10,7 @@ import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Locale;
 import java.util.Map;
 
@@ -264,7 +265,7 @@ final class OrderPricing {
 
         double unit = base;
         boolean sized = false;
-        Map<JsonObject, Integer> freeUsed = new HashMap<>();
+        Map<JsonObject, Integer> freeUsed = new IdentityHashMap<>();
         for (JsonElement element : array(line, "modifiers")) {
             JsonObject chosen = element.getAsJsonObject();
             String id = string(chosen, "id");

@@ -5,7 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonSyntaxException;
+import com.google.gson.JsonParseException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -31,6 +31,7 @@ import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -89,7 +90,7 @@ public final class StubServer {
     private final JsonObject seed;
     private final OrderPricing pricing;
     private final String menuLastModified = DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC));
-    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, JsonObject> customers = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
@@ -138,7 +139,10 @@ public final class StubServer {
         route("DELETE loyalty-transactions/*", this::cancelLoyaltyTransaction);
         route("POST orders/validate", r -> pricing.validate(r.body, r.customer, Instant.now()));
         route("POST orders", this::placeOrder);
-        route("GET orders/*", r -> ownOrder(r) != null ? data(ownOrder(r)) : error(404, "Unknown order."));
+        route("GET orders/*", r -> {
+            JsonObject order = ownOrder(r);
+            return order != null ? data(order) : error(404, "Unknown order.");
+        });
         route("POST orders/*/upsell", r -> {
             JsonObject order = ownOrder(r);
             if (order == null) {
@@ -233,8 +237,10 @@ public final class StubServer {
         Reply reply;
         try {
             reply = dispatch(exchange);
-        } catch (JsonSyntaxException | IllegalStateException | UnsupportedOperationException | NumberFormatException e) {
+        } catch (JsonParseException | IllegalStateException | ClassCastException | UnsupportedOperationException | NumberFormatException e) {
             reply = error(400, "The request is not well formed.");
+        } catch (RuntimeException e) {
+            reply = error(500, "The server failed: " + e);
         }
         byte[] bytes = gson.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -12,17 +12,15 @@ import com.ixravel.solosdk.api.models.objects.OrderData;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
-
 import core.CustomerProvider;
 import core.ErrorMessages;
-import server.StubServer;
 import testing.Answer;
+import testing.ServerRule;
 
 /**
  * The server's totals of an order, asked through CheckoutService.validateOrder with order bodies
@@ -37,19 +35,12 @@ public class CheckoutServiceTest {
     private static final String MEAL_RINGS_JUICE = "{'id':'107','quantity':1,'combo-items':[{'id':'2012','quantity':1,'modifiers':[]},"
             + "{'id':'2014','quantity':1,'modifiers':[]}]}";
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws IOException {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
+    @Rule
+    public final ServerRule stub = new ServerRule();
 
     @After
-    public void tearDown() {
+    public void signOut() {
         CustomerProvider.getInstance().setCustomer(null);
-        server.stop();
-        System.clearProperty("app.baseUrl");
     }
 
     private static Answer validate(String order) {
@@ -119,7 +110,7 @@ public class CheckoutServiceTest {
         String order = "{'type':'to-go','location':'1','customer':'9001','points':%d,'items':[" + MEAL_RINGS_JUICE + "]}";
         assertEquals("Sign in to use your loyalty points.", errorOf(validate(String.format(order, 10))));
 
-        CustomerProvider.getInstance().setCustomer(new Gson().fromJson(server.signIn("+966500000001"), Customer.class));
+        CustomerProvider.getInstance().setCustomer(new Gson().fromJson(stub.server.signIn("+966500000001"), Customer.class));
         Answer answer = validate(String.format(order, 10));
 
         // 40 plus 15% VAT is 46; 10 of it paid with 100 points (500 held, at 0.1 each).

@@ -8,17 +8,14 @@ import com.ixravel.solosdk.api.models.objects.Store;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
-
 import core.ErrorMessages;
-import server.StubServer;
 import testing.Answer;
+import testing.ServerRule;
 
 /**
  * Whether a store is open, asked through StoreService.checkStatus at UTC times (the stores keep
@@ -27,19 +24,8 @@ import testing.Answer;
 @RunWith(RobolectricTestRunner.class)
 public class StoreServiceTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws IOException {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("app.baseUrl");
-    }
+    @Rule
+    public final ServerRule stub = new ServerRule();
 
     private static Answer status(String storeId, String utcTime) {
         Answer answer = new Answer();

@@ -19,6 +19,7 @@ import org.json.JSONObject;
 
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import core.AppSession;
 import core.ErrorMessages;
@@ -89,22 +90,18 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * What a loaded part does with its "data" (as JSON text).
-     */
-    private interface PartData {
-        void save(String data);
-    }
-
-    /**
      * One part of the load: saves its data into the session, and opens the main screen when it is
      * the last; the first failure shows the error. Answers to an earlier load are dropped.
      */
     private final class Part implements ResponseCallback {
         private final int ofLoad = load;
-        private final PartData partData;
+        private final Consumer<String> save;
 
-        Part(PartData partData) {
-            this.partData = partData;
+        /**
+         * @param save what the part does with its "data" (as JSON text)
+         */
+        Part(Consumer<String> save) {
+            this.save = save;
         }
 
         @Override
@@ -113,7 +110,7 @@ public class SplashActivity extends BaseActivity {
                 return;
             }
             try {
-                partData.save(((JSONObject) json).get("data").toString());
+                save.accept(((JSONObject) json).get("data").toString());
             } catch (JSONException | JsonParseException | ClassCastException e) {
                 onError(json);
                 return;
