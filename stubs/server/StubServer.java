@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonParseException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -54,7 +55,7 @@ import java.util.concurrent.Executors;
  * <p>
  * Answers are {"data": ...}; errors {"error": text} or {"messages": {field: [texts]}}. Paths:
  * GET application, concept, translations?lang=, stores, stores/{id}/status?date=, menu?store=,
- * campaigns, sliders, popup, notifications, prayer-times?lng=&amp;lat=; POST customers (sign-up),
+ * campaigns, sliders, best-sellers?store=, popup, notifications, prayer-times?lng=&amp;lat=; POST customers (sign-up),
  * sessions (sign-in), verification-codes, verification-codes/verify; GET customers/{id}/cards,
  * customers/{id}/loyalty; DELETE loyalty-transactions/{id}; POST orders/validate, orders;
  * GET orders/{id}; POST orders/{id}/upsell; GET payments/moyasar/config; POST
@@ -122,6 +123,7 @@ public final class StubServer {
                 ? error(404, "Unknown store.") : data(seed.get("menu")));
         route("GET campaigns", r -> data(seed.get("campaigns")));
         route("GET sliders", r -> data(seed.get("sliders")));
+        route("GET best-sellers", this::bestSellers);
         route("GET popup", r -> data(seed.get("popup")));
         route("GET notifications", r -> data(seed.get("notifications")));
         route("GET prayer-times", r -> {
@@ -563,6 +565,44 @@ public final class StubServer {
         record.add("attributes", order);
         orders.put(id, record);
         return data(record);
+    }
+
+    /**
+     * The menu's items by the units ordered of each (at the store, when one is given), most first;
+     * items never ordered follow in menu order. Items sold out at the store are left out.
+     */
+    private Reply bestSellers(Request request) {
+        String storeId = request.query.get("store");
+        if (storeId != null && store(storeId) == null) {
+            return error(404, "Unknown store.");
+        }
+        Map<String, Integer> units = new HashMap<>();
+        for (JsonObject order : orders.values()) {
+            JsonObject attributes = order.getAsJsonObject("attributes");
+            if (storeId != null && !storeId.equals(OrderPricing.string(attributes, "location")) || !attributes.has("items")) {
+                continue;
+            }
+            for (JsonElement line : attributes.getAsJsonArray("items")) {
+                JsonObject item = line.getAsJsonObject();
+                int quantity = item.has("quantity") ? item.get("quantity").getAsInt() : 1;
+                units.merge(OrderPricing.string(item, "id"), quantity, Integer::sum);
+            }
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement category : seed.getAsJsonArray("menu")) {
+            for (JsonElement element : category.getAsJsonObject().getAsJsonObject("attributes").getAsJsonArray("menu_items")) {
+                JsonObject item = element.getAsJsonObject();
+                boolean soldOut = storeId != null && item.getAsJsonObject("attributes").has("out_of_stock_locations")
+                        && item.getAsJsonObject("attributes").getAsJsonArray("out_of_stock_locations").contains(new JsonPrimitive(storeId));
+                if (!soldOut && items.stream().noneMatch(known -> known.get("id").equals(item.get("id")))) {
+                    items.add(item);
+                }
+            }
+        }
+        items.sort((a, b) -> units.getOrDefault(OrderPricing.string(b, "id"), 0) - units.getOrDefault(OrderPricing.string(a, "id"), 0));
+        JsonArray answer = new JsonArray();
+        items.forEach(answer::add);
+        return data(answer);
     }
 
     private JsonObject ownOrder(Request request) {

@@ -1,9 +1,14 @@
 package kj;
 
+import android.os.Bundle;
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixravel.base.BaseActivity;
+
+import base.ScreenSetup;
 
 /**
  * Base of the app's fragments: their loading dialog is the hosting screen's.
@@ -16,6 +21,21 @@ public abstract class BaseFragment extends Fragment {
     static BaseActivity host(Fragment fragment) {
         FragmentActivity activity = fragment.getActivity();
         return activity instanceof BaseActivity ? (BaseActivity) activity : null;
+    }
+
+    /**
+     * A screen that sets itself up (ScreenSetup) wires its views, fonts and texts once its views
+     * exist.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (this instanceof ScreenSetup) {
+            ScreenSetup<?> screen = (ScreenSetup<?>) this;
+            screen.setupViews();
+            screen.setupFonts();
+            screen.setupTranslations();
+        }
     }
 
     public void showLoadingDialog() {

@@ -433,7 +433,7 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
 
         // A null design value would make the string switch throw NullPointerException. Stroke
         // widths are in pixels.
-        String homeScreenDesign = AppSession.getInstance().getStore().getAttributes().getHomeScreenDesign();
+        String homeScreenDesign = AppSession.getInstance().getSettings().getAttributes().getHomeScreenDesign();
         switch (homeScreenDesign) {
 
             // option-2 uses a regular price, hides the bottom buttons and draws a thin outline.
@@ -511,7 +511,7 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
 
         // Menu-only stores get the disabled oval. Whether the button is enabled is decided by the
         // sold-out block below.
-        if (AppSession.getInstance().getStore().getAttributes().getMenuOnly()) {
+        if (AppSession.getInstance().getSettings().getAttributes().getMenuOnly()) {
             addToCart.setBackgroundResource(R.drawable.background_oval_disabled);
         } else {
             addToCart.setBackgroundResource(R.drawable.background_oval);

@@ -349,12 +349,12 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
 
         // This runs after the sold-out branch. Menu-only stores get the disabled oval background,
         // whatever the sold-out state.
-        addToBag.setBackgroundResource((AppSession.getInstance().getStore().getAttributes().getMenuOnly() ? R.drawable.background_oval_disabled : R.drawable.background_oval));
+        addToBag.setBackgroundResource((AppSession.getInstance().getSettings().getAttributes().getMenuOnly() ? R.drawable.background_oval_disabled : R.drawable.background_oval));
 
         addToBag.setOnClickListener(new MenuRecentAddClickListener(this, item, itemSubTotal));
 
         // Card style follows the store's home screen design
-        String requiredDesign = AppSession.getInstance().getStore().getAttributes().getHomeScreenDesign();
+        String requiredDesign = AppSession.getInstance().getSettings().getAttributes().getHomeScreenDesign();
         // Switching on a String throws NullPointerException when the design is null, so the store
         // must always supply a value. "option-1" and any unknown value share the default style: no
         // stroke, no card background, bottom buttons hidden.

@@ -287,7 +287,7 @@ public class SearchMenuViewHolder extends RecyclerView.ViewHolder implements Men
 
         // The button tint follows the store's menu-only flag. The button stays clickable either
         // way.
-        addToBag.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.context, (AppSession.getInstance().getStore().getAttributes().getMenuOnly() ? R.color.disabled_tint : R.color.primary_tint))));
+        addToBag.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.context, (AppSession.getInstance().getSettings().getAttributes().getMenuOnly() ? R.color.disabled_tint : R.color.primary_tint))));
 
         // This listener receives the displayed itemPrice computed above.
         addToBag.setOnClickListener(new SearchAddClickListener(this, item, itemPrice));
