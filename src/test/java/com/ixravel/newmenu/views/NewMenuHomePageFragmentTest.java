@@ -34,10 +34,10 @@ public class NewMenuHomePageFragmentTest {
 
     @Test
     public void theStartShowsTheHomePageWithTheBrandsData() {
-        MainActivity main = Home.start();
-        java.util.List<String> texts = Home.visibleTexts(main.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("Classic Burger"));
-        assertTrue(texts.contains("Burgers"));
+        NewMenuHomePageFragment page = Home.page(Home.start());
+        assertEquals(4, page.menuAdapter.getItemCount());
+        assertTrue(Home.visibleTexts(page.binding.menuCategoryItems).contains("Burgers"));
+        assertTrue(Home.visibleTexts(page.binding.popularNowItemList).contains("Classic Burger"));
     }
 
     @Test
