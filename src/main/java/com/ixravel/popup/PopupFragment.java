@@ -1,8 +1,8 @@
 package com.ixravel.popup;
 
-import a3.d_2;
-
-import a8.x_2;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -21,10 +21,17 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentKt;
 
 import ck.PopupBinding;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.charrmuhammar.androidapp.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -36,14 +43,10 @@ import kj.BaseDialogFragment;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import org.json.JSONException;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
-import p7.h_2;
-import p7.i_2;
-
-import y6.a_2;
-
-import yc.BackClickListener;
+import listeners.BackClickListener;
 
 /**
  * Dialog for the popup held in AppSession. Every dismissal clears that session popup and then runs
@@ -83,11 +86,11 @@ public final class PopupFragment extends BaseDialogFragment {
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // load app color
-        String colorMain = kt.m_2.s(AppSession.getInstance().getColorMain(), "#", "");
+        String colorMain = StringsKt.replace(AppSession.getInstance().getColorMain(), "#", "", false);
         // The theme is found by resource name at runtime. A main colour with no matching style
         // gives identifier 0.
         Context contextThemeWrapper = new ContextThemeWrapper(getActivity(), requireContext().getResources()
-                .getIdentifier(androidx.fragment.app.m_2.d("T_", colorMain), "style", requireContext().getPackageName()));
+                .getIdentifier("T_" + colorMain, "style", requireContext().getPackageName()));
         // clone the inflater using the ContextThemeWrapper
         LayoutInflater localInflater = inflater.cloneInContext(contextThemeWrapper);
         // Inflated through the themed inflater so the layout picks up that style. attachToRoot is
@@ -96,21 +99,21 @@ public final class PopupFragment extends BaseDialogFragment {
         // id always holds the view being looked up, so the exception below names the first missing
         // one.
         int id = R.id.btn_action;
-        MaterialButton btnAction = (MaterialButton) x_2.w(view, R.id.btn_action);
+        MaterialButton btnAction = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_action);
         if (btnAction != null) {
             id = R.id.card;
-            if ((FrameLayout) x_2.w(view, R.id.card) != null) {
+            if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.card) != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 id = com.checkout.R.id.content;
-                if ((ConstraintLayout) x_2.w(view, com.checkout.R.id.content) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, com.checkout.R.id.content) != null) {
                     id = com.checkout.R.id.image;
-                    ShapeableImageView image = (ShapeableImageView) x_2.w(view, com.checkout.R.id.image);
+                    ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(view, com.checkout.R.id.image);
                     if (image != null) {
                         id = R.id.shimmer;
-                        ShimmerFrameLayout shimmer = (ShimmerFrameLayout) x_2.w(view, R.id.shimmer);
+                        ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.shimmer);
                         if (shimmer != null) {
                             id = R.id.tv_label;
-                            TextView tvLabel = (TextView) x_2.w(view, R.id.tv_label);
+                            TextView tvLabel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_label);
                             if (tvLabel != null) {
                                 _binding = new PopupBinding(root, btnAction, image, shimmer, tvLabel);
 
@@ -147,11 +150,11 @@ public final class PopupFragment extends BaseDialogFragment {
         String actionType = popup.getActionType();
         String actionValue = popup.getActionValue();
         // The click forwards type and value, so the button is shown only when label, type and
-        // value are all non-null and pass the m_2.o check.
+        // value are all non-null and are not blank.
         getBinding().btnAction.setVisibility(
-                buttonLabel == null || kt.m_2.o(buttonLabel)
-                        || actionType == null || kt.m_2.o(actionType)
-                        || actionValue == null || kt.m_2.o(actionValue)
+                buttonLabel == null || StringsKt.isBlank(buttonLabel)
+                        || actionType == null || StringsKt.isBlank(actionType)
+                        || actionValue == null || StringsKt.isBlank(actionValue)
                         ? View.GONE
                         : View.VISIBLE);
         String label = popup.getLabel();
@@ -164,13 +167,13 @@ public final class PopupFragment extends BaseDialogFragment {
             // Null once the fragment is detached, and the image is then not requested.
             Context ctx = getContext();
             if (ctx != null) {
-                ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.c(ctx).f(ctx)
-                        .o(imageUri).s(false)).g(a7.l_2.a)).a(i_2.z()).I(new h_2<Drawable>() {
+                Glide.with(ctx)
+                        .load(imageUri).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.fitCenterTransform()).listener(new RequestListener<Drawable>() {
                     // Both callbacks hide the shimmer, so it stops on success and on failure
                     // alike.
                     @Override
-                    public boolean onLoadFailed(@Nullable a7.r_2 e, @Nullable Object model,
-                            @Nullable q7.h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model,
+                            @Nullable Target<Drawable> target, boolean isFirstResource) {
                         getBinding().shimmer.setVisibility(View.GONE);
                         // Returning false lets the target handle the result as usual.
                         return false;
@@ -178,11 +181,11 @@ public final class PopupFragment extends BaseDialogFragment {
 
                     @Override
                     public boolean onResourceReady(@Nullable Drawable resource, @Nullable Object model,
-                            @Nullable q7.h_2<Drawable> target, @Nullable a_2 dataSource, boolean isFirstResource) {
+                            @Nullable Target<Drawable> target, @Nullable DataSource dataSource, boolean isFirstResource) {
                         getBinding().shimmer.setVisibility(View.GONE);
                         return false;
                     }
-                }).G(getBinding().image);
+                }).into(getBinding().image);
             }
         }
 
@@ -194,9 +197,9 @@ public final class PopupFragment extends BaseDialogFragment {
         // dismiss() leads to onDismiss clearing the session popup. The result below reads the
         // field, so it still carries the values.
         fragment.dismiss();
-        z_2.b(fragment, d_2.a(
-                new fq.m_2<>(ARGS_KEY_ACTION_TYPE, fragment.popup.getActionType()),
-                new fq.m_2<>(ARGS_KEY_ACTION_VALUE, fragment.popup.getActionValue())));
+        FragmentKt.setFragmentResult(fragment, ARGS_KEY_FRAGMENT_RESULT, BundleKt.bundleOf(
+                new Pair<>(ARGS_KEY_ACTION_TYPE, fragment.popup.getActionType()),
+                new Pair<>(ARGS_KEY_ACTION_VALUE, fragment.popup.getActionValue())));
     }
 
     @Override
@@ -208,14 +211,8 @@ public final class PopupFragment extends BaseDialogFragment {
 
     @Override
     public void onDismiss(@NotNull DialogInterface dialog) {
-        try {
-            // setPopup declares JSONException. A failure is only logged, and the navigation call
-            // below runs either way.
-            AppSession.getInstance().setPopup(null);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        h4.d_2.a(this).p();
+        AppSession.getInstance().setPopup(null);
+        NavHostFragment.findNavController(this).popBackStack();
     }
 
     @Override

@@ -1,0 +1,31 @@
+package listeners;
+
+import android.view.View;
+
+import com.ixravel.popup.PopupFragment;
+
+/**
+ * Merged click listener of several screens: the kind picks the action.
+ */
+public final class BackClickListener implements View.OnClickListener {
+
+    public final Object target;
+    public final int kind;
+
+    public BackClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 20:
+                // the popup's button: its action goes to the home page
+                PopupFragment.onActionClick((PopupFragment) target, view);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.ixravel.popup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.charrmuhammar.androidapp.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ixravel.main.MainActivity;
+import com.ixravel.main.NavigationActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+
+import core.AppSession;
+import testing.Home;
+import testing.ServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class PopupFragmentTest {
+
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    @Test
+    public void thePopupsButtonClosesItAndOpensItsProduct() throws Exception {
+        try (InputStreamReader answer = new InputStreamReader(new URL(server.server.baseUrl() + "popup").openStream())) {
+            JsonObject data = new Gson().fromJson(answer, JsonObject.class).getAsJsonObject("data");
+            AppSession.getInstance().setPopup(new Gson().fromJson(data, Popup.class));
+        }
+        MainActivity main = Home.start();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PopupFragment shown = null;
+        for (Fragment fragment : Home.page(main).getParentFragmentManager().getFragments()) {
+            if (fragment instanceof PopupFragment) {
+                shown = (PopupFragment) fragment;
+            }
+        }
+        View popup = shown.requireView();
+        assertEquals("Try the new Burger Meal", ((TextView) popup.findViewById(R.id.tv_label)).getText().toString());
+        TextView button = popup.findViewById(R.id.btn_action);
+        assertEquals("ORDER NOW", button.getText().toString());
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(AppSession.getInstance().getPopup());
+        assertEquals(R.id.nav_home, androidx.navigation.fragment.NavHostFragment.findNavController(Home.page(main)).getCurrentDestination().getId());
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(NavigationActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("107", opened.getStringExtra("menu_item_id"));
+    }
+}
