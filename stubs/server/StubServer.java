@@ -56,7 +56,7 @@ import java.util.concurrent.Executors;
  * Answers are {"data": ...}; errors {"error": text} or {"messages": {field: [texts]}}. Paths:
  * GET application, concept, translations?lang=, stores, stores/{id}/status?date=, menu?store=,
  * campaigns, sliders, best-sellers?store=, popup, notifications, prayer-times?lng=&amp;lat=; POST customers (sign-up),
- * sessions (sign-in), verification-codes, verification-codes/verify; GET customers/{id}/cards,
+ * sessions (sign-in), sessions/social (Google, Facebook), verification-codes, verification-codes/verify; GET customers/{id}/cards,
  * customers/{id}/loyalty; DELETE loyalty-transactions/{id}; POST orders/validate, orders;
  * GET orders/{id}; POST orders/{id}/upsell; GET payments/moyasar/config; POST
  * payments/moneyhash/intents, payments/tap/verify.
@@ -134,6 +134,7 @@ public final class StubServer {
         });
         route("POST customers", this::register);
         route("POST sessions", this::signInWithPassword);
+        route("POST sessions/social", this::signInWithProvider);
         route("POST verification-codes", this::sendCode);
         route("POST verification-codes/verify", this::verifyCode);
         route("GET customers/*/cards", r -> own(r) ? data(r.customer.get("cards")) : signInAgain());
@@ -441,6 +442,22 @@ public final class StubServer {
         JsonObject customer = login != null ? customerWith("mobile", login) : customerWith("email", OrderPricing.string(request.body, "email"));
         if (customer == null || !customer.get("password").getAsString().equals(OrderPricing.string(request.body, "password"))) {
             return error(401, "The mobile number, email or password is not correct.");
+        }
+        return data(signedIn(customer));
+    }
+
+    /**
+     * Google or Facebook sign-in: no provider checks the token here, so the customer with the
+     * account's e-mail is signed in.
+     */
+    private Reply signInWithProvider(Request request) {
+        String token = OrderPricing.string(request.body, "token");
+        JsonObject customer = customerWith("email", OrderPricing.string(request.body, "email"));
+        if (token == null || token.isEmpty()) {
+            return error(401, "The sign-in was not confirmed.");
+        }
+        if (customer == null) {
+            return error(404, "No account has this e-mail address.");
         }
         return data(signedIn(customer));
     }

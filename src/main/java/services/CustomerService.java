@@ -4,9 +4,13 @@ import network.ApiHeaders;
 import network.ResponseCallback;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
+import com.google.gson.JsonObject;
+
+import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
+import retrofit2.http.POST;
 import retrofit2.http.Path;
 
 /**
@@ -49,6 +53,27 @@ public class CustomerService extends ApiService<CustomerService.Api> {
     }
 
     /**
+     * Signs in with e-mail and password ({"data": customer with its token}).
+     */
+    public void signIn(String email, String password, ResponseCallback callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("email", email);
+        body.addProperty("password", password);
+        execute(api.signIn(body), callback);
+    }
+
+    /**
+     * Signs in through Google or Facebook: the provider's token and the account's e-mail.
+     */
+    public void signInWith(String provider, String token, String email, ResponseCallback callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("provider", provider);
+        body.addProperty("token", token);
+        body.addProperty("email", email);
+        execute(api.signInWith(body), callback);
+    }
+
+    /**
      * The server's customer endpoints.
      */
     public interface Api {
@@ -58,6 +83,12 @@ public class CustomerService extends ApiService<CustomerService.Api> {
 
         @GET("customers/{id}/loyalty")
         Call<ResponseBody> fetchLoyalty(@Header("Authorization") String authorization, @Path("id") String customerId);
+
+        @POST("sessions")
+        Call<ResponseBody> signIn(@Body JsonObject body);
+
+        @POST("sessions/social")
+        Call<ResponseBody> signInWith(@Body JsonObject body);
 
         @DELETE("loyalty-transactions/{id}")
         Call<ResponseBody> cancelLoyaltyTransaction(@Header("Authorization") String authorization, @Path("id") String transactionId);

@@ -18,7 +18,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.r_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
@@ -33,20 +32,18 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.main.MainActivity;
-import com.ixravel.order.views.OrderTypeActivity;
-import com.ixravel.verification.views.CodeActivity;
-import com.ixravel.verification.views.PhoneNumberActivity;
 
 import signin.PasswordResetPresenter;
 import signin.PasswordResetPresenterImpl;
 import signin.PasswordResetView;
 
 import core.AppSession;
+import core.CustomerProvider;
 import fonts.AppFonts;
 import localization.ButtonLocalizer;
 import app.ui.dialogs.ViewHelpers;
-import googleapi.GoogleApiError;
-import googleauth.GoogleAuthClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.common.api.ApiException;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -58,7 +55,7 @@ import signinhandlers.ProfileRequestCallback;
 import fbinternal.ArgumentChecks;
 import fbinternal.CallbackRegistry;
 
-import tasks.AsyncResult;
+import com.google.android.gms.tasks.Task;
 
 import fblogin.LoginController;
 import fblogin.LoginMode;
@@ -80,7 +77,7 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
     public TextView forgotPassword;
     @BindView(R.id.account)
     public TextView account;
-    public GoogleAuthClient googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     /**
      * This request code marks the Google sign-in result in onActivityResult. Any other code is
      * passed to the login callback registry.
@@ -137,18 +134,18 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
 
         // Result of the Google sign in intent
         if (requestCode == RC_SIGN_IN) {
-            AsyncResult<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 // A failed Google sign-in throws GoogleApiError. That is caught below and shown as
                 // a translated toast, and showToast also clears the loading dialog.
-                GoogleSignInAccount account = task.getResultOrThrow(GoogleApiError.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 if (account != null) {
                     showLoadingDialog();
-                    presenter.signInWithGoogle(account.z, account.y);
+                    presenter.signInWithGoogle(account.getIdToken(), account.getEmail());
                 } else {
                     showLoadingDialog();
                 }
-            } catch (GoogleApiError e) {
+            } catch (ApiException e) {
                 e.printStackTrace();
                 showToast(AppSession.getInstance().getTranslation("google_error"));
             }
@@ -178,11 +175,11 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
         LoginController.getInstance().loginMode = LoginMode.WEB_ONLY;
 
         // Configure Google Sign In
-        GoogleSignInOptions.Builder gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.H);
-        gso.c(DateFormatter.getServerClientId(this));
-        gso.b();
+        GoogleSignInOptions.Builder gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        gso.requestIdToken(DateFormatter.getServerClientId(this));
+        gso.requestEmail();
         GoogleSignInOptions gso2 = gso.build();
-        googleSignInClient = new GoogleAuthClient(this, gso2);
+        googleSignInClient = GoogleSignIn.getClient(this, gso2);
 
     }
 
@@ -226,7 +223,7 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
         ViewHelpers.setLocalizedText("sign_in_social_account", social);
         email.setHint(AppSession.getInstance().getTranslation("email_address"));
         password.setHint(AppSession.getInstance().getTranslation("password"));
-        r_2.f("sign_in", signIn);
+        ViewHelpers.setLocalizedText("sign_in", signIn);
         // This is the only label here given a literal alongside its translation key.
         ButtonLocalizer.applyTranslation("continue_guest", "Continue as Guest", guest);
         ViewHelpers.setLocalizedText("dont_have_account", account);
@@ -249,7 +246,7 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
         if (userID != null && userID.length() != 0) {
             str = userID;
         } else {
-            str = androidx.activity.j_2.a();
+            str = CustomerProvider.getInstance().getCustomer() != null ? CustomerProvider.getInstance().getCustomer().getId() : null;
         }
         Bundle bundle = new Bundle();
         bundle.putString("customer_id", str);
@@ -266,7 +263,7 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
 
         dismissDialogs();
 
-        Intent intent = new Intent(SignInActivity.this, PhoneNumberActivity.class);
+        Intent intent = new Intent().setClassName(SignInActivity.this, "com.ixravel.verification.views.PhoneNumberActivity");
 
         intent.putExtra("order_history", orderHistory);
         intent.putExtra("cart", cart);
@@ -285,7 +282,7 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
     public final void navigateToCode(boolean isGuest, String permanentID, String emailAddress, String password, String phoneNumber) {
         dismissDialogs();
 
-        Intent intent = new Intent(SignInActivity.this, CodeActivity.class);
+        Intent intent = new Intent().setClassName(SignInActivity.this, "com.ixravel.verification.views.CodeActivity");
 
         intent.putExtra("order_history", orderHistory);
         intent.putExtra("cart", cart);
@@ -467,7 +464,7 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
 
         if (orderType) {
 
-            intent = new Intent(SignInActivity.this, OrderTypeActivity.class);
+            intent = new Intent().setClassName(SignInActivity.this, "com.ixravel.order.views.OrderTypeActivity");
 
             // setFlags replaces all flags rather than adding to them. Each branch ends with
             // exactly the one flag it sets.
@@ -591,7 +588,7 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
 
         // Navigate user to GuestActivity
         guest.setOnClickListener(view -> {
-            Intent guest = new Intent(SignInActivity.this, GuestActivity.class);
+            Intent guest = new Intent().setClassName(SignInActivity.this, "com.ixravel.auth.views.GuestActivity");
             guest.putExtra("order_history", orderHistory);
             guest.putExtra("cart", cart);
             guest.putExtra("order_type", orderType);
@@ -626,7 +623,7 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
 
         // Navigate user to SignUpActivity
         signUp.setOnClickListener(view -> {
-            Intent register = new Intent(SignInActivity.this, SignUpActivity.class);
+            Intent register = new Intent().setClassName(SignInActivity.this, "com.ixravel.auth.views.SignUpActivity");
             register.putExtra("order_history", orderHistory);
             register.putExtra("cart", cart);
             register.putExtra("order_type", orderType);
@@ -639,7 +636,7 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
         forgotPassword.setOnClickListener(view -> {
             // Unlike guest and sign up, the navigation flags are not forwarded to the forgot
             // password screen.
-            Intent forgotPassword = new Intent(SignInActivity.this, ForgotPasswordActivity.class);
+            Intent forgotPassword = new Intent().setClassName(SignInActivity.this, "com.ixravel.auth.views.ForgotPasswordActivity");
             startActivity(forgotPassword);
         });
     }

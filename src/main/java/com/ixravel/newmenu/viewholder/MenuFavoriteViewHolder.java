@@ -33,7 +33,7 @@ import com.bumptech.glide.request.target.Target;
 import com.charrmuhammar.androidapp.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-import com.ixravel.auth.views.AuthActivity;
+import com.ixravel.auth.views.SignInActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
@@ -501,7 +501,7 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
                         AppSession.getInstance().setCurrentCategory(category);
                         AppSession.getInstance().setCurrentItem(item);
 
-                        Intent intent = new Intent(context, AuthActivity.class);
+                        Intent intent = new Intent(context, SignInActivity.class);
                         intent.putExtra("favorite_home", true);
                         context.startActivity(intent);
                     }

@@ -33,7 +33,7 @@ import com.bumptech.glide.request.target.Target;
 import com.charrmuhammar.androidapp.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-import com.ixravel.auth.views.AuthActivity;
+import com.ixravel.auth.views.SignInActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
@@ -312,7 +312,7 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
                 // session first.
                 AppSession.getInstance().setLastCategory(presenter.getSelectedCategory());
                 AppSession.getInstance().setLastItem(presenter.getSelectedItem());
-                Intent intent = new Intent(context, AuthActivity.class);
+                Intent intent = new Intent(context, SignInActivity.class);
                 intent.putExtra("favorite_home", true);
                 context.startActivity(intent);
             }

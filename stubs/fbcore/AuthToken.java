@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Facebook Android SDK (facebook-core / facebook-login), which is not set up here: the code names
+ * its classes under these packages. It lets the sign-in screen run; no Facebook login ever happens.
+ */
+package fbcore;
+
+/** Stands in for com.facebook.AccessToken: the login's access token. */
+public class AuthToken {
+    public String token;
+
+    public AuthToken(String token) {
+        this.token = token;
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Facebook Android SDK (facebook-core / facebook-login), which is not set up here: the code names
+ * its classes under these packages. It lets the sign-in screen run; no Facebook login ever happens.
+ */
+package fbcore;
+
+/** Stands in for com.facebook.FacebookException. */
+public class SdkException extends RuntimeException {
+    public SdkException(String message) {
+        super(message);
+    }
+}
