@@ -44,6 +44,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
+import kotlin.text.StringsKt;
 
 import listener.SelectItemClickListener;
 
@@ -228,9 +229,9 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.
             String image = menuItem.getImage();
             String imageUrl;
             // Missing, "null" or default images fall back to the shared placeholder image
-            if (image != null && !kt.m_2.n(image, "null", true) && image.length() != 0) {
+            if (image != null && !StringsKt.equals(image, "null", true) && image.length() != 0) {
                 String lowerCaseImage = image.toLowerCase();
-                if (!kt.q_2.w(lowerCaseImage, "default-image.png", false)) {
+                if (!StringsKt.contains(lowerCaseImage, "default-image.png", false)) {
                     imageUrl = PriceFormatter.getImageUrl(image);
                 } else {
                     imageUrl = "https://cdn.platform.example/system/default-image.png";
@@ -239,14 +240,14 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.
                 imageUrl = "https://cdn.platform.example/system/default-image.png";
             }
             // The listener shows or hides the image depending on whether the load succeeded.
-            Glide.with(holder.itemView.getContext()).load(imageUrl).s(false).diskCacheStrategy(DiskCacheStrategy.a)
-                    .apply(RequestOptions.z()).I(new ImageLoadListener(holder)).into(holder.binding.imageItem);
+            Glide.with(holder.itemView.getContext()).load(imageUrl).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(RequestOptions.fitCenterTransform()).listener(new ImageLoadListener(holder)).into(holder.binding.imageItem);
             String description = menuItem.getDescription(LocaleConfig.getInstance().getLanguage());
             AppCompatTextView itemDescription = holder.binding.itemDescription;
             // Every text field is assigned on each bind so that a recycled row never keeps the
             // previous item's text.
             String str = "";
-            if (description == null || description.length() == 0 || kt.m_2.n(description, "null", true)) {
+            if (description == null || description.length() == 0 || StringsKt.equals(description, "null", true)) {
                 description = str;
             }
             itemDescription.setText(description);
@@ -259,7 +260,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.
                 if (!trimmed.equals("null")) {
                     if (!calories.trim().equals("0")) {
                         String label = AppSession.getInstance().getTranslation("calories_label", "(x) cal");
-                        caloriesText = kt.m_2.s(label, "(x)", calories);
+                        caloriesText = StringsKt.replace(label, "(x)", calories, false);
                     }
                 }
             }
@@ -270,14 +271,16 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.
                     caloriesText = str;
                 } else {
                     String label = AppSession.getInstance().getTranslation("calories_label", "(x) cal");
-                    caloriesText = kt.m_2.s(label, "(x)", String.valueOf(calorieCount));
+                    caloriesText = StringsKt.replace(label, "(x)", String.valueOf(calorieCount), false);
                 }
             }
             // Both branches above assign caloriesText, so it is non-null here. When it is empty,
-            // the calories card's visibility is left unchanged.
+            // the calories card is hidden, so a recycled row does not keep the last item's card.
             if (caloriesText.length() > 0) {
                 holder.binding.cvCalories.setVisibility(0);
                 holder.binding.itemCalories.setText(caloriesText);
+            } else {
+                holder.binding.cvCalories.setVisibility(8);
             }
             holder.binding.itemPrice.setText(PriceFormatter.formatPrice(price));
             // INVISIBLE (4) by default. Becomes VISIBLE (0) only when the customer is logged in

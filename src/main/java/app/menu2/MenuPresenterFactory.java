@@ -197,6 +197,7 @@ public class MenuPresenterFactory implements MenuView {
             requestCount = 0;
             loading = false;
             view.showError(AppSession.getInstance().getTranslation("an_error_occurred", "An error occurred. Please try again."));
+            view.hideLoading();
             view.onLoadFinished();
             return;
         }
@@ -257,9 +258,12 @@ public class MenuPresenterFactory implements MenuView {
             Collections.sort(menu, Comparator.comparingInt(c -> c.getAttributes().getMenuCategory().getDisplayOrder()));
             categories.clear();
             for (MenuCategoryItem categoryItem : menu) {
-                categories.add(categoryItem.getAttributes().getMenuCategory());
+                MenuCategory category = categoryItem.getAttributes().getMenuCategory();
+                category.setMenuItems(categoryItem.getAttributes().getMenuItems());
+                categories.add(category);
             }
             view.showModifiers(true, categories);
+            view.hideLoading();
             view.onLoadFinished();
             if (pendingMenuItem) {
                 pendingMenuItem = false;

@@ -1,9 +1,9 @@
 package com.ixravel.newmenu.views
 
 import app.menu.CategoryPagerAdapter
-import adapters.SearchItemsAdapter
+import app.menu.SearchMenuAdapter
 import app.menu.SliderPagerAdapter
-import analytics.AnalyticsHelper
+import analytics.CartAnalytics
 import analytics.AnalyticsManager
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -61,7 +61,7 @@ import a8.ViewUtils
 import app.settings.PaymentSettings
 import databinding.FragmentMenuNewBinding
 import kj.BaseFragment
-import helpers.ActivityUtils
+import actions.ActivityActions
 import app.menu2.MenuPresenterFactory
 import app.menu2.MenuView
 import app.menu2.MenuViewListener
@@ -90,7 +90,7 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
     val viewModel: NewMenuArgs by navArgs()
     lateinit var menuPresenter: MenuView
     lateinit var sliderPresenter: SliderPresenter
-    var searchAdapter: SearchItemsAdapter? = null
+    var searchAdapter: SearchMenuAdapter? = null
     var halfScreenWidth = 0
     var lastSelectedPosition = -1
     var isFirstLoad = true
@@ -264,7 +264,7 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
                     // Further down onResume it is handed to showTitle and then reset.
                     deliveryAddress = id ?: ""
                     activity?.let {
-                        ActivityUtils.withActivity(it as? MainActivity) { mainActivity ->
+                        ActivityActions.runIfPresent(it as? MainActivity) { mainActivity ->
                             mainActivity.dismissDialogs()
                         }
                     }
@@ -425,7 +425,7 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
                 // otherwise reach views underneath.
                 binding.blocker.setOnClickListener { }
                 binding.withSearchLayout.setOnClickListener { }
-                searchAdapter = SearchItemsAdapter(activity, menuPresenter)
+                searchAdapter = SearchMenuAdapter(activity, menuPresenter)
                 searchAdapter!!.setItems(ArrayList())
                 binding.menuItemsSearchList.layoutManager = LinearLayoutManager(activity)
                 try {
@@ -438,7 +438,7 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
                         halfScreenWidth = metrics.widthPixels / 2
                         // Text-only tabs need less height: 70 dp is taken off compared with the
                         // image-and-text layout. The match ignores case.
-                        if (!AppSession.getInstance().getStore().attributes.settings.categoryDisplay.equals(
+                        if (!AppSession.getInstance().getStore()?.attributes?.settings?.categoryDisplay.orEmpty().equals(
                                 PaymentSettings.imageTextKey,
                                 true
                             )
@@ -459,7 +459,7 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
                 binding.newMenuBannerShimmer.layoutParams.height = halfScreenWidth
                 // Menu-only stores show the bag button in the disabled style. Other stores use the
                 // primary colour from the session.
-                if (AppSession.getInstance().getStore().attributes.menuOnly) {
+                if (AppSession.getInstance().getSettings().attributes.menuOnly) {
                     binding.totalContainer.setBackgroundResource(R.drawable.background_oval_disabled)
                     try {
                         val fragmentActivity = activity
@@ -530,7 +530,7 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
             menuPresenter.loadCart()
             try {
                 activity?.let {
-                    ActivityUtils.withActivity(it as? MainActivity) { mainActivity ->
+                    ActivityActions.runIfPresent(it as? MainActivity) { mainActivity ->
                         mainActivity.refreshCartBadge()
                     }
                 }
@@ -620,7 +620,7 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
         }
         // The badge count is only refreshed while the cart icon is visible. Menu-only stores and
         // empty carts always hide it.
-        if (!AppSession.getInstance().getStore().attributes.menuOnly && AppSession.getInstance().getCartCount() != 0) {
+        if (!AppSession.getInstance().getSettings().attributes.menuOnly && AppSession.getInstance().getCartCount() != 0) {
             if (binding.cartIcon.visibility == View.VISIBLE) {
                 binding.cartQuantity.text = PriceFormatter.localizeNumber(AppSession.getInstance().getCartCount().toString())
                 binding.cartQuantity.visibility = View.VISIBLE
@@ -640,7 +640,7 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
     fun getTabView(position: Int, category: MenuCategory, selected: Boolean): Pair<View, CardView> {
         val inflater: LayoutInflater
         val layout: Int
-        if (!AppSession.getInstance().getStore().attributes.settings.categoryDisplay.equals(
+        if (!AppSession.getInstance().getStore()?.attributes?.settings?.categoryDisplay.orEmpty().equals(
                 PaymentSettings.imageTextKey,
                 true
             )
@@ -654,11 +654,11 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
         // Inflated without a parent, so layout params on the root of the tab layout are not
         // applied.
         val view = inflater.inflate(layout, null)
-        val cardView = view.findViewById<CardView>(R.id.category_image_card)
+        val cardView = view.findViewById<CardView>(R.id.category_image_card)!!
         cardView.tag = "$position"
-        val name = view.findViewById<TextView>(R.id.tab_title)
+        val name = view.findViewById<TextView>(R.id.tab_title)!!
         val imageUrl = category.image
-        name.text = category.getName(LocaleConfig.getInstance().getLocale())
+        name.text = category.getName(LocaleConfig.getInstance().getLanguage())
         val context = context
         if (context != null) {
             name.setTextColor(
@@ -667,7 +667,7 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
                     if (selected) R.color.cod_gray else R.color.silver_chalice
                 )
             )
-            val imageTab = view.findViewById<ImageView>(R.id.tab_image)
+            val imageTab = view.findViewById<ImageView>(R.id.tab_image)!!
             // Image URLs that are null, empty, the literal "null" or contain default-image.png
             // (ignoring case) load a transparent colour instead. That keeps the same crop and
             // corners as a real image.
@@ -731,7 +731,7 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
     fun animateSlider(show: Boolean) {
         // The cart bar only animates for stores that are not menu-only and have a non-empty cart.
         // Otherwise it is hidden outright.
-        if (!AppSession.getInstance().getStore().attributes.menuOnly && AppSession.getInstance().getCartCount() != 0) {
+        if (!AppSession.getInstance().getSettings().attributes.menuOnly && AppSession.getInstance().getCartCount() != 0) {
             context?.let {
                 val animType = if (show) R.anim.slide_up else R.anim.slide_down
                 val animation = AnimationUtils.loadAnimation(it, animType)
@@ -830,7 +830,7 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
         binding.dotsIndicator.visibility = View.GONE
         binding.tabsLayout.visibility = View.GONE
         binding.menuRecyclerView.visibility = View.GONE
-        if (!AppSession.getInstance().getStore().attributes.settings.categoryDisplay.equals(
+        if (!AppSession.getInstance().getStore()?.attributes?.settings?.categoryDisplay.orEmpty().equals(
                 PaymentSettings.imageTextKey,
                 true
             )
@@ -867,8 +867,8 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
             binding.cartQuantity.visibility = View.VISIBLE
             // Menu-only stores and the "option-4" design still show the count, but totalContainer
             // keeps its current visibility.
-            if (AppSession.getInstance().getStore().attributes.menuOnly ||
-                AppSession.getInstance().getStore().attributes.homeScreenDesign.equals("option-4", true)
+            if (AppSession.getInstance().getSettings().attributes.menuOnly ||
+                AppSession.getInstance().getSettings().attributes.homeScreenDesign.equals("option-4", true)
             ) {
                 return
             }
@@ -881,7 +881,7 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
     }
 
     override fun showItemPrice(item: MenuItem?, category: MenuCategory?, amount: Double, quantity: Int) {
-        AnalyticsHelper.logAddToCart(context, item!!, category, amount, quantity)
+        CartAnalytics.logAddToCart(context, item!!, category, amount, quantity)
     }
 
     /**
@@ -908,7 +908,8 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
 
     override fun showComponentItems(position: Int, componentModifierItems: List<ComponentModifierItem>, buildPosition: Int) {}
 
-    override fun showModifiers(firstLoad: Boolean, menuCategories: List<MenuCategory>) {
+    override fun showModifiers(firstLoad: Boolean, modifiers: List<*>?) {
+        val menuCategories = modifiers.orEmpty().filterIsInstance<MenuCategory>()
         val activity = activity as BaseActivity?
         if (activity != null) {
             try {
@@ -917,6 +918,13 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
                 activity.runOnUiThread {
                     activity.dismissDialogs()
                     categoryAdapter.setCategories(menuCategories)
+                    binding.tabsLayout.removeAllTabs()
+                    tabViews.clear()
+                    menuCategories.forEachIndexed { i, category ->
+                        val tabView = getTabView(i, category, i == selectedMenuCategoryPosition)
+                        tabViews.add(tabView.second)
+                        binding.tabsLayout.addTab(binding.tabsLayout.newTab().setCustomView(tabView.first), i == selectedMenuCategoryPosition)
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -933,7 +941,7 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
             binding.menuItemsSearchList.visibility = View.VISIBLE
             binding.searchEmptyLayout.visibility = View.GONE
             // A new adapter is built for every non-empty result set.
-            val adapter = SearchItemsAdapter(activity, menuPresenter)
+            val adapter = SearchMenuAdapter(activity, menuPresenter)
             searchAdapter = adapter
             binding.menuItemsSearchList.adapter = adapter
             searchAdapter?.setItems(searchedMenuItems)
@@ -946,7 +954,9 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
 
     override fun showMessage(isError: Boolean, message: String) {}
 
-    override fun hideLoading() {}
+    override fun hideLoading() {
+        binding.blocker.visibility = View.GONE
+    }
 
     override fun showTotal(total: Double) {
         // Shows the raw Double with no price formatting. For example, 12.5 shows as "12.5".
@@ -1198,16 +1208,16 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
                     // The badge is refreshed for whichever host it is, MainActivity or
                     // NavigationActivity.
                     activity?.let {
-                        ActivityUtils.withActivity(it as? MainActivity) { mainActivity ->
+                        ActivityActions.runIfPresent(it as? MainActivity) { mainActivity ->
                             mainActivity.refreshCartBadge()
                         }
                     }
                     activity?.let {
-                        ActivityUtils.withActivity(it as? NavigationActivity) { navigationActivity ->
+                        ActivityActions.runIfPresent(it as? NavigationActivity) { navigationActivity ->
                             navigationActivity.refreshCartBadge()
                         }
                     }
-                    if (!AppSession.getInstance().getStore().attributes.menuOnly && AppSession.getInstance().getCartCount() != 0) {
+                    if (!AppSession.getInstance().getSettings().attributes.menuOnly && AppSession.getInstance().getCartCount() != 0) {
                         if (binding.cartIcon.visibility == View.VISIBLE) {
                             binding.cartQuantity.text =
                                 PriceFormatter.localizeNumber(AppSession.getInstance().getCartCount().toString())

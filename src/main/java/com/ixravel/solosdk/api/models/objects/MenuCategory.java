@@ -36,6 +36,19 @@ public class MenuCategory {
     }
 
     /**
+     * The category's items as the menu presenter last loaded them (not a server field).
+     */
+    private transient java.util.ArrayList<MenuItem> menuItems;
+
+    public java.util.ArrayList<MenuItem> getMenuItems() {
+        return menuItems != null ? menuItems : new java.util.ArrayList<>();
+    }
+
+    public void setMenuItems(java.util.ArrayList<MenuItem> menuItems) {
+        this.menuItems = menuItems;
+    }
+
+    /**
      * The server fields of a menu category.
      */
     public static class Attributes {

@@ -1,0 +1,31 @@
+package analytics;
+
+import android.os.Bundle;
+
+import li.AnalyticsLogger;
+
+/**
+ * The app's analytics entry for the menu screens: its logger is the one AnalyticsHolder holds at
+ * the time of each call.
+ */
+public final class AnalyticsManager {
+
+    public static final AnalyticsLogger logger = new AnalyticsLogger() {
+        @Override
+        public boolean isDisabled() {
+            AnalyticsLogger current = AnalyticsHolder.logger;
+            return current == null || current.isDisabled();
+        }
+
+        @Override
+        public void logEvent(String event, Bundle params) {
+            AnalyticsLogger current = AnalyticsHolder.logger;
+            if (current != null) {
+                current.logEvent(event, params);
+            }
+        }
+    };
+
+    private AnalyticsManager() {
+    }
+}

@@ -1,0 +1,114 @@
+package com.ixravel.newmenu.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.charrmuhammar.androidapp.R;
+import com.ixravel.main.MainActivity;
+import com.ixravel.main.NavigationActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import core.AppSession;
+import testing.Answer;
+import testing.Home;
+import testing.ServerRule;
+
+/**
+ * The full menu, reached from the home page's "browse menu" shortcut against the stub server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewMenuFragmentTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private MainActivity main;
+
+    /**
+     * Starts the app, taps "browse menu" and waits for the menu's category pages.
+     */
+    private NewMenuFragment openMenu() {
+        main = Home.start();
+        Home.page(main).binding.browseMenu.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Answer.until(() -> menu() != null && menu().getCategoryAdapter().getItemCount() > 0
+                && menu().binding.menuRecyclerView.getChildCount() > 0);
+        return menu();
+    }
+
+    private NewMenuFragment menu() {
+        Fragment host = main.getSupportFragmentManager().getPrimaryNavigationFragment();
+        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return shown instanceof NewMenuFragment ? (NewMenuFragment) shown : null;
+    }
+
+    private static View firstItemRow(NewMenuFragment menu) {
+        RecyclerView items = menu.binding.menuRecyclerView.getChildAt(0).findViewById(R.id.category_items);
+        return items.getChildAt(0);
+    }
+
+    @Test
+    public void theMenuShowsTheBrandsCategoriesAsTabsAndACategorysItems() {
+        NewMenuFragment menu = openMenu();
+        assertEquals(R.id.nav_menu, main.navController.getCurrentDestination().getId());
+        assertEquals(4, menu.binding.tabsLayout.getTabCount());
+        assertTrue(Home.visibleTexts(menu.binding.tabsLayout).contains("Burgers"));
+        assertEquals(View.GONE, menu.binding.blocker.getVisibility());
+        assertTrue(Home.visibleTexts(menu.binding.menuRecyclerView.getChildAt(0)).contains("Classic Burger"));
+    }
+
+    @Test
+    public void searchByPartOfANameNarrowsTheListAndAMissShowsTheEmptyState() {
+        NewMenuFragment menu = openMenu();
+        menu.binding.cardSearch.performClick();
+        menu.binding.searchText.setText("chick");
+        Answer.until(() -> menu.binding.menuItemsSearchList.getChildCount() > 0);
+        assertEquals(1, menu.binding.menuItemsSearchList.getAdapter().getItemCount());
+        assertTrue(Home.visibleTexts(menu.binding.menuItemsSearchList).contains("Chicken Burger"));
+
+        menu.binding.searchText.setText("sushi");
+        assertEquals(View.VISIBLE, menu.binding.searchEmptyLayout.getVisibility());
+        assertTrue(Home.visibleTexts(menu.binding.searchEmptyLayout).contains("No item found"));
+
+        menu.binding.cardClose.performClick();
+        assertEquals(View.GONE, menu.binding.withSearchLayout.getVisibility());
+        assertEquals(View.VISIBLE, menu.binding.cardSearch.getVisibility());
+    }
+
+    @Test
+    public void addToBagFromARowPutsTheItemInTheCartAndTheCartBarFollows() {
+        NewMenuFragment menu = openMenu();
+        firstItemRow(menu).findViewById(R.id.add_to_bag).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, AppSession.getInstance().getCartCount());
+        assertEquals("Classic Burger", AppSession.getInstance().getCartItems().get(0).getAttributes().getName());
+        assertEquals("1", menu.binding.cartQuantity.getText().toString());
+        assertEquals(View.VISIBLE, menu.binding.totalContainer.getVisibility());
+    }
+
+    @Test
+    public void tappingAnItemHandsItsCategoryAndItemIdsToTheItemScreen() {
+        NewMenuFragment menu = openMenu();
+        firstItemRow(menu).findViewById(R.id.container).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(NavigationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(R.id.nav_menu_item, next.getIntExtra("navigation", 0));
+        assertEquals("11", next.getStringExtra("menu_category_id"));
+        assertEquals("101", next.getStringExtra("menu_item_id"));
+        assertEquals(-1, next.getIntExtra("cart_menu_item_position", 0));
+    }
+}
