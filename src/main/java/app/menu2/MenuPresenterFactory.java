@@ -197,7 +197,6 @@ public class MenuPresenterFactory implements MenuView {
             requestCount = 0;
             loading = false;
             view.showError(AppSession.getInstance().getTranslation("an_error_occurred", "An error occurred. Please try again."));
-            view.hideLoading();
             view.onLoadFinished();
             return;
         }
@@ -263,7 +262,6 @@ public class MenuPresenterFactory implements MenuView {
                 categories.add(category);
             }
             view.showModifiers(true, categories);
-            view.hideLoading();
             view.onLoadFinished();
             if (pendingMenuItem) {
                 pendingMenuItem = false;
