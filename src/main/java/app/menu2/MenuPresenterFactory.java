@@ -257,7 +257,9 @@ public class MenuPresenterFactory implements MenuView {
             Collections.sort(menu, Comparator.comparingInt(c -> c.getAttributes().getMenuCategory().getDisplayOrder()));
             categories.clear();
             for (MenuCategoryItem categoryItem : menu) {
-                categories.add(categoryItem.getAttributes().getMenuCategory());
+                MenuCategory category = categoryItem.getAttributes().getMenuCategory();
+                category.setMenuItems(categoryItem.getAttributes().getMenuItems());
+                categories.add(category);
             }
             view.showModifiers(true, categories);
             view.onLoadFinished();
