@@ -60,6 +60,8 @@ import java.util.concurrent.Executors;
  * customers/{id}/loyalty; DELETE loyalty-transactions/{id}; POST orders/validate, orders;
  * GET orders/{id}; POST orders/{id}/upsell; GET payments/moyasar/config; POST
  * payments/moneyhash/intents, payments/tap/verify.
+ * Notifications: GET notifications?page=&amp;per_page= (with meta.total_pages), GET, DELETE
+ * notifications/{id}, POST notifications/{id}/read, DELETE notifications (all).
  */
 public final class StubServer {
 
@@ -98,6 +100,7 @@ public final class StubServer {
     private final Map<String, JsonObject> orders = new HashMap<>();
     private final Map<String, JsonObject> loyaltyTransactions = new HashMap<>();
     private final Set<String> paidOrders = new HashSet<>();
+    private JsonArray notifications;
     private int lastId = 1000;
     private HttpServer http;
     private ExecutorService executor;
@@ -105,6 +108,7 @@ public final class StubServer {
     private StubServer(JsonObject seed) {
         this.seed = seed;
         this.pricing = new OrderPricing(seed);
+        this.notifications = seed.getAsJsonArray("notifications").deepCopy();
         for (JsonElement customer : seed.getAsJsonArray("customers")) {
             customers.put(customer.getAsJsonObject().get("id").getAsString(), customer.getAsJsonObject().deepCopy());
         }
@@ -125,7 +129,31 @@ public final class StubServer {
         route("GET sliders", r -> data(seed.get("sliders")));
         route("GET best-sellers", this::bestSellers);
         route("GET popup", r -> data(seed.get("popup")));
-        route("GET notifications", r -> data(seed.get("notifications")));
+        route("GET notifications", this::notificationsPage);
+        route("GET notifications/*", r -> {
+            JsonObject notification = notification(r.params.get(0));
+            return notification != null ? data(notification) : error(404, "Unknown notification.");
+        });
+        route("POST notifications/*/read", r -> {
+            JsonObject notification = notification(r.params.get(0));
+            if (notification == null) {
+                return error(404, "Unknown notification.");
+            }
+            notification.addProperty("read", true);
+            return data(notification);
+        });
+        route("DELETE notifications/*", r -> {
+            JsonObject notification = notification(r.params.get(0));
+            if (notification == null) {
+                return error(404, "Unknown notification.");
+            }
+            notifications.remove(notification);
+            return data(notification);
+        });
+        route("DELETE notifications", r -> {
+            notifications = new JsonArray();
+            return data(notifications);
+        });
         route("GET prayer-times", r -> {
             JsonObject answer = new JsonObject();
             answer.addProperty("prayer", OpeningHours.inWindow(seed.getAsJsonArray("prayer_times"),
@@ -655,5 +683,50 @@ public final class StubServer {
             hex.append(String.format("%02x", b));
         }
         return hex.toString();
+    }
+
+    // ---- Notifications ----
+
+    /**
+     * The customer's notifications, newest first, one page of per_page (10) at a time when a page
+     * is asked for, with the number of pages in meta.total_pages.
+     */
+    private Reply notificationsPage(Request request) {
+        JsonArray newest = new JsonArray();
+        for (int i = notifications.size() - 1; i >= 0; i--) {
+            newest.add(notifications.get(i));
+        }
+        int perPage = Math.max(1, intParam(request.query.get("per_page"), 10));
+        int pages = (newest.size() + perPage - 1) / perPage;
+        JsonArray page = newest;
+        if (request.query.containsKey("page")) {
+            page = new JsonArray();
+            int from = (Math.max(1, intParam(request.query.get("page"), 1)) - 1) * perPage;
+            for (int i = from; i < Math.min(newest.size(), from + perPage); i++) {
+                page.add(newest.get(i));
+            }
+        }
+        Reply reply = data(page);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("total_pages", pages);
+        reply.body().getAsJsonObject().add("meta", meta);
+        return reply;
+    }
+
+    private JsonObject notification(String id) {
+        for (JsonElement notification : notifications) {
+            if (notification.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return notification.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static int intParam(String value, int fallback) {
+        try {
+            return value != null ? Integer.parseInt(value) : fallback;
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -77,6 +78,7 @@ public class MainActivity extends BaseActivity implements MainNavigation, ImageL
         navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
             currentNavItemId = destination.getId();
             cartState = destination.getId();
+            setActionVisible(false);
         });
         refreshCartBadge();
     }
@@ -219,5 +221,33 @@ public class MainActivity extends BaseActivity implements MainNavigation, ImageL
     public static final class Companion {
         private Companion() {
         }
+    }
+
+    /**
+     * Shows or hides the screen's action (a screen's "Clear All" or "Delete"); every destination
+     * change hides it.
+     */
+    public void setActionVisible(boolean visible) {
+        findViewById(R.id.host_action).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void setActionTitle(String title) {
+        ((TextView) findViewById(R.id.host_action)).setText(title);
+    }
+
+    public void setActionClickListener(View.OnClickListener listener) {
+        findViewById(R.id.host_action).setOnClickListener(listener);
+    }
+
+    public void setDeleteButtonVisible(boolean visible) {
+        setActionVisible(visible);
+    }
+
+    public void setDeleteButtonText(String text) {
+        setActionTitle(text);
+    }
+
+    public void setOnDeleteClickListener(View.OnClickListener listener) {
+        setActionClickListener(listener);
     }
 }

@@ -61,6 +61,7 @@ public class NavigationActivity extends BaseActivity {
         navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
             currentNavItemId = destination.getId();
             cartState = destination.getId();
+            setNavigationProgressVisible(false);
         });
         refreshCartBadge();
     }
@@ -93,5 +94,33 @@ public class NavigationActivity extends BaseActivity {
 
     public boolean isTrackingActive() {
         return trackingActive;
+    }
+
+    /**
+     * Shows or hides the screen's action (a screen's "Clear All"); every destination change hides
+     * it.
+     */
+    public void setNavigationProgressVisible(boolean visible) {
+        findViewById(R.id.host_action).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void setActionTitle(String title) {
+        ((TextView) findViewById(R.id.host_action)).setText(title);
+    }
+
+    public void setActionClickListener(View.OnClickListener listener) {
+        findViewById(R.id.host_action).setOnClickListener(listener);
+    }
+
+    public void showDeleteAction(boolean visible) {
+        setNavigationProgressVisible(visible);
+    }
+
+    public void setDeleteActionText(String text) {
+        setActionTitle(text);
+    }
+
+    public void setOnDeleteActionClickListener(View.OnClickListener listener) {
+        setActionClickListener(listener);
     }
 }

@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import rq.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sq.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments Bundle to NavArgsLazy. It fails with IllegalStateException
  * when the fragment has no arguments.
  */
-public final class ArgumentsSupplier extends LambdaBase implements Function0 {
+public final class ArgumentsSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override

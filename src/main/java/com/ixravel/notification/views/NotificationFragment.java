@@ -1,6 +1,6 @@
 package com.ixravel.notification.views;
 
-import a8.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -19,7 +19,7 @@ import ck.FragmentNotificationBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.snackbar.Snackbar;
 import com.ixravel.main.MainActivity;
 import com.ixravel.main.NavigationActivity;
@@ -27,17 +27,15 @@ import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.notification.NotifData;
 import com.ixravel.solosdk.api.models.objects.notification.Notification;
 
-import e4.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import el.NotificationPresenter;
 import el.NotificationPresenterImpl;
 import el.NotificationView;
 
-import fq.Unit;
+import kotlin.Unit;
 
 import gl.NotificationArgs;
-
-import j7.DrawableTransitionOptions;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -52,11 +50,9 @@ import kj.BaseFragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r7.DurationTransitionFactory;
+import kotlin.jvm.functions.Function1;
 
-import rq.Function1;
-
-import sq.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Detail screen for a single notification. The id comes from the navigation arguments, and the
@@ -146,9 +142,8 @@ public final class NotificationFragment extends BaseFragment implements Notifica
         if (notifData.getImageUri() != null) {
             binding.image.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> thumbnailRequest = Glide.with(this).load(notifData.getImageUri());
-            TransitionOptions transitionOptions = new DrawableTransitionOptions();
             // Sets a 300 ms transition for when the loaded drawable appears.
-            transitionOptions.a = new DurationTransitionFactory(300);
+            DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade(300);
 
             thumbnailRequest = thumbnailRequest.transition(transitionOptions);
             thumbnailRequest.into((ImageView) binding.image);
@@ -192,16 +187,16 @@ public final class NotificationFragment extends BaseFragment implements Notifica
             View view=inflater.inflate(com.charrmuhammar.androidapp.R.layout.fragment_notification,container,false);
             CoordinatorLayout layout = (CoordinatorLayout) view;
             int id = com.checkout.R.id.image;
-            ImageView image = (ImageView) ViewUtils.findChildViewById(view, com.checkout.R.id.image);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(view, com.checkout.R.id.image);
             if (image != null) {
                 id = com.charrmuhammar.androidapp.R.id.tvDate;
-                TextView tvDate = (TextView) ViewUtils.findChildViewById(view, com.charrmuhammar.androidapp.R.id.tvDate);
+                TextView tvDate = (TextView) ViewBindings.findChildViewById(view, com.charrmuhammar.androidapp.R.id.tvDate);
                 if (tvDate != null) {
                     id = com.charrmuhammar.androidapp.R.id.tvDesc;
-                    TextView tvDesc = (TextView) ViewUtils.findChildViewById(view, com.charrmuhammar.androidapp.R.id.tvDesc);
+                    TextView tvDesc = (TextView) ViewBindings.findChildViewById(view, com.charrmuhammar.androidapp.R.id.tvDesc);
                     if (tvDesc != null) {
                         id = com.charrmuhammar.androidapp.R.id.tvTitle;
-                        TextView tvTitle = (TextView) ViewUtils.findChildViewById(view, com.charrmuhammar.androidapp.R.id.tvTitle);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, com.charrmuhammar.androidapp.R.id.tvTitle);
                         if (tvTitle != null) {
                             // The root is passed twice: once as the binding root and once as the
                             // coordinatorLayout that the Snackbar attaches to.
@@ -230,7 +225,7 @@ public final class NotificationFragment extends BaseFragment implements Notifica
     @Override
     public void onNotificationDeleted() {
         dismissDialogs();
-        Snackbar.k(binding.coordinatorLayout, AppSession.getInstance().getTranslations("notification_deleted", "Notification Deleted")).l();
+        Snackbar.make(binding.coordinatorLayout, AppSession.getInstance().getTranslations("notification_deleted", "Notification Deleted"), Snackbar.LENGTH_SHORT).show();
 
         // Runs the follow-up action on the main thread 400 ms after the snackbar is shown.
         new Handler(Looper.getMainLooper()).postDelayed(new i_2(this, 16), 400L);

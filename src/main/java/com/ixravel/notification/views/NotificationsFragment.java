@@ -3,6 +3,13 @@ package com.ixravel.notification.views;
 import translation.TranslationUtils;
 import a8.ViewUtils;
 
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
+
 import android.app.AlertDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -96,19 +103,19 @@ public final class NotificationsFragment extends BaseFragment implements Notific
         // so the exception names the first required view that is absent.
         CoordinatorLayout root = (CoordinatorLayout) view;
         int missingId = R.id.layoutEmpty;
-        LinearLayout layoutEmpty = (LinearLayout) ViewUtils.findChildViewById(view, R.id.layoutEmpty);
+        LinearLayout layoutEmpty = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutEmpty);
         if (layoutEmpty != null) {
             missingId = R.id.load_more_progressbar;
-            ProgressBar loadMoreProgressbar = (ProgressBar) ViewUtils.findChildViewById(view, R.id.load_more_progressbar);
+            ProgressBar loadMoreProgressbar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.load_more_progressbar);
             if (loadMoreProgressbar != null) {
                 missingId = R.id.rvNotif;
-                RecyclerView rvNotif = (RecyclerView) ViewUtils.findChildViewById(view, R.id.rvNotif);
+                RecyclerView rvNotif = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvNotif);
                 if (rvNotif != null) {
                     missingId = R.id.tvNoNotif;
-                    TextView tvNoNotif = (TextView) ViewUtils.findChildViewById(view, R.id.tvNoNotif);
+                    TextView tvNoNotif = (TextView) ViewBindings.findChildViewById(view, R.id.tvNoNotif);
                     if (tvNoNotif != null) {
                         missingId = R.id.tvNoNotifDesc;
-                        TextView tvNoNotifDesc = (TextView) ViewUtils.findChildViewById(view, R.id.tvNoNotifDesc);
+                        TextView tvNoNotifDesc = (TextView) ViewBindings.findChildViewById(view, R.id.tvNoNotifDesc);
                         if (tvNoNotifDesc != null) {
                             binding = new NotificationsBinding(
                                     root, root, layoutEmpty, loadMoreProgressbar, rvNotif, tvNoNotif, tvNoNotifDesc
@@ -193,13 +200,13 @@ public final class NotificationsFragment extends BaseFragment implements Notific
                                     }
 
                                     NavigationHelper.INSTANCE.navigate(
-                                            h4.d.a(NotificationsFragment.this),
+                                            NavHostFragment.findNavController(NotificationsFragment.this),
                                             new CartDirections(false, false)
                                     );
                                     break;
                                 case "item":
                                     NavigationHelper.INSTANCE.navigate(
-                                            h4.d.a(NotificationsFragment.this),
+                                            NavHostFragment.findNavController(NotificationsFragment.this),
                                             new ItemDirections(value, -1, false, false)
                                     );
 
@@ -207,13 +214,13 @@ public final class NotificationsFragment extends BaseFragment implements Notific
                                 case "category":
                                 case "categories":
                                     NavigationHelper.INSTANCE.navigate(
-                                            h4.d.a(NotificationsFragment.this),
+                                            NavHostFragment.findNavController(NotificationsFragment.this),
                                             new CategoryDirections(value)
                                     );
                                     break;
                                 case "order":
                                     NavigationHelper.INSTANCE.navigate(
-                                            h4.d.a(NotificationsFragment.this),
+                                            NavHostFragment.findNavController(NotificationsFragment.this),
                                             new OrderDirections(value)
                                     );
                                     break;
@@ -228,7 +235,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
 
                                     break;
                                 case "home":
-                                    h4.d.a(NotificationsFragment.this).p();
+                                    NavHostFragment.findNavController(NotificationsFragment.this).popBackStack();
                                     break;
                             }
                         }
@@ -245,24 +252,24 @@ public final class NotificationsFragment extends BaseFragment implements Notific
                         if (notif != null) {
                             String notifId = notif.getId();
                             if (notifId != null) {
-                                e4.l nav = h4.d.a(NotificationsFragment.this);
-                                e4.t currentDest = nav.g();
+                                NavController nav = NavHostFragment.findNavController(NotificationsFragment.this);
+                                NavDestination currentDest = nav.getCurrentDestination();
                                 if (currentDest != null) {
-                                    e4.e action = currentDest.p(R.id.action_notifications_to_notification);
+                                    NavAction action = currentDest.getAction(R.id.action_notifications_to_notification);
                                     if (action != null) {
-                                        Integer destination = action.a;
+                                        Integer destination = action.getDestinationId();
                                         // A missing destination becomes 0, which fails the graph
                                         // check below, so no navigation happens.
                                         int destId = destination != null ? destination : 0;
-                                        e4.v graph = (currentDest instanceof e4.v)
-                                                ? (e4.v) currentDest
-                                                : currentDest.b;
+                                        NavGraph graph = (currentDest instanceof NavGraph)
+                                                ? (NavGraph) currentDest
+                                                : currentDest.getParent();
 
                                         // Navigate only when the action's target exists in the current graph
-                                        if (destId != 0 && graph != null && graph.C(destId, true) != null) {
+                                        if (destId != 0 && graph != null && graph.findNode(destId) != null) {
                                             Bundle bundle = new Bundle();
                                             bundle.putString("notification_id", notifId);
-                                            nav.m(R.id.action_notifications_to_notification, bundle, null);
+                                            nav.navigate(R.id.action_notifications_to_notification, bundle, null);
                                         }
                                     }
                                 }
@@ -290,7 +297,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
         swipeHelper.optionClickListener = () -> {
             currentPage = 1;
 
-            presenter.getNotifications(currentPage);
+            presenter.deleteNotification(presenter.getNotificationAt(swipeHelper.openedPosition).getId());
             presenter.setSelected(null);
         };
 
@@ -302,9 +309,9 @@ public final class NotificationsFragment extends BaseFragment implements Notific
         DisplayMetrics metrics = new DisplayMetrics();
         swipeHelper.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        binding.rvNotif.i(swipeHelper);
-        binding.rvNotif.j(
-                new RecyclerView.s() {
+        binding.rvNotif.addOnItemTouchListener(swipeHelper);
+        binding.rvNotif.addOnScrollListener(
+                new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
@@ -314,7 +321,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
                         if (!isLoadingMore) {
                             if (
                                     currentPage <= presenter.getTotalPages() &&
-                                    layoutManager.Z0() >= layoutManager.I() - 1
+                                    layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 1
                             ) {
                                 isLoadingMore = true;
 
@@ -347,8 +354,6 @@ public final class NotificationsFragment extends BaseFragment implements Notific
         presenter.start();
 
         presenter.loadPage(currentPage);
-
-        binding.rvNotif.i(swipeHelper);
     }
 
     @Override
@@ -360,9 +365,9 @@ public final class NotificationsFragment extends BaseFragment implements Notific
     @Override
     public void onNotificationsLoaded(@NotNull LinkedList<Notification> notifications, int pageCount) {
         isLoadingMore = false;
-        // The page advances only while it is below pageCount. For example, with pageCount 3, a
-        // load at page 1 moves currentPage to 2. A load at page 3 leaves it at 3.
-        if (currentPage < pageCount) {
+        // The page advances past each page loaded. For example, with pageCount 3, a load at page 1
+        // moves currentPage to 2, and a load at page 3 moves it to 4, which ends the paging.
+        if (currentPage <= pageCount) {
             currentPage++;
         }
 
@@ -435,10 +440,11 @@ public final class NotificationsFragment extends BaseFragment implements Notific
 
     @Override
     public void onNotificationDeleted() {
-        Snackbar.k(
+        Snackbar.make(
                 binding.clContainer,
-                AppSession.getInstance().getTranslation("notification_deleted", "Notification Deleted")
-        ).l();
+                AppSession.getInstance().getTranslation("notification_deleted", "Notification Deleted"),
+                Snackbar.LENGTH_SHORT
+        ).show();
 
         // After a delete, the list is reloaded from page 1, because earlier page offsets may have
         // shifted.
@@ -456,39 +462,39 @@ public final class NotificationsFragment extends BaseFragment implements Notific
     public void openDigitalCoupon(@NotNull Campaign coupon) {
         dismissDialogs();
 
-        e4.l nav = h4.d.a(this);
+        NavController nav = NavHostFragment.findNavController(this);
 
         // The coupon is passed to the next screen as a JSON string, because the bundle carries it
         // under "digital_coupon" as a String.
         Gson gson = new Gson();
         String jsonCoupon = gson.toJson(coupon);
 
-        e4.t currentDest = nav.g();
+        NavDestination currentDest = nav.getCurrentDestination();
         if (currentDest == null) {
             return;
         }
 
-        e4.e action = currentDest.p(R.id.action_notifications_to_digital_coupon);
+        NavAction action = currentDest.getAction(R.id.action_notifications_to_digital_coupon);
         if (action == null) {
             return;
         }
 
-        Integer destination = action.a;
+        Integer destination = action.getDestinationId();
         int actionId = destination != null ? destination : 0;
 
-        e4.v graph = (currentDest instanceof e4.v)
-                ? (e4.v) currentDest
-                : currentDest.b;
+        NavGraph graph = (currentDest instanceof NavGraph)
+                ? (NavGraph) currentDest
+                : currentDest.getParent();
 
         // Navigate only when the action's target exists in the current graph
-        if (actionId == 0 || graph == null || graph.C(actionId, true) == null) {
+        if (actionId == 0 || graph == null || graph.findNode(actionId) == null) {
             return;
         }
 
         Bundle bundle = new Bundle();
         bundle.putString("digital_coupon", jsonCoupon);
 
-        nav.m(
+        nav.navigate(
                 R.id.action_notifications_to_digital_coupon,
                 bundle,
                 null

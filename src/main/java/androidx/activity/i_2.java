@@ -1,0 +1,32 @@
+package androidx.activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+/**
+ * Delayed work of the app's screens (a lambda class under its recovered name): kind 16 goes back
+ * from the notification detail once it is deleted.
+ */
+public final class i_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public i_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 16:
+                Fragment fragment = (Fragment) target;
+                if (fragment.isAdded()) {
+                    NavHostFragment.findNavController(fragment).popBackStack();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}
