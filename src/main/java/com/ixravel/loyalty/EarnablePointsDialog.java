@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.DialogFragment;
 
@@ -50,12 +49,14 @@ public class EarnablePointsDialog extends DialogFragment {
         Dialog dialog = getDialog();
         if (dialog != null) {
             int match_parent = ViewGroup.LayoutParams.MATCH_PARENT;
-            d_2.b(dialog, match_parent, match_parent).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setLayout(match_parent, match_parent);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             // typedValue is never resolved, so its data stays 0, which as a color is fully
             // transparent.
             TypedValue typedValue = new TypedValue();
-            android.support.v4.media.b_2.d(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            dialog.getWindow().addFlags(Integer.MIN_VALUE);
+            dialog.getWindow().setStatusBarColor(typedValue.data);
             // Tapping outside the content dismisses the dialog.
             dialog.setCanceledOnTouchOutside(true);
         }
@@ -90,8 +91,7 @@ public class EarnablePointsDialog extends DialogFragment {
                 EarnablePointsDialog dialog = EarnablePointsDialog.this;
                 int defaultValue = EarnablePointsDialog.DEFAULT_VALUE;
                 Objects.requireNonNull(dialog);
-                EarnablePointsDialog.this.getDialog();
-                throw null;
+                EarnablePointsDialog.this.dismiss();
             }
         });
     }
