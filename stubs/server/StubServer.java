@@ -484,7 +484,8 @@ public final class StubServer {
     }
 
     /**
-     * Checks a code once; a right code signs in the customer with that number, if there is one.
+     * Checks a code once; a right code signs in the customer with that number, if there is one, or
+     * gives the number to the customer_id sent (a customer signing in without a number).
      */
     private Reply verifyCode(Request request) {
         String mobile = OrderPricing.string(request.body, "mobile");
@@ -494,6 +495,11 @@ public final class StubServer {
         }
         codes.remove(mobile);
         JsonObject customer = customerWith("mobile", mobile);
+        JsonObject owner = customers.get(OrderPricing.string(request.body, "customer_id") + "");
+        if (customer == null && owner != null) {
+            owner.getAsJsonObject("attributes").addProperty("mobile", mobile);
+            customer = owner;
+        }
         if (customer != null) {
             return data(signedIn(customer));
         }

@@ -74,6 +74,28 @@ public class CustomerService extends ApiService<CustomerService.Api> {
     }
 
     /**
+     * Sends a verification code to the mobile number ({"data": {mobile, length}}).
+     */
+    public void sendVerificationCode(String customerId, String mobile, ResponseCallback callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("customer_id", customerId);
+        body.addProperty("mobile", mobile);
+        execute(api.sendVerificationCode(body), callback);
+    }
+
+    /**
+     * Checks the code sent to the mobile number; the customer given (or the one with that number)
+     * comes back signed in ({"data": customer with its token}), else {"data": {mobile, verified}}.
+     */
+    public void verifyCode(String customerId, String mobile, String code, ResponseCallback callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("customer_id", customerId);
+        body.addProperty("mobile", mobile);
+        body.addProperty("code", code);
+        execute(api.verifyCode(body), callback);
+    }
+
+    /**
      * The server's customer endpoints.
      */
     public interface Api {
@@ -89,6 +111,12 @@ public class CustomerService extends ApiService<CustomerService.Api> {
 
         @POST("sessions/social")
         Call<ResponseBody> signInWith(@Body JsonObject body);
+
+        @POST("verification-codes")
+        Call<ResponseBody> sendVerificationCode(@Body JsonObject body);
+
+        @POST("verification-codes/verify")
+        Call<ResponseBody> verifyCode(@Body JsonObject body);
 
         @DELETE("loyalty-transactions/{id}")
         Call<ResponseBody> cancelLoyaltyTransaction(@Header("Authorization") String authorization, @Path("id") String transactionId);

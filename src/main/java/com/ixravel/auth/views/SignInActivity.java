@@ -32,6 +32,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.main.MainActivity;
+import com.ixravel.verification.views.CodeActivity;
+import com.ixravel.verification.views.PhoneNumberActivity;
 
 import signin.PasswordResetPresenter;
 import signin.PasswordResetPresenterImpl;
@@ -263,7 +265,7 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
 
         dismissDialogs();
 
-        Intent intent = new Intent().setClassName(SignInActivity.this, "com.ixravel.verification.views.PhoneNumberActivity");
+        Intent intent = new Intent(SignInActivity.this, PhoneNumberActivity.class);
 
         intent.putExtra("order_history", orderHistory);
         intent.putExtra("cart", cart);
@@ -282,7 +284,7 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
     public final void navigateToCode(boolean isGuest, String permanentID, String emailAddress, String password, String phoneNumber) {
         dismissDialogs();
 
-        Intent intent = new Intent().setClassName(SignInActivity.this, "com.ixravel.verification.views.CodeActivity");
+        Intent intent = new Intent(SignInActivity.this, CodeActivity.class);
 
         intent.putExtra("order_history", orderHistory);
         intent.putExtra("cart", cart);

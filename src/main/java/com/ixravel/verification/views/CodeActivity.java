@@ -14,9 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.r_2;
+import androidx.core.content.ContextCompat;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import callbacks.SmsTaskCallbacks;
@@ -44,11 +43,10 @@ import otp.SmsBroadcastReceiver;
 
 import results.ActivityResultCallbacks;
 
-import sms.SmsConsentClient;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 
-import theme.ThemeUtils;
 
 import translation.TranslationUtils;
 
@@ -58,15 +56,10 @@ import translation.TranslationUtils;
  */
 public class CodeActivity extends BaseActivity implements OtpView2 {
     public static final int NO_REQUEST = 0;
-    @BindView
     public ImageButton back;
-    @BindView
     public TextView title, enter, sent, phoneNumber, countMessage, count, resendMessage, resend;
-    @BindView
     public OtpView code;
-    @BindView
     public MaterialButton verify;
-    @BindView
     public LinearLayout countContainer;
     public OtpPresenter presenter;
 
@@ -118,9 +111,9 @@ public class CodeActivity extends BaseActivity implements OtpView2 {
         IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
         // Only senders holding that permission can deliver the SMS broadcast to this receiver.
         registerReceiver(smsReceiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
-        PendingTask client = new SmsConsentClient(this).startListening();
-        client.addSuccessListener(SmsTaskCallbacks.INSTANCE);
-        client.addFailureListener(ActivityResultCallbacks.INSTANCE);
+        Task<Void> client = SmsRetriever.getClient(this).startSmsUserConsent(null);
+        client.addOnSuccessListener(SmsTaskCallbacks.INSTANCE);
+        client.addOnFailureListener(ActivityResultCallbacks.INSTANCE);
 
 
         // Only keys that are present override the field defaults. These extras are read here only,
@@ -171,7 +164,7 @@ public class CodeActivity extends BaseActivity implements OtpView2 {
         ViewHelpers.setLocalizedText("phone_verification", title);
         ViewHelpers.setLocalizedText("enter_verification_code", enter);
         TranslationUtils.setTranslatedText("verification_code_sent", "A verification code is sent to your number", sent);
-        r_2.f("verify_number", verify);
+        ViewHelpers.setLocalizedText("verify_number", verify);
         TranslationUtils.setTranslatedText("you_can_resend_the_code", "You can resend the code in", countMessage);
         // Starts at "60" to match the 60-second countdown. "(x)" in the translation is replaced by
         // the localized number.
@@ -204,7 +197,7 @@ public class CodeActivity extends BaseActivity implements OtpView2 {
 
     @Override
     public final void onRequestError(String message) {
-
+        showError(message);
     }
 
     /**
@@ -214,12 +207,13 @@ public class CodeActivity extends BaseActivity implements OtpView2 {
      */
     @Override
     public final void showError(String message) {
+        dismissDialogs();
         showAlertDialog("", message);
     }
 
     @Override
     public final void onSubmitError(String message) {
-
+        showError(message);
     }
 
     /**
@@ -364,8 +358,7 @@ public class CodeActivity extends BaseActivity implements OtpView2 {
                 // listener.
                 countContainer.setVisibility(View.GONE);
 
-                Object lock = ThemeUtils.lock;
-                resend.setTextColor(ThemeUtils.Colors.getColor(CodeActivity.this, R.color.primary_text));
+                resend.setTextColor(ContextCompat.getColor(CodeActivity.this, R.color.primary_text));
                 resend.setFocusable(true);
                 resend.setClickable(true);
             }
@@ -412,6 +405,6 @@ public class CodeActivity extends BaseActivity implements OtpView2 {
 
     @Override
     public final void onResendError(String error) {
-
+        showError(error);
     }
 }
