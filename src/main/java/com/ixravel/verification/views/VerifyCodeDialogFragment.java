@@ -43,7 +43,6 @@ import butterknife.ButterKnife;
 import com.charrmuhammar.androidapp.R;
 import com.ixravel.auth.views.AuthFragment;
 import com.ixravel.main.MainActivity;
-import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.solosdk.api.models.objects.Concept;
 
 import java.util.ArrayList;
@@ -55,9 +54,9 @@ import core.PriceFormatter;
 
 import kj.BaseDialogFragment;
 
-import nm.OtpPresenter;
-import nm.OtpPresenterImpl;
-import nm.OtpView2;
+import otp.OtpPresenter;
+import otp.OtpPresenterImpl;
+import otp.OtpView2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -315,6 +314,7 @@ public class VerifyCodeDialogFragment extends BaseDialogFragment implements OtpV
 
         sendCode.setOnClickListener(v -> {
             loadDialog();
+            phoneArg = phoneNumber.getText().toString();
             // Sends the number as typed, without the dialing prefix shown next to it.
             presenter.sendVerificationCode(customerId, phoneNumber.getText().toString());
         });
@@ -359,7 +359,7 @@ public class VerifyCodeDialogFragment extends BaseDialogFragment implements OtpV
                 if (countContainer.getVisibility() == View.GONE) {
                     loadDialog();
                     resendContainer.setVisibility(View.GONE);
-                    // Resends to the number from the arguments, not to the typed field.
+                    // Resends to the number from the arguments, or the one typed in the phone step.
                     presenter.sendVerificationCode(customerId, phoneArg);
                 }
             }
@@ -514,7 +514,7 @@ public class VerifyCodeDialogFragment extends BaseDialogFragment implements OtpV
         Intent verifiedIntent = new Intent(getActivity(), MainActivity.class);
         int flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT;
         if (orderType) {
-            verifiedIntent = new Intent(getActivity(), OrderTypeActivity.class);
+            verifiedIntent = new Intent().setClassName(getActivity(), "com.ixravel.order.views.OrderTypeActivity");
         } else {
             verifiedIntent.putExtra("cart", openCart);
             if (favoriteHome) {
