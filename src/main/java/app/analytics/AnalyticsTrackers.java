@@ -1,7 +1,5 @@
 package app.analytics;
 
-import androidx.activity.result.d_2;
-
 import app.logconfig.LogConfigProvider;
 import app.logging.LogConfig;
 import app.logging.Logger;
@@ -12,6 +10,6 @@ public final class AnalyticsTrackers {
     static {
         // Built once, when the class is first loaded, from the default config.
         LogConfig config = LogConfigProvider.getDefault();
-        tracker = d_2.k(config, config, "Tracker", "AmazonUtil");
+        tracker = config.buildClassLogger("Tracker", "AmazonUtil");
     }
 }

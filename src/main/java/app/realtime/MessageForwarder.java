@@ -2,26 +2,25 @@ package app.realtime;
 
 import io.ably.lib.types.Message;
 
-import kn.e_2;
+import io.ably.lib.realtime.ChannelBase;
 
-import fq.c0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import rq.l_2;
+public final class MessageForwarder implements ChannelBase.MessageListener {
 
-public final class MessageForwarder implements e_2.e_3 {
+    public final Function1<? super Message, Unit> callback;
 
-    public final l_2<? super Message, c0_2> callback;
-
-    public MessageForwarder(l_2<? super Message, c0_2> callback) {
+    public MessageForwarder(Function1<? super Message, Unit> callback) {
         this.callback = callback;
     }
 
     /**
      * Each message from the channel is passed to the callback unchanged, on the thread that calls
-     * c.
+     * onMessage.
      */
     @Override
-    public final void c(Message message) {
+    public final void onMessage(Message message) {
         callback.invoke(message);
     }
 }

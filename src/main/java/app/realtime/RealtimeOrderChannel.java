@@ -1,10 +1,13 @@
 package app.realtime;
 
 import core.AppSession;
-import app.util.TranslationUtils;
 import a8.ViewUtils;
 
-import fq.c0_2;
+import io.ably.lib.realtime.AblyRealtime;
+import io.ably.lib.realtime.Channel;
+import io.ably.lib.realtime.ChannelBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import io.ably.lib.types.ClientOptions;
 import io.ably.lib.types.Message;
@@ -15,8 +18,6 @@ import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-import rq.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,14 +30,14 @@ public final class RealtimeOrderChannel {
     public static final Companion Companion = new Companion();
 
     @Nullable
-    public kn.a_2 client;
+    public AblyRealtime client;
 
     /**
      * Each instance picks its options once: the secondary key when ViewUtils reports the secondary
      * environment, the primary key otherwise.
      */
     public RealtimeOrderChannel() {
-        client = new kn.a_2(
+        client = new AblyRealtime(
                 ViewUtils.isSecondaryEnvironment()
                         ? new ClientOptions("ABLY_API_KEY_SECONDARY")
                         : new ClientOptions("ABLY_API_KEY_PRIMARY")
@@ -46,34 +47,29 @@ public final class RealtimeOrderChannel {
     @NotNull
     public String driverAssignChannel(@NotNull String orderId) {
         // Example: merchant id "42" and order "A7" give "solo:merchant-42:order-A7:driver:assign".
-        return TranslationUtils.format(new Object[]{AppSession.getInstance().getMerchant().getId(), orderId}, 2, "solo:merchant-%s:order-%s:driver:assign", "format(format, *args)");
+        return String.format("solo:merchant-%s:order-%s:driver:assign", Arrays.copyOf(new Object[]{AppSession.getInstance().getMerchant().getId(), orderId}, 2));
     }
 
     /**
      * Does nothing if the client, its channel map or the looked-up channel is null; no error is
      * raised.
      */
-    public void subscribe2(@NotNull String channelName, @NotNull l_2<? super Message, c0_2> onMessageReceived) {
-        kn.a_2 client = this.client;
+    public void subscribe2(@NotNull String channelName, @NotNull Function1<? super Message, Unit> onMessageReceived) {
+        AblyRealtime client = this.client;
         if (client != null) {
-            kn.a_2.a_3 channelMap = client.j;
+            AblyRealtime.Channels channelMap = client.channels;
             if (channelMap != null) {
-                kn.e_2 channel = channelMap.a(channelName);
+                Channel channel = channelMap.get(channelName);
                 if (channel != null) {
                     MessageForwarder forwarder = new MessageForwarder(onMessageReceived);
-                    // Register the listener and attach the channel under the channel's lock.
-                    synchronized (channel) {
-                        mn.e_2.e(kn.e_2.q, "subscribe(); channel = " + channel.c);
-                        channel.j.d(forwarder);
-                        channel.i();
-                        channel.f();
-                    }
+                    // Register the listener; subscribing attaches the channel.
+                    channel.subscribe(forwarder);
                 }
             }
         }
     }
 
-    public void subscribeOrderUpdates(@NotNull String orderId, @NotNull l_2<? super Message, c0_2> onMessageReceived) {
+    public void subscribeOrderUpdates(@NotNull String orderId, @NotNull Function1<? super Message, Unit> onMessageReceived) {
         Intrinsics.checkNotNullParameter(orderId, "orderId");
         // Same merchant and order pattern as driverAssignChannel, ending in ":update"; e.g.
         // "solo:merchant-42:order-A7:update".
@@ -87,15 +83,15 @@ public final class RealtimeOrderChannel {
      * no-op.
      */
     public void unsubscribeAll() {
-        kn.a_2 client = this.client;
+        AblyRealtime client = this.client;
         if (client != null) {
-            AbstractMap channelMap = client.j;
+            AbstractMap channelMap = client.channels;
             if (channelMap != null) {
                 Iterable channels = channelMap.values();
                 if (channels != null) {
                     Iterator iterator = channels.iterator();
                     for (; iterator.hasNext(); ) {
-                        ((kn.b_2)iterator.next()).j();
+                        ((ChannelBase)iterator.next()).unsubscribe();
                     }
                 }
             }

@@ -1,7 +1,5 @@
 package app.referrer;
 
-import androidx.activity.result.d_2;
-
 import app.concurrency.DispatcherType;
 
 import java.util.Arrays;
@@ -20,7 +18,7 @@ public final class GoogleReferrerJob extends Job {
     public static final Object LOCK;
 
     public int state;
-    public com.android.installreferrer.api.a_2 referrerClient;
+    public com.android.installreferrer.api.InstallReferrerClient referrerClient;
 
     @Override
     public final void prepare(tasks.TaskContext context) {
@@ -43,7 +41,7 @@ public final class GoogleReferrerJob extends Job {
         List<String> names = JobIds.ALL;
         TAG = "JobGoogleReferrer";
         logging.LogSettings trackerConfig = diagnostics.Diagnostics.getSettings();
-        tracker = d_2.k(trackerConfig, trackerConfig, "Tracker", "JobGoogleReferrer");
+        tracker = trackerConfig.buildClassLogger("Tracker", "JobGoogleReferrer");
         LOCK = new Object();
     }
 

@@ -1,0 +1,19 @@
+package app.logging;
+
+import android.util.Log;
+
+/**
+ * Stands in for the Kochava Tracker SDK (not served; an attribution service is not rebuilt): a logger named after the SDK and the class, writing to the Android log.
+ */
+public final class Logger {
+
+    public final String tag;
+
+    public Logger(String sdkName, String className) {
+        tag = sdkName + "/" + className;
+    }
+
+    public void debug(String message) {
+        Log.d(tag, message);
+    }
+}
