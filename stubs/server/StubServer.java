@@ -207,6 +207,27 @@ public final class StubServer {
     }
 
     /**
+     * Moves the order to the step of its progress with this sequence number (7 finished) and
+     * publishes the change on the order's realtime update channel
+     * ("solo:merchant-{application id}:order-{id}:update") as {"sequence": n} with the order's
+     * delivery option; false for an unknown order.
+     */
+    public synchronized boolean setOrderStatus(String orderId, int sequence) {
+        JsonObject order = orders.get(orderId);
+        if (order == null) {
+            return false;
+        }
+        JsonObject attributes = order.getAsJsonObject("attributes");
+        attributes.addProperty("status-sequence", sequence);
+        JsonObject update = new JsonObject();
+        update.addProperty("sequence", sequence);
+        update.addProperty("delivery_option", "delivery".equals(OrderPricing.orderType(OrderPricing.string(attributes, "type"))) ? "deliver" : "pickup");
+        String channel = "solo:merchant-" + seed.getAsJsonObject("application").get("id").getAsString() + ":order-" + orderId + ":update";
+        io.ably.lib.realtime.AblyRealtime.publish(channel, new io.ably.lib.types.Message("update", gson.toJson(update)));
+        return true;
+    }
+
+    /**
      * Signs in the customer with the mobile number, as the sign-in endpoints do: the customer's
      * JSON with a new token, or null for an unknown number.
      */
