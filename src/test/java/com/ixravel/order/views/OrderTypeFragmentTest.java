@@ -1,0 +1,82 @@
+package com.ixravel.order.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.charrmuhammar.androidapp.R;
+import com.ixravel.main.MainActivity;
+import com.ixravel.main.NavigationActivity;
+import com.ixravel.solosdk.api.models.objects.OrderType;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import core.AppSession;
+import testing.Home;
+import testing.ServerRule;
+
+/**
+ * The order-type screen, opened from the home page's order-type card against the stub server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTypeFragmentTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private MainActivity main;
+    private NavigationActivity screen;
+
+    private OrderTypeFragment open() {
+        main = Home.start();
+        Home.page(main).binding.cardOrderType.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(R.id.nav_order_type, next.getIntExtra("navigation", 0));
+        screen = Robolectric.buildActivity(NavigationActivity.class, next).setup().get();
+        Fragment host = screen.getSupportFragmentManager().findFragmentById(R.id.navigation_host_fragment);
+        return (OrderTypeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void pickupAtAStoreIsRecordedAndTheHomePageShowsTheStore() {
+        OrderTypeFragment fragment = open();
+        fragment.view.findViewById(R.id.order_type_pickup).performClick();
+        LinearLayout stores = fragment.view.findViewById(R.id.store_list);
+        assertEquals(2, stores.getChildCount());
+        assertTrue(Home.visibleTexts(stores).contains("Olaya"));
+        stores.getChildAt(0).performClick();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(OrderType.PICKUP, AppSession.getInstance().getOrderType());
+        assertEquals("1", AppSession.getSelectedStoreId());
+        Home.page(main).update();
+        assertTrue(Home.visibleTexts(Home.page(main).binding.cardOrderType).contains("Olaya"));
+    }
+
+    @Test
+    public void deliveryNeedsNoStoreAndAPickedTypeOpensOnItsStores() {
+        OrderTypeFragment fragment = open();
+        fragment.view.findViewById(R.id.order_type_delivery).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(OrderType.DELIVERY, AppSession.getInstance().getOrderType());
+
+        Intent curbside = new Intent(main, NavigationActivity.class).putExtra("navigation", R.id.nav_order_type)
+                .putExtra("selectedOrderType", OrderType.CURBSIDE.getValue());
+        NavigationActivity again = Robolectric.buildActivity(NavigationActivity.class, curbside).setup().get();
+        OrderTypeFragment chooser = (OrderTypeFragment) again.getSupportFragmentManager().findFragmentById(R.id.navigation_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(OrderType.CURBSIDE, chooser.pendingType);
+        ((LinearLayout) chooser.view.findViewById(R.id.store_list)).getChildAt(1).performClick();
+        assertEquals(OrderType.CURBSIDE, AppSession.getInstance().getOrderType());
+        assertEquals("2", AppSession.getSelectedStoreId());
+    }
+}
