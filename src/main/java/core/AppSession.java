@@ -1023,4 +1023,13 @@ public class AppSession {
             }
         }
     }
+
+    // ---- Cart screen: the applied campaign ----
+
+    /**
+     * Applies a campaign (its promotion goes with the order), or none.
+     */
+    public void setCampaign(Campaign campaign) {
+        this.campaign = campaign;
+    }
 }

@@ -89,6 +89,10 @@ public class MenuItem {
         return attributes.getQuantity();
     }
 
+    public void setQuantity(int quantity) {
+        attributes.quantity = quantity;
+    }
+
     public double getListPrice() {
         return attributes.listPrice;
     }
