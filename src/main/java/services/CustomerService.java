@@ -96,6 +96,19 @@ public class CustomerService extends ApiService<CustomerService.Api> {
     }
 
     /**
+     * Registers a new customer ({"data": customer with its token}); a refused form answers 422
+     * with {"messages": {field: [text]}}.
+     */
+    public void register(String firstName, String email, String mobile, String password, ResponseCallback callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("first_name", firstName);
+        body.addProperty("email", email);
+        body.addProperty("mobile", mobile);
+        body.addProperty("password", password);
+        execute(api.register(body), callback);
+    }
+
+    /**
      * The server's customer endpoints.
      */
     public interface Api {
@@ -105,6 +118,9 @@ public class CustomerService extends ApiService<CustomerService.Api> {
 
         @GET("customers/{id}/loyalty")
         Call<ResponseBody> fetchLoyalty(@Header("Authorization") String authorization, @Path("id") String customerId);
+
+        @POST("customers")
+        Call<ResponseBody> register(@Body JsonObject body);
 
         @POST("sessions")
         Call<ResponseBody> signIn(@Body JsonObject body);

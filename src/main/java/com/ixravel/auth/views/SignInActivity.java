@@ -625,7 +625,7 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
 
         // Navigate user to SignUpActivity
         signUp.setOnClickListener(view -> {
-            Intent register = new Intent().setClassName(SignInActivity.this, "com.ixravel.auth.views.SignUpActivity");
+            Intent register = new Intent(SignInActivity.this, SignUpActivity.class);
             register.putExtra("order_history", orderHistory);
             register.putExtra("cart", cart);
             register.putExtra("order_type", orderType);
