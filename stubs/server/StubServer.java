@@ -56,7 +56,7 @@ import java.util.concurrent.Executors;
  * Answers are {"data": ...}; errors {"error": text} or {"messages": {field: [texts]}}. Paths:
  * GET application, concept, translations?lang=, stores, stores/{id}/status?date=, menu?store=,
  * campaigns, sliders, best-sellers?store=, popup, notifications, prayer-times?lng=&amp;lat=; POST customers (sign-up),
- * sessions (sign-in), sessions/social (Google, Facebook), verification-codes, verification-codes/verify; GET customers/{id}/cards,
+ * sessions (sign-in), password-resets, sessions/social (Google, Facebook), verification-codes, verification-codes/verify; GET customers/{id}/cards,
  * customers/{id}/loyalty; DELETE loyalty-transactions/{id}; POST orders/validate, orders;
  * GET orders/{id}; POST orders/{id}/upsell; GET payments/moyasar/config; POST
  * payments/moneyhash/intents, payments/tap/verify.
@@ -162,6 +162,7 @@ public final class StubServer {
         });
         route("POST customers", this::register);
         route("POST sessions", this::signInWithPassword);
+        route("POST password-resets", this::resetPassword);
         route("POST sessions/social", this::signInWithProvider);
         route("POST verification-codes", this::sendCode);
         route("POST verification-codes/verify", this::verifyCode);
@@ -463,6 +464,22 @@ public final class StubServer {
         customer.add("cards", new JsonArray());
         customers.put(customer.get("id").getAsString(), customer);
         return data(signedIn(customer));
+    }
+
+    /**
+     * Gives the customer with the e-mail or mobile number a new password, "sent" to them
+     * (readable in the customer's "password").
+     */
+    private Reply resetPassword(Request request) {
+        String mobile = OrderPricing.string(request.body, "mobile");
+        JsonObject customer = mobile != null ? customerWith("mobile", mobile) : customerWith("email", OrderPricing.string(request.body, "email"));
+        if (customer == null) {
+            return error(404, mobile != null ? "No account has this mobile number." : "No account has this e-mail address.");
+        }
+        customer.addProperty("password", randomHex(4));
+        JsonObject sent = new JsonObject();
+        sent.addProperty("sent_to", mobile != null ? "mobile" : "email");
+        return data(sent);
     }
 
     private Reply signInWithPassword(Request request) {

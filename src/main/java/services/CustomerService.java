@@ -109,6 +109,17 @@ public class CustomerService extends ApiService<CustomerService.Api> {
     }
 
     /**
+     * Asks for a new password sent to the customer's e-mail or mobile number (one of them given);
+     * an unknown one answers 404.
+     */
+    public void requestPasswordReset(String email, String mobile, ResponseCallback callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("email", email);
+        body.addProperty("mobile", mobile);
+        execute(api.requestPasswordReset(body), callback);
+    }
+
+    /**
      * The server's customer endpoints.
      */
     public interface Api {
@@ -121,6 +132,9 @@ public class CustomerService extends ApiService<CustomerService.Api> {
 
         @POST("customers")
         Call<ResponseBody> register(@Body JsonObject body);
+
+        @POST("password-resets")
+        Call<ResponseBody> requestPasswordReset(@Body JsonObject body);
 
         @POST("sessions")
         Call<ResponseBody> signIn(@Body JsonObject body);

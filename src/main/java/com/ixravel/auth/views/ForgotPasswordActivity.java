@@ -8,7 +8,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.r_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -82,7 +81,7 @@ public class ForgotPasswordActivity extends BaseActivity implements PasswordRese
     public void setupTranslations() {
         ViewHelpers.setLocalizedText("forgot_password_message", message);
         email.setHint(AppSession.getInstance().translate("enter_email"));
-        r_2.f("submit", submit);
+        ViewHelpers.setLocalizedText("submit", submit);
     }
 
     @Override
@@ -132,6 +131,7 @@ public class ForgotPasswordActivity extends BaseActivity implements PasswordRese
 
     @Override
     public void showAlertAndFinish(String message) {
+        dismissDialogs();
         showAlertDialog("", message, AppSession.getInstance().translate("ok"), (dialogInterface, i) -> {
             onBackPressed();
             finish();

@@ -638,7 +638,7 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
         forgotPassword.setOnClickListener(view -> {
             // Unlike guest and sign up, the navigation flags are not forwarded to the forgot
             // password screen.
-            Intent forgotPassword = new Intent().setClassName(SignInActivity.this, "com.ixravel.auth.views.ForgotPasswordActivity");
+            Intent forgotPassword = new Intent(SignInActivity.this, ForgotPasswordActivity.class);
             startActivity(forgotPassword);
         });
     }
