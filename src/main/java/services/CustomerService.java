@@ -96,6 +96,30 @@ public class CustomerService extends ApiService<CustomerService.Api> {
     }
 
     /**
+     * Registers a new customer ({"data": customer with its token}); a refused form answers 422
+     * with {"messages": {field: [text]}}.
+     */
+    public void register(String firstName, String email, String mobile, String password, ResponseCallback callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("first_name", firstName);
+        body.addProperty("email", email);
+        body.addProperty("mobile", mobile);
+        body.addProperty("password", password);
+        execute(api.register(body), callback);
+    }
+
+    /**
+     * Asks for a new password sent to the customer's e-mail or mobile number (one of them given);
+     * an unknown one answers 404.
+     */
+    public void requestPasswordReset(String email, String mobile, ResponseCallback callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("email", email);
+        body.addProperty("mobile", mobile);
+        execute(api.requestPasswordReset(body), callback);
+    }
+
+    /**
      * The server's customer endpoints.
      */
     public interface Api {
@@ -105,6 +129,12 @@ public class CustomerService extends ApiService<CustomerService.Api> {
 
         @GET("customers/{id}/loyalty")
         Call<ResponseBody> fetchLoyalty(@Header("Authorization") String authorization, @Path("id") String customerId);
+
+        @POST("customers")
+        Call<ResponseBody> register(@Body JsonObject body);
+
+        @POST("password-resets")
+        Call<ResponseBody> requestPasswordReset(@Body JsonObject body);
 
         @POST("sessions")
         Call<ResponseBody> signIn(@Body JsonObject body);
