@@ -32,6 +32,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.main.MainActivity;
+import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.verification.views.CodeActivity;
 import com.ixravel.verification.views.PhoneNumberActivity;
 
@@ -466,7 +467,7 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
 
         if (orderType) {
 
-            intent = new Intent().setClassName(SignInActivity.this, "com.ixravel.order.views.OrderTypeActivity");
+            intent = new Intent(SignInActivity.this, OrderTypeActivity.class);
 
             // setFlags replaces all flags rather than adding to them. Each branch ends with
             // exactly the one flag it sets.

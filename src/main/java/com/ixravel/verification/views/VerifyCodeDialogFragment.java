@@ -43,6 +43,7 @@ import butterknife.ButterKnife;
 import com.charrmuhammar.androidapp.R;
 import com.ixravel.auth.views.AuthFragment;
 import com.ixravel.main.MainActivity;
+import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.solosdk.api.models.objects.Concept;
 
 import java.util.ArrayList;
@@ -514,7 +515,7 @@ public class VerifyCodeDialogFragment extends BaseDialogFragment implements OtpV
         Intent verifiedIntent = new Intent(getActivity(), MainActivity.class);
         int flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT;
         if (orderType) {
-            verifiedIntent = new Intent().setClassName(getActivity(), "com.ixravel.order.views.OrderTypeActivity");
+            verifiedIntent = new Intent(getActivity(), OrderTypeActivity.class);
         } else {
             verifiedIntent.putExtra("cart", openCart);
             if (favoriteHome) {
