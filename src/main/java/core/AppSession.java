@@ -1023,4 +1023,13 @@ public class AppSession {
             }
         }
     }
+
+    // ---- Promotions ----
+
+    /**
+     * Applies a campaign to the order, or none with null.
+     */
+    public void setCampaign(Campaign campaign) {
+        this.campaign = campaign;
+    }
 }

@@ -1,10 +1,10 @@
 package com.ixravel.promotions.views;
 
-import a7.r_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import helpers.DateFormatter;
 import translation.TranslationUtils;
-import a8.x_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -24,7 +24,13 @@ import localization.ButtonLocalizer;
 
 import ck.PromotionBinding;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import android.graphics.drawable.Drawable;
 import com.charrmuhammar.androidapp.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -33,9 +39,15 @@ import com.ixravel.base.BaseActivity;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.PromotionRules;
 
-import e4.g_2;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.fragment.app.FragmentKt;
+import androidx.core.os.BundleKt;
 
-import fq.q_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 import hk.RulesValidator;
 
@@ -52,7 +64,6 @@ import kj.BaseFragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p7.h_2;
 
 import pi.PromotionClickListener;
 
@@ -61,8 +72,8 @@ import rl.RulesAdapter;
 import sl.ActivityAction;
 import sl.PromotionArgs;
 
-import sq.d0_2;
-import sq.y_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shows one campaign passed as JSON in the arguments, along with its rule list. The button depends
@@ -77,8 +88,8 @@ public final class PromotionFragment extends BaseFragment {
    * Reading the value throws through ArgumentsProvider if the fragment has no arguments.
    */
   @NotNull
-  public final g_2 argsLazy =
-      new g_2<PromotionArgs>(d0_2.a(PromotionArgs.class),
+  public final NavArgsLazy argsLazy =
+      new NavArgsLazy<PromotionArgs>(Reflection.getOrCreateKotlinClass(PromotionArgs.class),
           new ArgumentsProvider(this));
   @Nullable
   public List<? extends PromotionRules> rules = new ArrayList<>();
@@ -86,7 +97,7 @@ public final class PromotionFragment extends BaseFragment {
    * Created on first getValue by RulesAdapterFactory, then the same adapter is reused.
    */
   @NotNull
-  public final q_2 adapter = (q_2) fq.j_2.b(RulesAdapterFactory.INSTANCE);
+  public final Lazy adapter = LazyKt.lazy(RulesAdapterFactory.INSTANCE);
 
   @Override
   public final void onCreate(@Nullable Bundle savedInstanceState) {
@@ -104,34 +115,34 @@ public final class PromotionFragment extends BaseFragment {
     // id always holds the view being looked up, so the exception below names the first missing
     // one.
     int id = R.id.appbar;
-    AppBarLayout appbar = (AppBarLayout) x_2.w(view, id);
+    AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
     if (appbar != null) {
       id = R.id.avail;
-      MaterialButton avail = (MaterialButton) x_2.w(view, id);
+      MaterialButton avail = (MaterialButton) ViewBindings.findChildViewById(view, id);
       if (avail != null) {
         id = R.id.content_main;
-        NestedScrollView contentMain = (NestedScrollView) x_2.w(view, id);
+        NestedScrollView contentMain = (NestedScrollView) ViewBindings.findChildViewById(view, id);
         if (contentMain != null) {
           id = R.id.coordinator_layout;
-          CoordinatorLayout coordinatorLayout = (CoordinatorLayout) x_2.w(view, id);
+          CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, id);
           if (coordinatorLayout != null) {
             id = R.id.digital_desc;
-            TextView digitalDesc = (TextView) x_2.w(view, id);
+            TextView digitalDesc = (TextView) ViewBindings.findChildViewById(view, id);
             if (digitalDesc != null) {
               id = R.id.digital_name;
-              TextView digitalName = (TextView) x_2.w(view, id);
+              TextView digitalName = (TextView) ViewBindings.findChildViewById(view, id);
               if (digitalName != null) {
                 id = com.checkout.R.id.image;
-                ImageView image = (ImageView) x_2.w(view, id);
+                ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (image != null) {
                   id = R.id.image_shimmer;
-                  ShimmerFrameLayout imageShimmer = (ShimmerFrameLayout) x_2.w(view, id);
+                  ShimmerFrameLayout imageShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, id);
                   if (imageShimmer != null) {
                     id = R.id.recycler_view;
-                    RecyclerView recyclerView = (RecyclerView) x_2.w(view, id);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (recyclerView != null) {
                       id = R.id.requirements_label;
-                      TextView requirementsLabel = (TextView) x_2.w(view, id);
+                      TextView requirementsLabel = (TextView) ViewBindings.findChildViewById(view, id);
                       if (requirementsLabel != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         binding = new PromotionBinding(constraintLayout, avail, digitalDesc,
@@ -197,11 +208,11 @@ public final class PromotionFragment extends BaseFragment {
         currentCampaign.getAttributes().getImageUri() : null;
     String imageUrl;
     // missing, "null" or default images all fall back to the shared default image
-    if (!(imageUri == null || kt.m_2.n(imageUri, "null", true) || imageUri.length() == 0) ) {
+    if (!(imageUri == null || StringsKt.equals(imageUri, "null", true) || imageUri.length() == 0) ) {
       imageUrl = imageUri;
       Locale locale = Locale.getDefault();
       String lowerCase = imageUri.toLowerCase(locale);
-      if (kt.q_2.w(lowerCase, "default-image.png",
+      if (StringsKt.contains(lowerCase, "default-image.png",
           false)) {
         imageUrl = "https://cdn.vendor.example/system/default-image.png";
       }
@@ -224,13 +235,13 @@ public final class PromotionFragment extends BaseFragment {
     binding.image.getLayoutParams().width = widthPixels;
     binding.image.getLayoutParams().height = widthPixels;
 
-    com.bumptech.glide.k_2 request = ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) b_2.h(this)
-        .o(imageUrl).s(false))
-        .g(a7.l_2.a))
-        .I(new h_2() {
+    RequestBuilder<Drawable> request = Glide.with(this)
+        .load(imageUrl).skipMemoryCache(false)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .listener(new RequestListener<Drawable>() {
           @Override
-          public final boolean onLoadFailed(@Nullable r_2 e, @NotNull Object model,
-              @NotNull q7.h_2 target, boolean isFirstResource) {
+          public final boolean onLoadFailed(@Nullable GlideException e, @NotNull Object model,
+              @NotNull Target<Drawable> target, boolean isFirstResource) {
             // On failure the image becomes INVISIBLE (4), keeping its space, and the shimmer stays
             // VISIBLE (0). On success the image is VISIBLE and the shimmer GONE (8).
             PromotionFragment.this.binding.image.setVisibility(
@@ -241,8 +252,8 @@ public final class PromotionFragment extends BaseFragment {
           }
 
           @Override
-          public final boolean onResourceReady(Object resource, Object model, q7.h_2 target,
-              y6.a_2 dataSource, boolean isFirstResource) {
+          public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+              DataSource dataSource, boolean isFirstResource) {
             PromotionFragment.this.binding.image.setVisibility(
                 0);
             PromotionFragment.this.binding.imageShimmer.setVisibility(
@@ -251,17 +262,17 @@ public final class PromotionFragment extends BaseFragment {
           }
         });
 
-    request.G(binding.image);
+    request.into(binding.image);
     List rulesList = this.rules;
     if (rulesList != null) {
-      y_2 isCampaignApplied = new y_2();
+      Ref.BooleanRef isCampaignApplied = new Ref.BooleanRef();
       if (AppSession.getInstance().getCampaign() != null) {
         currentCampaign = this.campaign;
         String campaignId = currentCampaign != null ? currentCampaign.getId() : null;
         // Objects.equals also matches when both ids are null. The flag is handed to the click
         // listener and the label switches to REMOVE PROMO.
         if (Objects.equals(campaignId, AppSession.getInstance().getCampaign().getId())) {
-          isCampaignApplied.a = true;
+          isCampaignApplied.element = true;
           ButtonLocalizer.setTranslatedText("remove_promo_caps", "REMOVE PROMO", binding.avail);
         }
       }
@@ -289,8 +300,8 @@ public final class PromotionFragment extends BaseFragment {
    * Sets a result bundle with the action under "action" before leaving this screen.
    */
   public final void finishWithAction(@NotNull String action) {
-    fq.m_2 pair = new fq.m_2<>("action", action);
-    androidx.fragment.app.z_2.b(this, a3.d_2.a(pair));
-    h4.d_2.a(this).p();
+    Pair pair = new Pair<>("action", action);
+    FragmentKt.setFragmentResult(this, "fragmentResult", BundleKt.bundleOf(pair));
+    NavHostFragment.findNavController(this).popBackStack();
   }
 }

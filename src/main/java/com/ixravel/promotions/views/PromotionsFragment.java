@@ -11,7 +11,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import ck.FragmentPromotionsBinding;
 
@@ -19,8 +21,9 @@ import com.charrmuhammar.androidapp.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 
-import fq.j_2;
-import fq.q_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 import analytics.AnalyticsHolder;
 
@@ -65,7 +68,7 @@ public final class PromotionsFragment extends BaseFragment implements Promotions
     PromotionsPresenter presenter;
 
     public final @NotNull
-    q_2 adapterLazy = (q_2) j_2.b(new rq.a_2() {
+    Lazy adapterLazy = LazyKt.lazy(new Function0<Object>() {
 
         @Override
         public final Object invoke() {
@@ -91,7 +94,7 @@ public final class PromotionsFragment extends BaseFragment implements Promotions
                 logger.logEvent("view_cart", null);
             }
         }
-        NavigationHelper.INSTANCE.navigate(h4.d_2.a(fragment), new FlagNavigation(false, flag));
+        NavigationHelper.INSTANCE.navigate(NavHostFragment.findNavController(fragment), new FlagNavigation(false, flag));
     }
 
     /**
@@ -142,9 +145,9 @@ public final class PromotionsFragment extends BaseFragment implements Promotions
 
     @Override
     public final void setupTranslations() {
-        androidx.activity.result.d_2.l("no_promos_available", "No Promos Available",
+        translation.TranslationUtils.setTranslatedText("no_promos_available", "No Promos Available",
                 ((FragmentPromotionsBinding) this.binding).emptyText);
-        androidx.activity.result.d_2.l("no_promos_available_desc",
+        translation.TranslationUtils.setTranslatedText("no_promos_available_desc",
                 "Sorry, there is no promo available right now, try checking next time",
                 ((FragmentPromotionsBinding) this.binding).emptyTextDesc);
     }
@@ -164,24 +167,24 @@ public final class PromotionsFragment extends BaseFragment implements Promotions
         // i always holds the id being looked up, so the exception below names the first missing
         // view.
         int i = R.id.blocker;
-        View blocker = ViewUtils.findChildViewById(inflate, R.id.blocker);
+        View blocker = ViewBindings.findChildViewById(inflate, R.id.blocker);
         if (blocker != null) {
             i = R.id.empty_layout;
-            LinearLayout emptyLayout = (LinearLayout) ViewUtils.findChildViewById(inflate, R.id.empty_layout);
+            LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.empty_layout);
             if (emptyLayout != null) {
                 i = R.id.empty_text;
-                AppCompatTextView emptyText = (AppCompatTextView) ViewUtils.findChildViewById(inflate, R.id.empty_text);
+                AppCompatTextView emptyText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.empty_text);
                 if (emptyText != null) {
                     i = R.id.empty_text_desc;
-                    AppCompatTextView emptyTextDesc = (AppCompatTextView) ViewUtils.findChildViewById(inflate, R.id.empty_text_desc);
+                    AppCompatTextView emptyTextDesc = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.empty_text_desc);
                     if (emptyTextDesc != null) {
                         // The layout root must be a ConstraintLayout; otherwise this cast throws.
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                         i = R.id.promotion_shimmer;
-                        ShimmerFrameLayout promotionShimmer = (ShimmerFrameLayout) ViewUtils.findChildViewById(inflate, R.id.promotion_shimmer);
+                        ShimmerFrameLayout promotionShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate, R.id.promotion_shimmer);
                         if (promotionShimmer != null) {
                             i = R.id.recycler_view;
-                            RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(inflate, R.id.recycler_view);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view);
                             if (recyclerView != null) {
                                 this.binding = new FragmentPromotionsBinding(constraintLayout, blocker, emptyLayout, emptyText, emptyTextDesc, promotionShimmer, recyclerView);
                                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");

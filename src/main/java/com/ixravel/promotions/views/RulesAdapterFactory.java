@@ -4,12 +4,12 @@ import com.ixravel.solosdk.api.models.objects.PromotionRules;
 
 import rl.RulesAdapter;
 
-import sq.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies PromotionFragment's lazy adapter. Each invoke returns a new RulesAdapter with no items.
  */
-public final class RulesAdapterFactory extends o_2 implements rq.a_2 {
+public final class RulesAdapterFactory extends Lambda implements kotlin.jvm.functions.Function0 {
   public static final RulesAdapterFactory INSTANCE = new RulesAdapterFactory();
 
 

@@ -1,0 +1,11 @@
+package ql;
+
+import base.BasePresenter;
+
+/**
+ * Presenter of the promotions list.
+ */
+public interface PromotionsPresenter extends BasePresenter {
+
+    void loadCampaigns();
+}
