@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
@@ -73,10 +72,12 @@ public class LearnPointsDialog extends DialogFragment {
         Dialog dialog = getDialog();
         if (dialog != null) {
             int match_parent = ViewGroup.LayoutParams.MATCH_PARENT;
-            d_2.b(dialog, match_parent, match_parent).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setLayout(match_parent, match_parent);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             TypedValue typedValue = new TypedValue();
-            android.support.v4.media.b_2.d(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            dialog.getWindow().addFlags(Integer.MIN_VALUE);
+            dialog.getWindow().setStatusBarColor(typedValue.data);
         }
     }
 

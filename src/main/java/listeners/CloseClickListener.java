@@ -1,0 +1,31 @@
+package listeners;
+
+import android.view.View;
+
+import com.ixravel.loyalty.LearnPointsDialog;
+
+/**
+ * Merged click listener of several screens' close buttons: the kind picks the action.
+ */
+public final class CloseClickListener implements View.OnClickListener {
+
+    public final Object target;
+    public final int kind;
+
+    public CloseClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 8:
+                // the how-to-earn-points dialog's OK
+                ((LearnPointsDialog) target).dismiss();
+                break;
+            default:
+                break;
+        }
+    }
+}
