@@ -189,6 +189,10 @@ public final class StubServer {
         });
         route("POST payments/moneyhash/intents", this::moneyHashIntent);
         route("POST payments/tap/verify", this::verifyTapCharge);
+        // Curbside: the car makers and the customer's cars.
+        route("GET car-makers", r -> data(seed.get("car_makers")));
+        route("GET customers/*/cars", r -> own(r) ? data(cars(r.customer)) : signInAgain());
+        route("POST customers/*/cars", this::addCar);
     }
 
     /**
@@ -772,5 +776,57 @@ public final class StubServer {
         } catch (NumberFormatException e) {
             return fallback;
         }
+    }
+
+    // ---- Curbside ----
+
+    private static JsonArray cars(JsonObject customer) {
+        if (!customer.has("cars")) {
+            customer.add("cars", new JsonArray());
+        }
+        return customer.getAsJsonArray("cars");
+    }
+
+    /**
+     * Registers a car for the customer: plate_number and color, with car_maker_id of a known
+     * maker or car_maker_name for another one.
+     */
+    private Reply addCar(Request request) {
+        if (!own(request)) {
+            return signInAgain();
+        }
+        String plate = request.body.has("plate_number") ? request.body.get("plate_number").getAsString().trim() : "";
+        if (plate.isEmpty()) {
+            return error(422, "Please enter the plate number.");
+        }
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("plate_number", plate);
+        attributes.addProperty("color", request.body.has("color") ? request.body.get("color").getAsString() : "#000000");
+        String makerId = request.body.has("car_maker_id") ? request.body.get("car_maker_id").getAsString() : "";
+        if (!makerId.isEmpty()) {
+            JsonObject maker = null;
+            for (JsonElement each : seed.getAsJsonArray("car_makers")) {
+                if (each.getAsJsonObject().get("id").getAsString().equals(makerId)) {
+                    maker = each.getAsJsonObject();
+                }
+            }
+            if (maker == null) {
+                return error(404, "No such car maker.");
+            }
+            JsonObject makerAttributes = maker.getAsJsonObject("attributes");
+            attributes.addProperty("car_maker_id", makerId);
+            attributes.addProperty("car_maker_name", makerAttributes.get("name").getAsString());
+            attributes.addProperty("car_maker_image_uri", makerAttributes.get("image_uri").getAsString());
+        } else if (request.body.has("car_maker_name") && !request.body.get("car_maker_name").getAsString().trim().isEmpty()) {
+            attributes.addProperty("car_maker_name", request.body.get("car_maker_name").getAsString().trim());
+        } else {
+            return error(422, "Please choose the car maker.");
+        }
+        JsonArray cars = cars(request.customer);
+        JsonObject car = new JsonObject();
+        car.addProperty("id", "car-" + request.customer.get("id").getAsString() + "-" + (cars.size() + 1));
+        car.add("attributes", attributes);
+        cars.add(car);
+        return data(car);
     }
 }
