@@ -58,7 +58,7 @@ import java.util.concurrent.Executors;
  * campaigns, sliders, best-sellers?store=, popup, notifications, prayer-times?lng=&amp;lat=; POST customers (sign-up),
  * sessions (sign-in), sessions/social (Google, Facebook), verification-codes, verification-codes/verify; GET customers/{id}/cards,
  * customers/{id}/loyalty; DELETE loyalty-transactions/{id}; POST orders/validate, orders;
- * GET orders/{id}; POST orders/{id}/upsell; GET payments/moyasar/config; POST
+ * GET orders (the customer's), orders/{id}; POST orders/{id}/upsell; GET payments/moyasar/config; POST
  * payments/moneyhash/intents, payments/tap/verify.
  * Notifications: GET notifications?page=&amp;per_page= (with meta.total_pages), GET, DELETE
  * notifications/{id}, POST notifications/{id}/read, DELETE notifications (all).
@@ -182,6 +182,7 @@ public final class StubServer {
             order.getAsJsonObject("attributes").add("upsell", r.body);
             return data(order);
         });
+        route("GET orders", this::customerOrders);
         route("GET payments/moyasar/config", r -> {
             JsonObject config = seed.getAsJsonObject("moyasar").deepCopy();
             config.add("currency", seed.getAsJsonObject("concept").get("currency_code"));
@@ -632,6 +633,8 @@ public final class StubServer {
         order.addProperty("status", "received");
         order.addProperty("payment-status", order.has("payment") || order.get("total").getAsDouble() <= 0 ? "on_receipt" : "unpaid");
         order.add("customer", request.customer.get("id"));
+        order.addProperty("status-sequence", 1);
+        order.addProperty("delivery_option", "delivery".equals(type) ? "deliver" : "pickup");
         JsonObject record = new JsonObject();
         record.addProperty("id", id);
         record.add("attributes", order);
@@ -682,6 +685,25 @@ public final class StubServer {
         return order != null && request.customer != null
                 && order.getAsJsonObject("attributes").get("customer").getAsString().equals(request.customer.get("id").getAsString())
                 ? order : null;
+    }
+
+    /**
+     * The signed-in customer's orders, newest first.
+     */
+    private Reply customerOrders(Request request) {
+        if (request.customer == null) {
+            return signInAgain();
+        }
+        List<JsonObject> own = new ArrayList<>();
+        for (JsonObject order : orders.values()) {
+            if (order.getAsJsonObject("attributes").get("customer").getAsString().equals(request.customer.get("id").getAsString())) {
+                own.add(order);
+            }
+        }
+        own.sort((a, b) -> Integer.parseInt(b.get("id").getAsString()) - Integer.parseInt(a.get("id").getAsString()));
+        JsonArray answer = new JsonArray();
+        own.forEach(answer::add);
+        return data(answer);
     }
 
     private Reply moneyHashIntent(Request request) {

@@ -10,7 +10,7 @@ import com.ixravel.solosdk.api.models.objects.OrderDetails
 import com.ixravel.solosdk.api.models.objects.OrderStatus
 import com.ixravel.solosdk.api.models.objects.OrderStatusType
 
-import helpers.ActivityHelper
+import actions.ActivityActions
 
 import core.AppSession
 
@@ -110,14 +110,14 @@ class OrderDetailsUpdater(
             // The same host is cast to each activity type in turn; whichever type it is not gives
             // null from the cast.
             if (mainHost != null) {
-                ActivityHelper.attach(
+                ActivityActions.runIfPresent(
                     mainHost as? MainActivity,
                     { activity: Any? -> (activity as MainActivity).setTrackingActive(false) }
                 )
             }
             val navigationHost = fragment.getActivity()
             if (navigationHost != null) {
-                ActivityHelper.attach(
+                ActivityActions.runIfPresent(
                     navigationHost as? NavigationActivity,
                     { activity: Any? -> (activity as NavigationActivity).setTrackingActive(false) }
                 )
@@ -141,14 +141,14 @@ class OrderDetailsUpdater(
                 //tell the activities to turn tracking off
                 val mainHost = fragment.getActivity()
                 if (mainHost != null) {
-                    ActivityHelper.attach(
+                    ActivityActions.runIfPresent(
                         mainHost as? MainActivity,
                         { activity: Any? -> (activity as MainActivity).setTrackingActive(false) }
                     )
                 }
                 val navigationHost = fragment.getActivity()
                 if (navigationHost != null) {
-                    ActivityHelper.attach(
+                    ActivityActions.runIfPresent(
                         navigationHost as? NavigationActivity,
                         { activity: Any? -> (activity as NavigationActivity).setTrackingActive(false) }
                     )
@@ -167,14 +167,14 @@ class OrderDetailsUpdater(
 
             val mainHost = fragment.getActivity()
             if (mainHost != null) {
-                ActivityHelper.attach(
+                ActivityActions.runIfPresent(
                     mainHost as? MainActivity,
                     { activity: Any? -> (activity as MainActivity).setTrackingActive(false) }
                 )
             }
             val navigationHost = fragment.getActivity()
             if (navigationHost != null) {
-                ActivityHelper.attach(
+                ActivityActions.runIfPresent(
                     navigationHost as? NavigationActivity,
                     { activity: Any? -> (activity as NavigationActivity).setTrackingActive(false) }
                 )

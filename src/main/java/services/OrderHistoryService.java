@@ -1,0 +1,54 @@
+package services;
+
+import network.ApiHeaders;
+import network.ResponseCallback;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+
+/**
+ * The signed-in customer's placed orders on the server.
+ */
+public class OrderHistoryService extends ApiService<OrderHistoryService.Api> {
+
+    private static OrderHistoryService instance;
+
+    private OrderHistoryService() {
+        super(Api.class);
+    }
+
+    public static synchronized OrderHistoryService getInstance() {
+        if (instance == null) {
+            instance = new OrderHistoryService();
+        }
+        return instance;
+    }
+
+    /**
+     * The customer's orders, newest first ({"data": [order]}).
+     */
+    public void fetchOrders(ResponseCallback callback) {
+        execute(api.fetchOrders(ApiHeaders.instance.getAuthorization()), callback);
+    }
+
+    /**
+     * One order ({"data": {"id", "attributes": {..., "items", "total", "status", "status-sequence"}}}).
+     */
+    public void fetchOrder(String id, ResponseCallback callback) {
+        execute(api.fetchOrder(ApiHeaders.instance.getAuthorization(), id), callback);
+    }
+
+    /**
+     * The server's order endpoints.
+     */
+    public interface Api {
+
+        @GET("orders")
+        Call<ResponseBody> fetchOrders(@Header("Authorization") String authorization);
+
+        @GET("orders/{id}")
+        Call<ResponseBody> fetchOrder(@Header("Authorization") String authorization, @Path("id") String id);
+    }
+}
