@@ -2,6 +2,8 @@ package com.ixravel.history.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +36,7 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 
 import core.CustomerProvider;
+import services.OrderHistoryService;
 import testing.Answer;
 import testing.Home;
 import testing.ServerRule;
@@ -74,6 +77,15 @@ public class OrderFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, order.binding.progressView.getVisibility());
         assertFalse(nav.isTrackingActive());
+    }
+
+    @Test
+    public void theOrdersListIsRefusedWithoutASignIn() {
+        Answer answer = new Answer();
+        OrderHistoryService.getInstance().fetchOrders(answer);
+        answer.await();
+        assertNull(answer.success);
+        assertNotNull(answer.error);
     }
 
     private static Fragment shown(NavigationActivity nav) {
