@@ -195,6 +195,9 @@ public final class StubServer {
         route("GET car-makers", r -> data(seed.get("car_makers")));
         route("GET customers/*/cars", r -> own(r) ? data(cars(r.customer)) : signInAgain());
         route("POST customers/*/cars", this::addCar);
+
+        // Subscriptions: the meal plans.
+        route("GET subscription/plans", this::plans);
     }
 
     /**
@@ -867,5 +870,24 @@ public final class StubServer {
         car.add("attributes", attributes);
         cars.add(car);
         return data(car);
+    }
+
+    // ---- Subscriptions ----
+
+    /**
+     * The meal plans whose category is in the comma-separated "categories"; all of them without
+     * the parameter, none with an empty one.
+     */
+    private Reply plans(Request request) {
+        String wanted = request.query.get("categories");
+        List<String> categories = wanted == null ? null : java.util.Arrays.asList(wanted.split(","));
+        JsonArray plans = new JsonArray();
+        for (JsonElement each : seed.getAsJsonArray("subscription_plans")) {
+            String category = each.getAsJsonObject().getAsJsonObject("attributes").get("category").getAsString();
+            if (categories == null || categories.contains(category)) {
+                plans.add(each);
+            }
+        }
+        return data(plans);
     }
 }

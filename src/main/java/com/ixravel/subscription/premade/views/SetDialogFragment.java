@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.activity.result.d_2;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -69,10 +68,11 @@ public class SetDialogFragment extends BaseDialogFragment {
 
         if (dialog != null) {
 
-            d_2.b(dialog, -1, -1)
-                    .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             //this line for sense the status bar color
-            Window window = android.support.v4.media.b_2.d(dialog, Integer.MIN_VALUE);
+            Window window = dialog.getWindow();
+            window.addFlags(Integer.MIN_VALUE);
             TypedValue typedValue = new TypedValue();
             window.setStatusBarColor(typedValue.data);
         }

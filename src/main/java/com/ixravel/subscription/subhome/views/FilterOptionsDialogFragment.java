@@ -17,7 +17,6 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
-import androidx.activity.result.d_2;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -42,6 +41,8 @@ import animations.ShowAnimationListener;
 import java.util.ArrayList;
 
 import core.AppSession;
+
+import translation.TranslationUtils;
 
 import kj.BaseDialogFragment;
 
@@ -84,10 +85,11 @@ public class FilterOptionsDialogFragment extends BaseDialogFragment implements F
 
         if (dialog != null) {
 
-            d_2.b(dialog, -1, -1)
-                    .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             //this line for sense the status bar color
-            Window window = android.support.v4.media.b_2.d(dialog, Integer.MIN_VALUE);
+            Window window = dialog.getWindow();
+            window.addFlags(Integer.MIN_VALUE);
             TypedValue typedValue = new TypedValue();
             window.setStatusBarColor(typedValue.data);
         }
@@ -179,7 +181,7 @@ public class FilterOptionsDialogFragment extends BaseDialogFragment implements F
 
         card.startAnimation(set);
 
-        d_2.l("show_the_following", "Show the following:", showFollowing);
+        TranslationUtils.setTranslatedText("show_the_following", "Show the following:", showFollowing);
         apply.setText(AppSession.getInstance().getString("apply", "APPLY").toUpperCase());
     }
 

@@ -1,0 +1,15 @@
+package model;
+
+import java.util.ArrayList;
+
+/**
+ * A list row that binds one item, clears itself and takes the list's selection.
+ */
+public interface FeedbackBinding {
+
+    void bind(Integer object);
+
+    void reset();
+
+    void setSelection(ArrayList<Integer> selection);
+}
