@@ -62,6 +62,7 @@ import java.util.concurrent.Executors;
  * payments/moneyhash/intents, payments/tap/verify.
  * Notifications: GET notifications?page=&amp;per_page= (with meta.total_pages), GET, DELETE
  * notifications/{id}, POST notifications/{id}/read, DELETE notifications (all).
+ * Ratings: POST orders/{id}/ratings.
  */
 public final class StubServer {
 
@@ -195,6 +196,8 @@ public final class StubServer {
         route("GET car-makers", r -> data(seed.get("car_makers")));
         route("GET customers/*/cars", r -> own(r) ? data(cars(r.customer)) : signInAgain());
         route("POST customers/*/cars", this::addCar);
+        // Ratings: the customer rates the items of an own order.
+        route("POST orders/*/ratings", this::rateOrder);
     }
 
     /**
@@ -867,5 +870,44 @@ public final class StubServer {
         car.add("attributes", attributes);
         cars.add(car);
         return data(car);
+    }
+
+    // ---- Ratings ----
+
+    /**
+     * Rates items of the signed-in customer's order ({"ratings": [{"item", "rating" 1-5}]}); each
+     * item must be in the order. The ratings join the order's "ratings" (item id to stars).
+     */
+    private Reply rateOrder(Request request) {
+        if (request.customer == null) {
+            return signInAgain();
+        }
+        JsonObject order = ownOrder(request);
+        if (order == null) {
+            return error(404, "Unknown order.");
+        }
+        JsonObject attributes = order.getAsJsonObject("attributes");
+        JsonArray given = request.body.has("ratings") ? request.body.getAsJsonArray("ratings") : new JsonArray();
+        if (given.size() == 0) {
+            return error(422, "Rate at least one item.");
+        }
+        Set<String> items = new HashSet<>();
+        attributes.getAsJsonArray("items").forEach(line -> items.add(OrderPricing.string(line.getAsJsonObject(), "id")));
+        JsonObject ratings = new JsonObject();
+        for (JsonElement element : given) {
+            String item = OrderPricing.string(element.getAsJsonObject(), "item");
+            int stars = element.getAsJsonObject().get("rating").getAsInt();
+            if (!items.contains(item)) {
+                return error(422, "Item " + item + " is not part of the order.");
+            }
+            if (stars < 1 || stars > 5) {
+                return error(422, "A rating is from 1 to 5 stars.");
+            }
+            ratings.addProperty(item, stars);
+        }
+        JsonObject held = attributes.has("ratings") ? attributes.getAsJsonObject("ratings") : new JsonObject();
+        ratings.entrySet().forEach(entry -> held.add(entry.getKey(), entry.getValue()));
+        attributes.add("ratings", held);
+        return data(order);
     }
 }

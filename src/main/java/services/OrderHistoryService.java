@@ -1,11 +1,15 @@
 package services;
 
+import com.google.gson.JsonObject;
+
 import network.ApiHeaders;
 import network.ResponseCallback;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
+import retrofit2.http.POST;
 import retrofit2.http.Path;
 
 /**
@@ -41,6 +45,13 @@ public class OrderHistoryService extends ApiService<OrderHistoryService.Api> {
     }
 
     /**
+     * Rates items of the order ({"ratings": [{"item", "rating"}]}); the answer is the order.
+     */
+    public void submitRatings(String orderId, JsonObject body, ResponseCallback callback) {
+        execute(api.submitRatings(ApiHeaders.instance.getAuthorization(), orderId, body), callback);
+    }
+
+    /**
      * The server's order endpoints.
      */
     public interface Api {
@@ -50,5 +61,8 @@ public class OrderHistoryService extends ApiService<OrderHistoryService.Api> {
 
         @GET("orders/{id}")
         Call<ResponseBody> fetchOrder(@Header("Authorization") String authorization, @Path("id") String id);
+
+        @POST("orders/{id}/ratings")
+        Call<ResponseBody> submitRatings(@Header("Authorization") String authorization, @Path("id") String id, @Body JsonObject body);
     }
 }

@@ -19,6 +19,8 @@ import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.ixravel.base.BaseActivity;
+import com.ixravel.ratings.views.RatingsBottomSheetDialogFragment;
+import com.ixravel.solosdk.api.models.objects.Rating;
 import com.ixravel.solosdk.api.models.objects.CartItem;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
@@ -26,8 +28,13 @@ import cart.CartHelper;
 import core.AppSession;
 import core.PriceFormatter;
 import helpers.DateFormatter;
+import java.util.ArrayList;
+
 import navigation.MainNavigation;
+import p9.RefreshListener;
 import slider.ImageLoader;
+import tk.MainPresenter;
+import tk.MainPresenterImpl;
 
 /**
  * The app's main screen: the bottom navigation over the main navigation graph, which starts at the
@@ -57,6 +64,11 @@ public class MainActivity extends BaseActivity implements MainNavigation, ImageL
 
     private boolean trackingActive;
 
+    /**
+     * Rates the customer's last order (the rating sheet submits through it).
+     */
+    public MainPresenter mainPresenter;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -81,6 +93,7 @@ public class MainActivity extends BaseActivity implements MainNavigation, ImageL
             setActionVisible(false);
         });
         refreshCartBadge();
+        mainPresenter = new MainPresenterImpl(this);
     }
 
     @Override
@@ -249,5 +262,23 @@ public class MainActivity extends BaseActivity implements MainNavigation, ImageL
 
     public void setOnDeleteClickListener(View.OnClickListener listener) {
         setActionClickListener(listener);
+    }
+
+    /**
+     * Shows the rating sheet for the items of the last order.
+     */
+    public void showRatings(ArrayList<Rating> ratings) {
+        RatingsBottomSheetDialogFragment sheet = new RatingsBottomSheetDialogFragment();
+        sheet.ratings = ratings;
+        sheet.host = new RefreshListener(this);
+        sheet.show(getSupportFragmentManager(), "RatingsBottomSheetDialogFragment");
+    }
+
+    /**
+     * The outcome of submitting ratings.
+     */
+    public void onRatingsSubmitted(String message) {
+        dismissDialogs();
+        showAlertDialog(null, message);
     }
 }

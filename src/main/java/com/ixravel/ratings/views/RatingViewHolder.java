@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.charrmuhammar.androidapp.R;
 import butterknife.ButterKnife;
 
 import jm.DimensionUtils;
@@ -22,9 +23,9 @@ import tl.RatingsView;
  */
 public class RatingViewHolder extends RecyclerView.ViewHolder implements RatingsView {
 
-    @BindView
+    @BindView(R.id.name)
     public TextView name;
-    @BindView
+    @BindView(R.id.value)
     public RatingBar value;
 
     public Context context;

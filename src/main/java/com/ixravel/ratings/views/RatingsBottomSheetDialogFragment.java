@@ -48,13 +48,13 @@ import tl.RatingsView;
  */
 public class RatingsBottomSheetDialogFragment extends BaseDialogFragment implements RatingsView {
 
-    @BindView
+    @BindView(com.checkout.R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.close)
     public ImageButton close;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.submit)
     public Button submit;
 
     /**
@@ -70,6 +70,7 @@ public class RatingsBottomSheetDialogFragment extends BaseDialogFragment impleme
     public RatingsHost host;
 
     public interface RatingsHost {
+        void onSubmitRatings(Dialog dialog, List<Rating> ratings);
     }
 
     @Override

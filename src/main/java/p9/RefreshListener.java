@@ -1,0 +1,29 @@
+package p9;
+
+import android.app.Dialog;
+
+import com.ixravel.main.MainActivity;
+import com.ixravel.ratings.views.RatingsBottomSheetDialogFragment;
+import com.ixravel.solosdk.api.models.objects.Rating;
+
+import java.util.List;
+
+/**
+ * The main screen's host of the rating sheet: submits the ratings through its presenter.
+ */
+public class RefreshListener implements RatingsBottomSheetDialogFragment.RatingsHost {
+
+    public Object activity;
+
+    public RefreshListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSubmitRatings(Dialog dialog, List<Rating> ratings) {
+        MainActivity main = (MainActivity) activity;
+        dialog.dismiss();
+        main.showLoadingDialog();
+        main.mainPresenter.submitRatings(ratings);
+    }
+}
