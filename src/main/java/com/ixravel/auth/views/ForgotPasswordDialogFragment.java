@@ -9,13 +9,13 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -29,7 +29,6 @@ import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -125,10 +124,12 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
             Drawable d = new ColorDrawable(Color.TRANSPARENT);
-            d_2.b(dialog, width, height).setBackgroundDrawable(d);
+            dialog.getWindow().setLayout(width, height);
+            dialog.getWindow().setBackgroundDrawable(d);
 
             TypedValue typedValue = new TypedValue();
-            b_2.d(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            dialog.getWindow().setStatusBarColor(typedValue.data);
         }
     }
 
@@ -159,7 +160,9 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
 
     @Override
     public void showErrorAlert(String message) {
-
+        phoneNumber.setEnabled(true);
+        dismissDialogs();
+        showAlertDialog("", message);
     }
 
     @Override
@@ -315,7 +318,7 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
             int position = selectedPosition;
             BaseView authView = parentFragment.authView;
             authView.showLoadingDialog();
-            PasswordResetPresenter parentPresenter = parentFragment.presenter;
+            PasswordResetPresenter parentPresenter = parentFragment.authPresenter;
             parentPresenter.requestPasswordReset(normalized, position);
         });
     }
@@ -330,7 +333,8 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
 
     @Override
     public void showSuccessMessage(String message) {
-
+        phoneNumberSuccessContainer.setVisibility(View.VISIBLE);
+        dismissDialogs();
     }
 
     @Override
