@@ -60,4 +60,9 @@ public interface CartPresenter {
      * PLACE ORDER: sign-in, then the order type, then the server's check of the order.
      */
     void placeOrder();
+
+    /**
+     * A row's edit: opens its item in the item screen.
+     */
+    void editItem(int position);
 }

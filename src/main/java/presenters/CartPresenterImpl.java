@@ -287,6 +287,11 @@ public class CartPresenterImpl implements CartPresenter {
     }
 
     @Override
+    public void editItem(int position) {
+        view.openMenuItem(position);
+    }
+
+    @Override
     public void placeOrder() {
         if (!CustomerProvider.getInstance().isLoggedIn()) {
             view.goToSignIn();
