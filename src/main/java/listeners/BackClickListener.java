@@ -24,6 +24,13 @@ public final class BackClickListener implements View.OnClickListener {
                 // the popup's button: its action goes to the home page
                 PopupFragment.onActionClick((PopupFragment) target, view);
                 break;
+            case 7: {
+                // the promo dialog's AVAIL THIS PROMO: the selected promo goes to the cart
+                com.ixravel.cart.views.CartPromoDialogFragment dialog = (com.ixravel.cart.views.CartPromoDialogFragment) target;
+                dialog.listener.onPromoToggled(true, dialog.adapter.selectedIndex);
+                dialog.dismiss();
+                break;
+            }
             default:
                 break;
         }

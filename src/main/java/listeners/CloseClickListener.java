@@ -24,6 +24,10 @@ public final class CloseClickListener implements View.OnClickListener {
                 // the how-to-earn-points dialog's OK
                 ((LearnPointsDialog) target).dismiss();
                 break;
+            case 6:
+                // the promo dialog's close: onDismiss tells its listener
+                ((com.ixravel.cart.views.CartPromoDialogFragment) target).dismiss();
+                break;
             default:
                 break;
         }

@@ -1283,7 +1283,7 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
                     }
                 };
                 CartPromoDialogFragment promoDialog = new CartPromoDialogFragment();
-                promoDialog.loading = loading;
+                promoDialog.isLoading = loading;
                 promoDialog.campaigns = (List<Campaign>) digitalCoupons;
                 promoDialog.listener = listener;
                 promoDialog.selectedIndex = selectedIndex;

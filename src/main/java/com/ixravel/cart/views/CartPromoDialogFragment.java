@@ -12,7 +12,6 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
@@ -40,8 +39,8 @@ import actions.SkipClickListener;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import handlers.BackClickListener;
-import handlers.CloseClickListener;
+import listeners.BackClickListener;
+import listeners.CloseClickListener;
 
 /**
  * Promo picker dialog. Exactly one of skip, avail and remove is shown at a time, chosen from the
@@ -175,10 +174,12 @@ public class CartPromoDialogFragment extends DialogFragment implements CartView,
       Dialog dialog = this.getDialog();
       if (dialog != null) {
          // ColorDrawable(0) is fully transparent, so only the layout's own background is drawn.
-         d_2.b(dialog, -1, -2).setBackgroundDrawable(new ColorDrawable(0));
+         dialog.getWindow().setLayout(-1, -2);
+         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
          dialog.getWindow().setSoftInputMode(32);
          TypedValue myTypedValue = new TypedValue();
-         android.support.v4.media.b_2.d(dialog, Integer.MIN_VALUE).setStatusBarColor(myTypedValue.data);
+         dialog.getWindow().addFlags(Integer.MIN_VALUE);
+         dialog.getWindow().setStatusBarColor(myTypedValue.data);
       }
 
    }
