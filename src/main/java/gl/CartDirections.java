@@ -7,21 +7,29 @@ import androidx.navigation.NavDirections;
 import com.charrmuhammar.androidapp.R;
 
 /**
- * Navigation action from the notifications to the cart, with its two flags.
+ * Navigation action from the notifications (or, through FlagNavigation, the promotions) to the
+ * cart, with its two flags.
  */
-public final class CartDirections implements NavDirections {
+public class CartDirections implements NavDirections {
     public final boolean isBranchPreselected;
 
     public final boolean isFromPromotions;
 
+    private final int actionId;
+
     public CartDirections(boolean isBranchPreselected, boolean isFromPromotions) {
+        this(R.id.action_notifications_to_cart, isBranchPreselected, isFromPromotions);
+    }
+
+    protected CartDirections(int actionId, boolean isBranchPreselected, boolean isFromPromotions) {
+        this.actionId = actionId;
         this.isBranchPreselected = isBranchPreselected;
         this.isFromPromotions = isFromPromotions;
     }
 
     @Override
     public int getActionId() {
-        return R.id.action_notifications_to_cart;
+        return actionId;
     }
 
     @Override
