@@ -591,7 +591,7 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
 
         // Navigate user to GuestActivity
         guest.setOnClickListener(view -> {
-            Intent guest = new Intent().setClassName(SignInActivity.this, "com.ixravel.auth.views.GuestActivity");
+            Intent guest = new Intent(SignInActivity.this, GuestActivity.class);
             guest.putExtra("order_history", orderHistory);
             guest.putExtra("cart", cart);
             guest.putExtra("order_type", orderType);

@@ -1,0 +1,37 @@
+package com.ixravel.auth.views;
+
+import android.os.Bundle;
+
+import com.ixravel.base.BaseActivity;
+
+/**
+ * Continue as guest: hosts GuestFragment and hands it the navigation flags from sign-in.
+ */
+public class GuestActivity extends BaseActivity {
+
+    public boolean orderHistory = false, cart = false, orderType = false, favoriteHome = false, favoriteMenuItem = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle b = getIntent().getExtras();
+        if (b != null) {
+            orderHistory = b.getBoolean("order_history");
+            cart = b.getBoolean("cart");
+            orderType = b.getBoolean("order_type");
+            favoriteHome = b.getBoolean("favorite_home");
+            favoriteMenuItem = b.getBoolean("favorite_menu_item");
+        }
+        if (savedInstanceState == null) {
+            Bundle args = new Bundle();
+            args.putBoolean("order_history", orderHistory);
+            args.putBoolean("cart", cart);
+            args.putBoolean("order_type", orderType);
+            args.putBoolean("favorite_home", favoriteHome);
+            args.putBoolean("favorite_menu_item", favoriteMenuItem);
+            GuestFragment fragment = new GuestFragment();
+            fragment.setArguments(args);
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        }
+    }
+}
