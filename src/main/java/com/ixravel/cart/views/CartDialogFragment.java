@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,9 +12,8 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.r_2;
-import androidx.activity.result.d_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,14 +23,14 @@ import com.google.android.material.button.MaterialButton;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
-import il.CartState;
+import presenters.CartState;
 import jm.DimensionUtils;
 import core.LocaleConfig;
 import kj.BaseDialogFragment;
 import base.ScreenSetup;
 import fonts.AppFonts;
 import nj.CartPresenter;
-import u2.ThemeUtils;
+import app.ui.dialogs.ViewHelpers;
 
 /**
  * Confirmation dialog that lists the cart's menu items and either confirms or dismisses.
@@ -79,7 +77,8 @@ public class CartDialogFragment extends BaseDialogFragment implements ScreenSetu
         if (dialog != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
-            d_2.b(dialog, width, height).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setLayout(width, height);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             // Pan instead of resize so the full-screen layout keeps its size when the keyboard
             // opens.
@@ -90,7 +89,8 @@ public class CartDialogFragment extends BaseDialogFragment implements ScreenSetu
             TypedValue typedValueColor = new TypedValue();
             // Android applies a status bar color only while the window draws the system bar
             // backgrounds.
-            b_2.d(dialog, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS).setStatusBarColor(typedValueColor.data);
+            dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            dialog.getWindow().setStatusBarColor(typedValueColor.data);
         }
     }
 
@@ -102,8 +102,8 @@ public class CartDialogFragment extends BaseDialogFragment implements ScreenSetu
 
     @Override
     public void setupTranslations() {
-        r_2.f("no_caps", no);
-        r_2.f("yes_caps", yes);
+        ViewHelpers.setLocalizedText("no_caps", no);
+        ViewHelpers.setLocalizedText("yes_caps", yes);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class CartDialogFragment extends BaseDialogFragment implements ScreenSetu
             message.setText(((CartPresenter) cart).getMessage());
             for (MenuItem menuitem : ((CartPresenter) cart).getMenuItems()) {
                 TextView itemName = new TextView(getActivity());
-                itemName.setTextColor(ThemeUtils.Colors.getColor(getActivity(), R.color.primary_text));
+                itemName.setTextColor(ContextCompat.getColor(getActivity(), R.color.primary_text));
                 itemName.setTypeface(AppFonts.typefaces.light);
                 itemName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 // The name is resolved once for the current language; a later language change does
@@ -134,7 +134,7 @@ public class CartDialogFragment extends BaseDialogFragment implements ScreenSetu
             message.setText(cart.getMessage());
             for (MenuItem menuitem : cart.getMenuItems()) {
                 TextView itemName = new TextView(getActivity());
-                itemName.setTextColor(ThemeUtils.Colors.getColor(getActivity(), R.color.primary_text));
+                itemName.setTextColor(ContextCompat.getColor(getActivity(), R.color.primary_text));
                 itemName.setTypeface(AppFonts.typefaces.light);
                 itemName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 itemName.setText("- " + menuitem.getName(LocaleConfig.getInstance().getLanguage()));
