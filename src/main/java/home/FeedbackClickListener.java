@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.charrmuhammar.androidapp.R;
+import com.ixravel.auth.views.SignInActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.main.NavigationActivity;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
@@ -34,10 +35,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 if (CustomerProvider.getInstance().isLoggedIn()) {
                     Screens.open(activity, Screens.ACCOUNT);
                 } else {
-                    Intent signIn = Screens.intent(activity, Screens.SIGN_IN);
-                    if (signIn != null) {
-                        fragment.activityResultLauncher.launch(signIn);
-                    }
+                    fragment.activityResultLauncher.launch(new Intent(activity, SignInActivity.class));
                 }
                 break;
             case 1:

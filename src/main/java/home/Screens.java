@@ -13,8 +13,6 @@ final class Screens {
 
     static final String ACCOUNT = "com.ixravel.account.views.AccountActivity";
 
-    static final String SIGN_IN = "com.ixravel.auth.views.SignInActivity";
-
     static final String FEEDBACK = "com.ixravel.feedback.FeedbackActivity";
 
     private Screens() {

@@ -1,6 +1,5 @@
 package com.ixravel.auth.views;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -15,13 +14,11 @@ public class AuthActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent signIn = new Intent().setComponent(new ComponentName(this, "com.ixravel.auth.views.SignInActivity"));
+        Intent signIn = new Intent(this, SignInActivity.class);
         if (getIntent().getExtras() != null) {
             signIn.putExtras(getIntent().getExtras());
         }
-        if (signIn.resolveActivity(getPackageManager()) != null) {
-            startActivity(signIn);
-        }
+        startActivity(signIn);
         finish();
     }
 }
