@@ -2,20 +2,15 @@ package adapters;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.charrmuhammar.androidapp.R;
 import com.ixravel.main.MainActivity;
-import com.ixravel.newmenu.views.NewMenuFragment;
-import com.ixravel.solosdk.api.models.objects.OrderType;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -53,15 +47,7 @@ public class CartAdapterTest {
     private RecyclerView rows;
 
     private void cartWithTwoBurgers() {
-        MainActivity main = Home.start();
-        AppSession.getInstance().clearCart();
-        AppSession.getInstance().setOrderType(OrderType.NONE);
-        Home.page(main).binding.browseMenu.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        Answer.until(() -> menu(main) != null && menu(main).binding.menuRecyclerView.getChildCount() > 0);
-        RecyclerView items = menu(main).binding.menuRecyclerView.getChildAt(0).findViewById(R.id.category_items);
-        items.getChildAt(0).findViewById(R.id.add_to_bag).performClick();
-        items.getChildAt(1).findViewById(R.id.add_to_bag).performClick();
+        MainActivity main = Home.startWithTwoBurgersInCart();
         CartView view = (CartView) Proxy.newProxyInstance(CartView.class.getClassLoader(), new Class<?>[] {CartView.class}, (proxy, method, args) -> {
             calls.add(method.getName() + (args == null ? "" : " " + Arrays.toString(args)));
             if (method.getName().equals("confirmRemoveItem")) {
@@ -83,12 +69,6 @@ public class CartAdapterTest {
     private void layOut() {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
-    }
-
-    private static NewMenuFragment menu(MainActivity main) {
-        Fragment host = main.getSupportFragmentManager().getPrimaryNavigationFragment();
-        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        return shown instanceof NewMenuFragment ? (NewMenuFragment) shown : null;
     }
 
     @Test

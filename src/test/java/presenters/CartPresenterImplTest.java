@@ -2,9 +2,7 @@ package presenters;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,14 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import androidx.fragment.app.Fragment;
 
-import com.ixravel.newmenu.views.NewMenuFragment;
 
 import core.AppSession;
 import core.CustomerProvider;
@@ -63,15 +58,7 @@ public class CartPresenterImplTest {
      * presenter on them.
      */
     private CartPresenterImpl cartWithTwoBurgers() {
-        MainActivity main = Home.start();
-        AppSession.getInstance().clearCart();
-        AppSession.getInstance().setOrderType(OrderType.NONE);
-        Home.page(main).binding.browseMenu.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        Answer.until(() -> menu(main) != null && menu(main).binding.menuRecyclerView.getChildCount() > 0);
-        RecyclerView items = menu(main).binding.menuRecyclerView.getChildAt(0).findViewById(R.id.category_items);
-        items.getChildAt(0).findViewById(R.id.add_to_bag).performClick();
-        items.getChildAt(1).findViewById(R.id.add_to_bag).performClick();
+        MainActivity main = Home.startWithTwoBurgersInCart();
         CartView view = (CartView) Proxy.newProxyInstance(CartView.class.getClassLoader(), new Class<?>[] {CartView.class}, (proxy, method, args) -> {
             calls.add(method.getName() + (args == null ? "" : " " + Arrays.toString(args)));
             return null;
@@ -79,12 +66,6 @@ public class CartPresenterImplTest {
         presenter = new CartPresenterImpl(view);
         presenter.start();
         return presenter;
-    }
-
-    private static NewMenuFragment menu(MainActivity main) {
-        Fragment host = main.getSupportFragmentManager().getPrimaryNavigationFragment();
-        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        return shown instanceof NewMenuFragment ? (NewMenuFragment) shown : null;
     }
 
     private void awaitCall(String prefix) {

@@ -3,20 +3,29 @@ package testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.charrmuhammar.androidapp.R;
 
 import com.ixravel.main.MainActivity;
+import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
+import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.splash.SplashActivity;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import core.AppSession;
 
 /**
  * The app's start as a person sees it: SplashActivity, followed to MainActivity and its home page.
@@ -37,6 +46,29 @@ public final class Home {
         Answer.until(() -> page(main) != null && page(main).menuAdapter != null && page(main).menuAdapter.getItemCount() > 0
                 && page(main).binding.popularNowItemList.getChildCount() > 0);
         return main;
+    }
+
+    /**
+     * Launches the app on an empty cart with no order type, opens the full menu and adds its first
+     * two items (two burgers) from their rows.
+     */
+    public static MainActivity startWithTwoBurgersInCart() {
+        MainActivity main = start();
+        AppSession.getInstance().clearCart();
+        AppSession.getInstance().setOrderType(OrderType.NONE);
+        page(main).binding.browseMenu.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Answer.until(() -> menu(main) != null && menu(main).binding.menuRecyclerView.getChildCount() > 0);
+        RecyclerView items = menu(main).binding.menuRecyclerView.getChildAt(0).findViewById(R.id.category_items);
+        items.getChildAt(0).findViewById(R.id.add_to_bag).performClick();
+        items.getChildAt(1).findViewById(R.id.add_to_bag).performClick();
+        return main;
+    }
+
+    private static NewMenuFragment menu(MainActivity main) {
+        Fragment host = main.getSupportFragmentManager().getPrimaryNavigationFragment();
+        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return shown instanceof NewMenuFragment ? (NewMenuFragment) shown : null;
     }
 
     /**
