@@ -57,7 +57,8 @@ import java.util.concurrent.Executors;
  * GET application, concept, translations?lang=, stores, stores/{id}/status?date=, menu?store=,
  * campaigns, sliders, best-sellers?store=, popup, notifications, prayer-times?lng=&amp;lat=; POST customers (sign-up),
  * sessions (sign-in), password-resets, sessions/social (Google, Facebook), verification-codes, verification-codes/verify; GET customers/{id}/cards,
- * customers/{id}/loyalty; DELETE loyalty-transactions/{id}; POST orders/validate, orders;
+ * customers/{id}/loyalty, customers/{id}/loyalty-transactions, campaigns/{id}; POST customers/{id}/loyalty/qr
+ * (a till code for an order); DELETE loyalty-transactions/{id}; POST orders/validate, orders;
  * GET orders (the customer's), orders/{id}; POST orders/{id}/upsell; GET payments/moyasar/config; POST
  * payments/moneyhash/intents, payments/tap/verify.
  * Notifications: GET notifications?page=&amp;per_page= (with meta.total_pages), GET, DELETE
@@ -113,6 +114,9 @@ public final class StubServer {
         for (JsonElement customer : seed.getAsJsonArray("customers")) {
             customers.put(customer.getAsJsonObject().get("id").getAsString(), customer.getAsJsonObject().deepCopy());
         }
+        for (JsonElement transaction : seed.getAsJsonArray("loyalty_transactions")) {
+            loyaltyTransactions.put(transaction.getAsJsonObject().get("id").getAsString(), transaction.getAsJsonObject().deepCopy());
+        }
         route("GET application", r -> data(seed.get("application")));
         route("GET concept", r -> data(seed.get("concept")));
         route("GET translations", this::translations);
@@ -127,6 +131,10 @@ public final class StubServer {
         route("GET menu", r -> r.query.containsKey("store") && store(r.query.get("store")) == null
                 ? error(404, "Unknown store.") : data(seed.get("menu")));
         route("GET campaigns", r -> data(seed.get("campaigns")));
+        route("GET campaigns/*", r -> {
+            JsonObject campaign = OrderPricing.find(seed.getAsJsonArray("campaigns"), "id", r.params.get(0));
+            return campaign != null ? data(campaign) : error(404, "This offer has ended.");
+        });
         route("GET sliders", r -> data(seed.get("sliders")));
         route("GET best-sellers", this::bestSellers);
         route("GET popup", r -> data(seed.get("popup")));
@@ -170,6 +178,17 @@ public final class StubServer {
         route("GET customers/*/cards", r -> own(r) ? data(r.customer.get("cards")) : signInAgain());
         route("GET customers/*/loyalty", r -> own(r) ? data(loyalty(r.customer)) : signInAgain());
         route("DELETE loyalty-transactions/*", this::cancelLoyaltyTransaction);
+        route("GET customers/*/loyalty-transactions", r -> own(r) ? data(loyaltyHistory(r.customer)) : signInAgain());
+        route("POST customers/*/loyalty/qr", r -> {
+            if (!own(r)) {
+                return signInAgain();
+            }
+            JsonObject redemption = new JsonObject();
+            redemption.addProperty("code", String.format("%08d", random.nextInt(100_000_000)));
+            redemption.add("order", r.body.get("order"));
+            redemption.add("points", r.customer.get("loyalty_points"));
+            return data(redemption);
+        });
         route("POST orders/validate", r -> pricing.validate(r.body, r.customer, Instant.now()));
         route("POST orders", this::placeOrder);
         route("GET orders/*", r -> {
@@ -605,6 +624,22 @@ public final class StubServer {
         return loyalty;
     }
 
+    /**
+     * The customer's loyalty transactions, newest first.
+     */
+    private JsonArray loyaltyHistory(JsonObject customer) {
+        List<JsonObject> own = new ArrayList<>();
+        for (JsonObject transaction : loyaltyTransactions.values()) {
+            if (transaction.get("customer").getAsString().equals(customer.get("id").getAsString())) {
+                own.add(transaction);
+            }
+        }
+        own.sort((a, b) -> b.get("created_at").getAsString().compareTo(a.get("created_at").getAsString()));
+        JsonArray history = new JsonArray();
+        own.forEach(history::add);
+        return history;
+    }
+
     private Reply cancelLoyaltyTransaction(Request request) {
         JsonObject transaction = loyaltyTransactions.get(request.params.get(0));
         if (transaction == null || request.customer == null
@@ -653,6 +688,7 @@ public final class StubServer {
             transaction.add("customer", request.customer.get("id"));
             transaction.addProperty("points", points);
             transaction.addProperty("status", "redeemed");
+            transaction.addProperty("created_at", LocalDateTime.now(ZoneOffset.UTC).format(OrderPricing.SERVER_TIME));
             loyaltyTransactions.put("lt-" + id, transaction);
             order.addProperty("loyalty-transaction", "lt-" + id);
         }

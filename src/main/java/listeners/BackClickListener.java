@@ -31,6 +31,12 @@ public final class BackClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             }
+            case 23: {
+                // the code dialog's close in phone entry
+                com.ixravel.verification.views.CodeDialogFragment dialog = (com.ixravel.verification.views.CodeDialogFragment) target;
+                dialog.onDismiss(dialog.getDialog());
+                break;
+            }
             default:
                 break;
         }

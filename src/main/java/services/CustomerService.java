@@ -46,6 +46,22 @@ public class CustomerService extends ApiService<CustomerService.Api> {
     }
 
     /**
+     * The customer's loyalty points history ({"data": [LoyaltyTransaction]}, newest first).
+     */
+    public void fetchLoyaltyTransactions(String customerId, ResponseCallback callback) {
+        execute(api.fetchLoyaltyTransactions(ApiHeaders.instance.getAuthorization(), customerId), callback);
+    }
+
+    /**
+     * A till code to redeem the customer's points on an order ({"data": LoyaltyPointsPosRedemption}).
+     */
+    public void requestLoyaltyQr(String customerId, int orderId, ResponseCallback callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("order", orderId);
+        execute(api.requestLoyaltyQr(ApiHeaders.instance.getAuthorization(), customerId, body), callback);
+    }
+
+    /**
      * Cancels a loyalty transaction, giving its points back.
      */
     public void cancelLoyaltyTransaction(String transactionId, ResponseCallback callback) {
@@ -129,6 +145,12 @@ public class CustomerService extends ApiService<CustomerService.Api> {
 
         @GET("customers/{id}/loyalty")
         Call<ResponseBody> fetchLoyalty(@Header("Authorization") String authorization, @Path("id") String customerId);
+
+        @GET("customers/{id}/loyalty-transactions")
+        Call<ResponseBody> fetchLoyaltyTransactions(@Header("Authorization") String authorization, @Path("id") String customerId);
+
+        @POST("customers/{id}/loyalty/qr")
+        Call<ResponseBody> requestLoyaltyQr(@Header("Authorization") String authorization, @Path("id") String customerId, @Body JsonObject body);
 
         @POST("customers")
         Call<ResponseBody> register(@Body JsonObject body);

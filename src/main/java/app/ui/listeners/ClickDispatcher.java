@@ -34,7 +34,7 @@ import company.tap.gosellapi.internal.activities.GoSellPaymentActivity;
 
 import coupons.DigitalCouponsPresenter;
 
-import coupondialogs.DialogDismissListener;
+import app.ui.dialogs.DismissAction;
 import coupondialogs.ReplaceDiscountListener;
 
 import java.text.ParseException;
@@ -54,7 +54,7 @@ import paymentdialogs.PaymentSummaryDialogFragment;
 
 import paymentsummary.PaymentSummaryPresenter;
 
-import rewards.LoyaltyPresenter;
+import loyaltycontract.LoyaltyPresenter;
 
 import textfield.PasswordFieldHolder;
 
@@ -142,7 +142,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Only one discount may be applied. If one already exists, the user is
                         // asked to replace it instead of applying directly.
                         if (AppSession.getInstance().getAppliedDiscount() != null) {
-                            activity2.showPromptAlertDialog("", AppSession.getInstance().getStringOrDefault("one_discount_only_message", "You can only apply one discount at a time. Currently applied discount will be removed"), AppSession.getInstance().getString("yes_caps"), new ReplaceDiscountListener(activity2, couponFragment), AppSession.getInstance().getString("no_caps"), DialogDismissListener.INSTANCE);
+                            activity2.showPromptAlertDialog("", AppSession.getInstance().getStringOrDefault("one_discount_only_message", "You can only apply one discount at a time. Currently applied discount will be removed"), AppSession.getInstance().getString("yes_caps"), new ReplaceDiscountListener(activity2, couponFragment), AppSession.getInstance().getString("no_caps"), DismissAction.DISMISS_OPTION_1);
                         } else {
                             activity2.showLoadingDialog();
                             DigitalCouponsPresenter digitalCouponsPresenter;

@@ -63,10 +63,10 @@ import otp.OtpView2;
 
 import org.jetbrains.annotations.NotNull;
 
-import v4.AutoTransition;
-import v4.Transition;
-import v4.TransitionManager;
-import v4.TransitionSet;
+import androidx.transition.AutoTransition;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import listeners.BackClickListener;
 
@@ -284,20 +284,18 @@ public class CodeDialogFragment extends BaseDialogFragment implements OtpView2 {
 
         ConstraintSet afterSetConstraints = new ConstraintSet();
         afterSetConstraints.clone(content);
-        afterSetConstraints.i(R.id.guideline).e.g = 0;
-        afterSetConstraints.i(R.id.guideline).e.f = -1;
-        afterSetConstraints.i(R.id.guideline).e.e = -1;
-        afterSetConstraints.f(com.charrmuhammar.androidapp.R.id.code_container, ConstraintSet.START,
+        afterSetConstraints.setGuidelineBegin(R.id.guideline, 0);
+        afterSetConstraints.connect(com.charrmuhammar.androidapp.R.id.code_container, ConstraintSet.START, ConstraintSet.PARENT_ID,
                 ConstraintSet.END);
-        afterSetConstraints.f(com.charrmuhammar.androidapp.R.id.code_container, ConstraintSet.END,
+        afterSetConstraints.connect(com.charrmuhammar.androidapp.R.id.code_container, ConstraintSet.END, ConstraintSet.PARENT_ID,
                 ConstraintSet.END);
-        afterSetConstraints.f(com.charrmuhammar.androidapp.R.id.back, ConstraintSet.START,
+        afterSetConstraints.connect(com.charrmuhammar.androidapp.R.id.back, ConstraintSet.START, ConstraintSet.PARENT_ID,
                 ConstraintSet.START);
-        afterSetConstraints.f(com.charrmuhammar.androidapp.R.id.back, ConstraintSet.END,
+        afterSetConstraints.connect(com.charrmuhammar.androidapp.R.id.back, ConstraintSet.END, ConstraintSet.PARENT_ID,
                 ConstraintSet.START);
-        afterSetConstraints.f(com.charrmuhammar.androidapp.R.id.send_confirm, ConstraintSet.START,
+        afterSetConstraints.connect(com.charrmuhammar.androidapp.R.id.send_confirm, ConstraintSet.START, ConstraintSet.PARENT_ID,
                 ConstraintSet.START);
-        afterSetConstraints.f(com.charrmuhammar.androidapp.R.id.send_confirm, ConstraintSet.END,
+        afterSetConstraints.connect(com.charrmuhammar.androidapp.R.id.send_confirm, ConstraintSet.END, ConstraintSet.PARENT_ID,
                 ConstraintSet.END);
 
         back.setOnClickListener(new View.OnClickListener() {
@@ -360,11 +358,11 @@ public class CodeDialogFragment extends BaseDialogFragment implements OtpView2 {
                         ConstraintLayout mConstraintLayout = getView().findViewById(com.checkout.R.id.content);
                         ConstraintSet layoutConstraints = new ConstraintSet();
                         layoutConstraints.clone(mConstraintLayout);
-                        layoutConstraints.f(com.charrmuhammar.androidapp.R.id.send_confirm, ConstraintSet.START,
+                        layoutConstraints.connect(com.charrmuhammar.androidapp.R.id.send_confirm, ConstraintSet.START, ConstraintSet.PARENT_ID,
                                 ConstraintSet.START);
-                        layoutConstraints.f(com.charrmuhammar.androidapp.R.id.send_confirm, ConstraintSet.END,
+                        layoutConstraints.connect(com.charrmuhammar.androidapp.R.id.send_confirm, ConstraintSet.END, ConstraintSet.PARENT_ID,
                                 ConstraintSet.END);
-                        layoutConstraints.b(mConstraintLayout);
+                        layoutConstraints.applyTo(mConstraintLayout);
                         code.setHint(AppSession.getSession().getTranslation("enter_number_here", "Enter number here"));
                         code.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
 
@@ -416,12 +414,12 @@ public class CodeDialogFragment extends BaseDialogFragment implements OtpView2 {
         transitionSet.addListener(new Transition.TransitionListener() {
 
             @Override
-            public void onTransitionPause() {
+            public void onTransitionPause(Transition transition) {
 
             }
 
             @Override
-            public void onTransitionResume() {
+            public void onTransitionResume(Transition transition) {
 
             }
 
@@ -431,7 +429,7 @@ public class CodeDialogFragment extends BaseDialogFragment implements OtpView2 {
             }
 
             @Override
-            public void onTransitionCancel() {
+            public void onTransitionCancel(Transition transition) {
             }
 
             @Override
@@ -457,7 +455,7 @@ public class CodeDialogFragment extends BaseDialogFragment implements OtpView2 {
         });
 
         TransitionManager.beginDelayedTransition(content, transitionSet);
-        constraints.b(content);
+        constraints.applyTo(content);
     }
 
     @Override

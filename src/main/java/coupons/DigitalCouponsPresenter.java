@@ -1,0 +1,9 @@
+package coupons;
+
+/**
+ * The digital coupon screen's presenter: applies its coupon to the cart.
+ */
+public interface DigitalCouponsPresenter {
+
+    void applyCoupon();
+}
