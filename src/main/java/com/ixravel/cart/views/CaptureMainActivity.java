@@ -2,12 +2,12 @@ package com.ixravel.cart.views;
 
 import com.ixravel.main.MainActivity;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Copies a MainActivity's cartState into the shared ref, so the caller can read it after invoking.

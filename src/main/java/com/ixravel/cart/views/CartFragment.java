@@ -104,7 +104,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.threeten.bp.LocalDate;
 
-import presenters.CartPresenter;
+import contract.CartPresenter;
 import presenters.CartPresenterImpl;
 import presenters.CartView;
 

@@ -2,11 +2,11 @@ package com.ixravel.cart.views;
 
 import com.ixravel.base.BaseActivity;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument callback; the argument must be a BaseActivity, on which it shows the loading
