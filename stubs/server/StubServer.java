@@ -201,6 +201,10 @@ public final class StubServer {
         route("GET subscription/plans", this::plans);
         // Ratings: the customer rates the items of an own order.
         route("POST orders/*/ratings", this::rateOrder);
+        // Favourites: the customer's favourite items.
+        route("GET customers/*/favorites", r -> own(r) ? data(favorites(r.customer)) : signInAgain());
+        route("POST customers/*/favorites", this::addFavorite);
+        route("DELETE customers/*/favorites/*", this::removeFavorite);
     }
 
     /**
@@ -824,6 +828,59 @@ public final class StubServer {
     }
 
     // ---- Curbside ----
+
+    private static JsonArray favorites(JsonObject customer) {
+        if (!customer.has("favorites")) {
+            customer.add("favorites", new JsonArray());
+        }
+        return customer.getAsJsonArray("favorites");
+    }
+
+    /**
+     * Adds the menu item item_id (with its chosen modifiers) to the customer's favourites: its
+     * name, image, price and category as the menu has them.
+     */
+    private Reply addFavorite(Request request) {
+        if (!own(request)) {
+            return signInAgain();
+        }
+        String itemId = request.body.has("item_id") ? request.body.get("item_id").getAsString() : "";
+        for (JsonElement category : seed.getAsJsonArray("menu")) {
+            JsonObject categoryAttributes = category.getAsJsonObject().getAsJsonObject("attributes");
+            for (JsonElement element : categoryAttributes.getAsJsonArray("menu_items")) {
+                JsonObject item = element.getAsJsonObject();
+                if (item.get("id").getAsString().equals(itemId)) {
+                    JsonObject itemAttributes = item.getAsJsonObject("attributes");
+                    JsonObject attributes = new JsonObject();
+                    attributes.addProperty("item_id", itemId);
+                    attributes.addProperty("category_id", categoryAttributes.getAsJsonObject("menu_category").get("id").getAsString());
+                    attributes.add("name", itemAttributes.get("name"));
+                    attributes.add("image_uri", itemAttributes.get("image"));
+                    attributes.add("price", itemAttributes.get("price"));
+                    attributes.add("modifiers", request.body.has("modifiers") ? request.body.get("modifiers") : new JsonArray());
+                    JsonObject favorite = new JsonObject();
+                    favorite.addProperty("id", String.valueOf(++lastId));
+                    favorite.add("attributes", attributes);
+                    favorites(request.customer).add(favorite);
+                    return data(favorite);
+                }
+            }
+        }
+        return error(404, "No such menu item.");
+    }
+
+    private Reply removeFavorite(Request request) {
+        if (!own(request)) {
+            return signInAgain();
+        }
+        JsonArray favorites = favorites(request.customer);
+        for (int i = 0; i < favorites.size(); i++) {
+            if (favorites.get(i).getAsJsonObject().get("id").getAsString().equals(request.params.get(1))) {
+                return data(favorites.remove(i));
+            }
+        }
+        return error(404, "No such favourite.");
+    }
 
     private static JsonArray cars(JsonObject customer) {
         if (!customer.has("cars")) {

@@ -26,6 +26,27 @@ public final class AnalyticsManager {
         }
     };
 
+    private static final AnalyticsManager instance = new AnalyticsManager();
+
+    private final Dispatcher dispatcher = new Dispatcher();
+
     private AnalyticsManager() {
+    }
+
+    public static AnalyticsManager getInstance() {
+        return instance;
+    }
+
+    public Dispatcher getDispatcher() {
+        return dispatcher;
+    }
+
+    /**
+     * Runs analytics work off the main thread.
+     */
+    public static final class Dispatcher {
+        public void dispatch(Runnable task) {
+            executors.AppExecutors.getInstance().getExecutor().execute(task);
+        }
     }
 }

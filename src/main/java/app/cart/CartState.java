@@ -4,7 +4,7 @@ import org.jetbrains.annotations.Contract;
 
 import options.OptionItem;
 
-public final class CartState extends android.support.v4.media.a_2 implements CartStateProvider {
+public final class CartState implements CartStateProvider {
 
     public final boolean isCartEmpty() {
         throw null;

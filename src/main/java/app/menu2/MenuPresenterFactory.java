@@ -1138,6 +1138,7 @@ public class MenuPresenterFactory implements MenuView {
     }
 
     @Override
-    public void prepareComponents(ArrayList<MenuItemComponents> components) {
+    public ArrayList<MenuItemComponents> prepareComponents(ArrayList<MenuItemComponents> components) {
+        return components;
     }
 }

@@ -364,7 +364,7 @@ public interface MenuView extends BasePresenter {
         openMenuItem(menuItemId);
     }
 
-    void prepareComponents(ArrayList<MenuItemComponents> components);
+    ArrayList<MenuItemComponents> prepareComponents(ArrayList<MenuItemComponents> components);
 
     void refreshMenu(boolean force);
 

@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import com.charrmuhammar.androidapp.R;
 
-import e4.u_2;
+import androidx.navigation.NavDirections;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Navigation action to the cart. b() carries the two flags and c() returns the fixed action id.
+ * Navigation action to the cart. getArguments() carries the two flags and getActionId() returns the fixed action id.
  */
-public final class ActionMenuItemToCart implements u_2 {
+public final class ActionMenuItemToCart implements NavDirections {
     public final boolean isBranchPreselected;
 
     public final boolean isFromPromotions;
@@ -40,7 +40,7 @@ public final class ActionMenuItemToCart implements u_2 {
 
     @Override
     @NotNull
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // These keys are camelCase, unlike the snake_case keys read by MenuItemFragmentArgs.
         bundle.putBoolean("isBranchPreselected", this.isBranchPreselected);
@@ -49,7 +49,7 @@ public final class ActionMenuItemToCart implements u_2 {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
         return this.actionId;
     }
 

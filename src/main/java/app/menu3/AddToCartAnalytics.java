@@ -5,14 +5,12 @@ import com.ixravel.base.BaseActivity;
 
 import app.settings.PaymentSettings;
 
-import fq.c0_2;
-
-import rq.l_2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import sq.o_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class AddToCartAnalytics extends o_2 implements l_2 {
+public final class AddToCartAnalytics extends Lambda implements Function1 {
     public final String eventName;
 
     /**
@@ -24,8 +22,8 @@ public final class AddToCartAnalytics extends o_2 implements l_2 {
         Intrinsics.checkNotNullParameter(e, "it");
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance((BaseActivity) e);
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(it)");
-        instance.a(this.eventName, PaymentSettings.pendingExtras);
-        return c0_2.a;
+        instance.logEvent(this.eventName, PaymentSettings.pendingExtras);
+        return Unit.INSTANCE;
     }
 
     public AddToCartAnalytics() {

@@ -2,18 +2,19 @@ package app.menu3;
 
 import android.os.Bundle;
 
-import androidx.activity.r_2;
-import androidx.fragment.app.m_2;
+import androidx.navigation.NavArgs;
 
-import e4.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Arguments for the menu item screen. Equality and hashing cover all five fields.
+ * Arguments for the menu item screen. Equality and hashing cover the first five fields; the other
+ * five (cart or order item, an item id from the web, its deep link, an index in the session's
+ * category items) are optional keys of the same bundle.
  */
-public final class MenuItemFragmentArgs implements f {
+public final class MenuItemFragmentArgs implements NavArgs {
     @NotNull
     public final String menuCategoryId;
 
@@ -26,12 +27,24 @@ public final class MenuItemFragmentArgs implements f {
 
     public final boolean isEdit;
 
+    public boolean isCartItem;
+
+    public boolean isOrderItem;
+
+    @NotNull
+    public String menuItemIdFromWeb = "";
+
+    @NotNull
+    public String menuWasOpenedFromDeepLink = "";
+
+    public int menuItemIndexInCategory = -1;
+
     @Override
     public int hashCode() {
         // Uses the usual 31 multiplier, with booleans counted as 1 or 0. For example, isPromo true
         // and isEdit false give (result + 1) * 31 + 0.
-        int result = r_2.b(this.menuItemId, this.menuCategoryId.hashCode() * 31, 31);
-        result = m_2.b(this.cartMenuItemPosition, result, 31);
+        int result = (this.menuCategoryId.hashCode() * 31 + this.menuItemId.hashCode()) * 31;
+        result = (result + this.cartMenuItemPosition) * 31;
         result = (result + (isPromo ? 1 : 0)) * 31;
         return result + (isEdit ? 1 : 0);
     }
@@ -52,7 +65,7 @@ public final class MenuItemFragmentArgs implements f {
 
     @NotNull
     public static final MenuItemFragmentArgs fromBundle(@NotNull Bundle bundle) {
-        sq.m_2.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any read, so parcelled values in the bundle resolve
         // against this app's classes.
         bundle.setClassLoader(MenuItemFragmentArgs.class.getClassLoader());
@@ -66,7 +79,7 @@ public final class MenuItemFragmentArgs implements f {
                     if (str2 != null) {
                         // When the optional keys are absent, cart_menu_item_position is -1 and
                         // both flags are false.
-                        return new MenuItemFragmentArgs(str, str2,
+                        MenuItemFragmentArgs args = new MenuItemFragmentArgs(str, str2,
                                 bundle.containsKey("cart_menu_item_position")
                                         ? bundle.getInt("cart_menu_item_position")
                                         : -1,
@@ -76,6 +89,12 @@ public final class MenuItemFragmentArgs implements f {
                                 bundle.containsKey("is_edit")
                                         ? bundle.getBoolean("is_edit")
                                         : false);
+                        args.isCartItem = bundle.getBoolean("is_cart_item");
+                        args.isOrderItem = bundle.getBoolean("is_order_item");
+                        args.menuItemIdFromWeb = bundle.getString("menu_item_id_from_web", "");
+                        args.menuWasOpenedFromDeepLink = bundle.getString("menu_was_opened_from_deep_link", "");
+                        args.menuItemIndexInCategory = bundle.getInt("menu_item_index_in_category", -1);
+                        return args;
                     }
                     throw new IllegalArgumentException("Argument \"menu_item_id\" is marked as non-null but was passed a null value.");
                 }
@@ -93,9 +112,9 @@ public final class MenuItemFragmentArgs implements f {
         if (!(other instanceof MenuItemFragmentArgs))
             return false;
         MenuItemFragmentArgs menuItemFragmentArgs = (MenuItemFragmentArgs) other;
-        if (!sq.m_2.a(this.menuCategoryId, menuItemFragmentArgs.menuCategoryId))
+        if (!Intrinsics.areEqual(this.menuCategoryId, menuItemFragmentArgs.menuCategoryId))
             return false;
-        if (!sq.m_2.a(this.menuItemId, menuItemFragmentArgs.menuItemId))
+        if (!Intrinsics.areEqual(this.menuItemId, menuItemFragmentArgs.menuItemId))
             return false;
         if (this.cartMenuItemPosition != menuItemFragmentArgs.cartMenuItemPosition)
             return false;

@@ -1,6 +1,5 @@
 package app.menu3;
 
-import androidx.activity.result.d_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
@@ -18,12 +17,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a click on a size segment of the menu item screen; nothing happens unless the fragment
  * is in add mode.
  */
-public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2 {
+public final class ModifierSelectionListener implements SegmentedButtonGroup.OnPositionChangedListener {
     public final MenuItemFragment fragment;
     public final MenuItem menuItem;
 
     @Override
-    public final void a(int i) {
+    public final void onPositionChanged(int i) {
         MenuItemFragment fragment = this.fragment;
         MenuItem menuItem = this.menuItem;
         int i2 = MenuItemFragment.DEFAULT_VALUE;
@@ -46,7 +45,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
                             if (menuView != null) {
                                 menuView.updateModifierItem(false, indexOf, modifierGroup, i3, (ModifierItem) modifierGroup.getModifierItems().get(i3));
                             } else {
-                                // Every presenter call needs menuPresenter. If it is null, m_2.o
+                                // Every presenter call needs menuPresenter. If it is null, throwUninitializedPropertyAccessException
                                 // runs and the throw ends the handler.
                                 Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                                 throw null;
@@ -85,33 +84,33 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
             // Left to right, segment i maps directly to modifier index i.
             if (!LocaleConfig.getInstance().isRtl()) {
                 // In every branch selectedModifierId is set before applyCoupon gets the same id.
-                fragment.selectedModifierId = ((ModifierItem) d_2.c(menuItem, i)).getId();
+                fragment.selectedModifierId = ((ModifierItem) menuItem.getSizes().getModifierItems().get(i)).getId();
                 MenuView menuView4 = fragment.menuPresenter;
                 if (menuView4 != null) {
-                    menuView4.applyCoupon(((ModifierItem) d_2.c(menuItem, i)).getId());
+                    menuView4.applyCoupon(((ModifierItem) menuItem.getSizes().getModifierItems().get(i)).getId());
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                 throw null;
-            } else if (android.support.v4.media.b_2.b(menuItem) > 1) {
+            } else if (menuItem.getSizes().getModifierItems().size() > 1) {
                 // Right-to-left layouts list the size segments in reverse order.
-                if (android.support.v4.media.b_2.b(menuItem) == 2) {
-                    // When b_2.b(menuItem) is 2, segment 0 uses index 1 and segment 1 uses index
+                if (menuItem.getSizes().getModifierItems().size() == 2) {
+                    // With two sizes, segment 0 uses index 1 and segment 1 uses index
                     // 0; any other segment does nothing.
                     if (i == 0) {
-                        fragment.selectedModifierId = ((ModifierItem) d_2.c(menuItem, 1)).getId();
+                        fragment.selectedModifierId = ((ModifierItem) menuItem.getSizes().getModifierItems().get(1)).getId();
                         MenuView menuView5 = fragment.menuPresenter;
                         if (menuView5 != null) {
-                            menuView5.applyCoupon(((ModifierItem) d_2.c(menuItem, 1)).getId());
+                            menuView5.applyCoupon(((ModifierItem) menuItem.getSizes().getModifierItems().get(1)).getId());
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                         throw null;
                     } else if (i == 1) {
-                        fragment.selectedModifierId = ((ModifierItem) d_2.c(menuItem, 0)).getId();
+                        fragment.selectedModifierId = ((ModifierItem) menuItem.getSizes().getModifierItems().get(0)).getId();
                         MenuView menuView6 = fragment.menuPresenter;
                         if (menuView6 != null) {
-                            menuView6.applyCoupon(((ModifierItem) d_2.c(menuItem, 0)).getId());
+                            menuView6.applyCoupon(((ModifierItem) menuItem.getSizes().getModifierItems().get(0)).getId());
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
@@ -119,25 +118,25 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
                     } else {
                         return;
                     }
-                } else if (android.support.v4.media.b_2.b(menuItem) != 3) {
+                } else if (menuItem.getSizes().getModifierItems().size() != 3) {
                     return;
                 } else {
-                    // When b_2.b(menuItem) is 3, segments 0, 1 and 2 use indexes 2, 1 and 0; other
+                    // With three sizes, segments 0, 1 and 2 use indexes 2, 1 and 0; other
                     // segments do nothing.
                     if (i == 0) {
-                        fragment.selectedModifierId = ((ModifierItem) d_2.c(menuItem, 2)).getId();
+                        fragment.selectedModifierId = ((ModifierItem) menuItem.getSizes().getModifierItems().get(2)).getId();
                         MenuView menuView7 = fragment.menuPresenter;
                         if (menuView7 != null) {
-                            menuView7.applyCoupon(((ModifierItem) d_2.c(menuItem, 2)).getId());
+                            menuView7.applyCoupon(((ModifierItem) menuItem.getSizes().getModifierItems().get(2)).getId());
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                         throw null;
                     } else if (i == 1) {
-                        fragment.selectedModifierId = ((ModifierItem) d_2.c(menuItem, 1)).getId();
+                        fragment.selectedModifierId = ((ModifierItem) menuItem.getSizes().getModifierItems().get(1)).getId();
                         MenuView menuView8 = fragment.menuPresenter;
                         if (menuView8 != null) {
-                            menuView8.applyCoupon(((ModifierItem) d_2.c(menuItem, 1)).getId());
+                            menuView8.applyCoupon(((ModifierItem) menuItem.getSizes().getModifierItems().get(1)).getId());
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
@@ -145,10 +144,10 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
                     } else if (i != 2) {
                         return;
                     } else {
-                        fragment.selectedModifierId = ((ModifierItem) d_2.c(menuItem, 0)).getId();
+                        fragment.selectedModifierId = ((ModifierItem) menuItem.getSizes().getModifierItems().get(0)).getId();
                         MenuView menuView9 = fragment.menuPresenter;
                         if (menuView9 != null) {
-                            menuView9.applyCoupon(((ModifierItem) d_2.c(menuItem, 0)).getId());
+                            menuView9.applyCoupon(((ModifierItem) menuItem.getSizes().getModifierItems().get(0)).getId());
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
@@ -156,11 +155,11 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
                     }
                 }
             } else {
-                // Right to left with b_2.b(menuItem) at most 1, the segment index is used as is.
-                fragment.selectedModifierId = ((ModifierItem) d_2.c(menuItem, i)).getId();
+                // Right to left with at most one size, the segment index is used as is.
+                fragment.selectedModifierId = ((ModifierItem) menuItem.getSizes().getModifierItems().get(i)).getId();
                 MenuView menuView10 = fragment.menuPresenter;
                 if (menuView10 != null) {
-                    menuView10.applyCoupon(((ModifierItem) d_2.c(menuItem, i)).getId());
+                    menuView10.applyCoupon(((ModifierItem) menuItem.getSizes().getModifierItems().get(i)).getId());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                     throw null;

@@ -39,4 +39,10 @@ public final class PaymentSettings {
      * page reads it as a Kotlin property of this Java class, so it is a field of its own).
      */
     public static Bundle sAddToCartParams = null;
+
+    /**
+     * The add-to-cart parameters the menu item screen checks before logging its event (read as a
+     * Kotlin property, so a field of its own).
+     */
+    public static Bundle config = null;
 }

@@ -252,6 +252,22 @@ public class MainActivity extends BaseActivity implements MainNavigation, ImageL
         findViewById(R.id.host_action).setOnClickListener(listener);
     }
 
+    /**
+     * Shows the screen's action as a close button that runs the given action.
+     */
+    public void setCloseButton(kotlin.jvm.functions.Function0<kotlin.Unit> onClose) {
+        setActionTitle(AppSession.getInstance().getTranslation("close", "Close"));
+        setActionClickListener(v -> onClose.invoke());
+        setActionVisible(true);
+    }
+
+    /**
+     * Shows the cart's new count after a screen changed it.
+     */
+    public void updateCart(java.util.List<MenuItem> cart) {
+        refreshCartBadge();
+    }
+
     public void setDeleteButtonVisible(boolean visible) {
         setActionVisible(visible);
     }

@@ -84,6 +84,13 @@ public class NavigationActivity extends BaseActivity {
         quantity.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
 
+    /**
+     * Shows the cart's new count after a screen changed it.
+     */
+    public void updateCart(java.util.List<com.ixravel.solosdk.api.models.objects.MenuItem> cart) {
+        refreshCartBadge();
+    }
+
     public void updateCartCount() {
         refreshCartBadge();
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
-import selection.RefreshListener;
+import callbacks.RefreshListener;
 
 /**
  * Same behaviour as SizeViewHolderClickListener.

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import callbacks.RefreshListener
-import clicks.CloseClickListener
+import listeners.CloseClickListener
 import com.addisonelliott.segmentedbutton.SegmentedButton
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup
 import com.charrmuhammar.androidapp.R
@@ -59,10 +59,10 @@ import app.menu2.MenuView
 import app.menu2.MenuViewListener
 import databinding.ComboTabsBinding
 import databinding.FragmentMenuItemBinding
-import extensions.withNotNull
+import actions.ActivityActions
 import helpers.DateFormatter
 import translation.TranslationUtils
-import a8.ViewUtils
+import androidx.viewbinding.ViewBindings
 import listeners.EditorActionHandler
 import core.AppSession
 import core.CustomerProvider
@@ -87,10 +87,12 @@ class MenuItemFragment : BaseFragment(),
     private var selectionIndex: Int = -1
     lateinit var binding: FragmentMenuItemBinding
     private var menuItemJson: String? = null
-    private var selectedModifierId: String? = null
+    @JvmField
+    var selectedModifierId: String? = null
     private var isCartMode: Boolean = false
 
-    private var isAddMode: Boolean = false
+    @JvmField
+    var isAddMode: Boolean = false
     private var itemAdapter: ComboComponentsAdapter? = null
     var originalMenuItem: MenuItem? = null
     private var sandwichOnlyItem: MenuItem? = null
@@ -102,7 +104,8 @@ class MenuItemFragment : BaseFragment(),
     private var menuCategory: MenuCategory? = null
 
     private var sizeAdapter: ModifierSelectionAdapter? = null
-    private var modifierAdapter: ModifierGroupAdapter? = null
+    @JvmField
+    var modifierAdapter: ModifierGroupAdapter? = null
     var ingredientsAdapter: IngredientsAdapter? = null
     private var selectedComboItemId: String = ""
     private var selectedSizeId: String = ""
@@ -110,8 +113,10 @@ class MenuItemFragment : BaseFragment(),
 
     private var mainActivity: MainNavigation? = null
 
-    private var isSizeChanged: Boolean = false
-    private var selectedSizeIndex: Int = 0
+    @JvmField
+    var isSizeChanged: Boolean = false
+    @JvmField
+    var selectedSizeIndex: Int = 0
     private var isInitialized: Boolean = false
 
     private var currentPrice: Double = 0.0
@@ -125,7 +130,7 @@ class MenuItemFragment : BaseFragment(),
         super.onCreate(savedInstanceState)
 
         activity?.let {
-            withNotNull(it as? MainActivity) { activity ->
+            ActivityActions.runIfPresent(it as? MainActivity) { activity ->
                 mainActivity = activity
             }
         }
@@ -149,65 +154,65 @@ class MenuItemFragment : BaseFragment(),
         // and the success path returns from inside the inner block, so the throws below run only
         // after a break.
         bind@ do {
-            val add = ViewUtils.findChildViewById(view, com.checkout.R.id.add) as MaterialButton? ?: break@bind
+            val add = ViewBindings.findChildViewById<View>(view, com.checkout.R.id.add) as MaterialButton? ?: break@bind
             missingId = R.id.allergens_container
             val allergensContainer =
-                ViewUtils.findChildViewById(view, R.id.allergens_container) as FlowLayout? ?: break@bind
+                ViewBindings.findChildViewById<View>(view, R.id.allergens_container) as FlowLayout? ?: break@bind
             missingId = R.id.appbar
-            val appbar = ViewUtils.findChildViewById(view, R.id.appbar) as AppBarLayout? ?: break@bind
+            val appbar = ViewBindings.findChildViewById<View>(view, R.id.appbar) as AppBarLayout? ?: break@bind
             missingId = R.id.calories
-            val calories = ViewUtils.findChildViewById(view, R.id.calories) as TextView? ?: break@bind
+            val calories = ViewBindings.findChildViewById<View>(view, R.id.calories) as TextView? ?: break@bind
             missingId = R.id.combosList
-            val combosList = ViewUtils.findChildViewById(view, R.id.combosList) as RecyclerView? ?: break@bind
+            val combosList = ViewBindings.findChildViewById<View>(view, R.id.combosList) as RecyclerView? ?: break@bind
             missingId = R.id.components_shimmer
             val componentsShimmer =
-                ViewUtils.findChildViewById(view, R.id.components_shimmer) as ShimmerFrameLayout? ?: break@bind
+                ViewBindings.findChildViewById<View>(view, R.id.components_shimmer) as ShimmerFrameLayout? ?: break@bind
             missingId = company.tap.gosellapi.R.id.container
             // Looked up only to check that it is present. The result is not kept in the binding.
-            ViewUtils.findChildViewById(view, company.tap.gosellapi.R.id.container) as ConstraintLayout?
+            ViewBindings.findChildViewById<View>(view, company.tap.gosellapi.R.id.container) as ConstraintLayout?
                 ?: break@bind
             missingId = R.id.content_main
-            val contentMain = ViewUtils.findChildViewById(view, R.id.content_main) as NestedScrollView? ?: break@bind
+            val contentMain = ViewBindings.findChildViewById<View>(view, R.id.content_main) as NestedScrollView? ?: break@bind
             missingId = R.id.coordinator_layout
             val coordinatorLayout =
-                ViewUtils.findChildViewById(view, R.id.coordinator_layout) as CoordinatorLayout? ?: break@bind
+                ViewBindings.findChildViewById<View>(view, R.id.coordinator_layout) as CoordinatorLayout? ?: break@bind
             missingId = R.id.description
-            val description = ViewUtils.findChildViewById(view, R.id.description) as TextView? ?: break@bind
+            val description = ViewBindings.findChildViewById<View>(view, R.id.description) as TextView? ?: break@bind
             missingId = R.id.details_shimmer
             val detailsShimmer =
-                ViewUtils.findChildViewById(view, R.id.details_shimmer) as ShimmerFrameLayout? ?: break@bind
+                ViewBindings.findChildViewById<View>(view, R.id.details_shimmer) as ShimmerFrameLayout? ?: break@bind
             missingId = R.id.discount_indicator
             val discountIndicator =
-                ViewUtils.findChildViewById(view, R.id.discount_indicator) as ImageView? ?: break@bind
+                ViewBindings.findChildViewById<View>(view, R.id.discount_indicator) as ImageView? ?: break@bind
             missingId = R.id.et_item_notes
-            val etItemNotes = ViewUtils.findChildViewById(view, R.id.et_item_notes) as EditText? ?: break@bind
+            val etItemNotes = ViewBindings.findChildViewById<View>(view, R.id.et_item_notes) as EditText? ?: break@bind
             missingId = R.id.favorite_card
-            val favoriteCard = ViewUtils.findChildViewById(view, R.id.favorite_card) as FrameLayout? ?: break@bind
+            val favoriteCard = ViewBindings.findChildViewById<View>(view, R.id.favorite_card) as FrameLayout? ?: break@bind
             missingId = R.id.favorite_container
             val favoriteContainer =
-                ViewUtils.findChildViewById(view, R.id.favorite_container) as RelativeLayout? ?: break@bind
+                ViewBindings.findChildViewById<View>(view, R.id.favorite_container) as RelativeLayout? ?: break@bind
             missingId = R.id.favorite_icon
             val favoriteIcon =
-                ViewUtils.findChildViewById(view, R.id.favorite_icon) as AppCompatImageView? ?: break@bind
+                ViewBindings.findChildViewById<View>(view, R.id.favorite_icon) as AppCompatImageView? ?: break@bind
             missingId = R.id.footer
-            val footer = ViewUtils.findChildViewById(view, R.id.footer) as ConstraintLayout? ?: break@bind
+            val footer = ViewBindings.findChildViewById<View>(view, R.id.footer) as ConstraintLayout? ?: break@bind
             missingId = com.checkout.R.id.image
-            val image = ViewUtils.findChildViewById(view, com.checkout.R.id.image) as ImageView? ?: break@bind
+            val image = ViewBindings.findChildViewById<View>(view, com.checkout.R.id.image) as ImageView? ?: break@bind
             missingId = R.id.image_shimmer
             val imageShimmer =
-                ViewUtils.findChildViewById(view, R.id.image_shimmer) as ShimmerFrameLayout? ?: break@bind
+                ViewBindings.findChildViewById<View>(view, R.id.image_shimmer) as ShimmerFrameLayout? ?: break@bind
             missingId = R.id.ingredients_label
-            val ingredientsLabel = ViewUtils.findChildViewById(view, R.id.ingredients_label) as TextView? ?: break@bind
+            val ingredientsLabel = ViewBindings.findChildViewById<View>(view, R.id.ingredients_label) as TextView? ?: break@bind
             missingId = R.id.ingredients_recycler_view
             val ingredientsRecyclerView =
-                ViewUtils.findChildViewById(view, R.id.ingredients_recycler_view) as RecyclerView? ?: break@bind
+                ViewBindings.findChildViewById<View>(view, R.id.ingredients_recycler_view) as RecyclerView? ?: break@bind
             missingId = R.id.main_toolbar
-            ViewUtils.findChildViewById(view, R.id.main_toolbar) as CollapsingToolbarLayout? ?: break@bind
+            ViewBindings.findChildViewById<View>(view, R.id.main_toolbar) as CollapsingToolbarLayout? ?: break@bind
             missingId = R.id.mealDealsContainer
             val mealDealsContainer =
-                ViewUtils.findChildViewById(view, R.id.mealDealsContainer) as ConstraintLayout? ?: break@bind
+                ViewBindings.findChildViewById<View>(view, R.id.mealDealsContainer) as ConstraintLayout? ?: break@bind
             missingId = R.id.meal_deals_tabs
-            val mealDealsTabs = ViewUtils.findChildViewById(view, R.id.meal_deals_tabs) ?: break@bind
+            val mealDealsTabs = ViewBindings.findChildViewById<View>(view, R.id.meal_deals_tabs) ?: break@bind
 
             // Views of the included meal deal tabs layout
             var tabsMissingId = com.checkout.frames.R.id.bottom
@@ -217,29 +222,29 @@ class MenuItemFragment : BaseFragment(),
             tabs@ do {
                 // Presence checks only. Of this layout's views, only buttonType, mealDealButton
                 // and sandwichOnlyButton reach ComboTabsBinding.
-                ViewUtils.findChildViewById(mealDealsTabs, com.checkout.frames.R.id.bottom) ?: break@tabs
+                ViewBindings.findChildViewById<View>(mealDealsTabs, com.checkout.frames.R.id.bottom) ?: break@tabs
                 tabsMissingId = R.id.buttonType
                 val buttonType =
-                    ViewUtils.findChildViewById(mealDealsTabs, R.id.buttonType) as SegmentedButtonGroup?
+                    ViewBindings.findChildViewById<View>(mealDealsTabs, R.id.buttonType) as SegmentedButtonGroup?
                         ?: break@tabs
                 tabsMissingId = com.checkout.frames.R.id.end
-                ViewUtils.findChildViewById(mealDealsTabs, com.checkout.frames.R.id.end) ?: break@tabs
+                ViewBindings.findChildViewById<View>(mealDealsTabs, com.checkout.frames.R.id.end) ?: break@tabs
                 tabsMissingId = R.id.mealDealButton
                 val mealDealButton =
-                    ViewUtils.findChildViewById(mealDealsTabs, R.id.mealDealButton) as SegmentedButton?
+                    ViewBindings.findChildViewById<View>(mealDealsTabs, R.id.mealDealButton) as SegmentedButton?
                         ?: break@tabs
                 tabsMissingId = R.id.sandwichOnlyButton
                 val sandwichOnlyButton =
-                    ViewUtils.findChildViewById(mealDealsTabs, R.id.sandwichOnlyButton) as SegmentedButton?
+                    ViewBindings.findChildViewById<View>(mealDealsTabs, R.id.sandwichOnlyButton) as SegmentedButton?
                         ?: break@tabs
                 tabsMissingId = company.tap.gosellapi.R.id.start
-                ViewUtils.findChildViewById(mealDealsTabs, company.tap.gosellapi.R.id.start) ?: break@tabs
+                ViewBindings.findChildViewById<View>(mealDealsTabs, company.tap.gosellapi.R.id.start) ?: break@tabs
                 tabsMissingId = R.id.tab_layout
-                ViewUtils.findChildViewById(mealDealsTabs, R.id.tab_layout) as ConstraintLayout? ?: break@tabs
+                ViewBindings.findChildViewById<View>(mealDealsTabs, R.id.tab_layout) as ConstraintLayout? ?: break@tabs
                 tabsMissingId = R.id.tabsSection
-                ViewUtils.findChildViewById(mealDealsTabs, R.id.tabsSection) as MaterialCardView? ?: break@tabs
+                ViewBindings.findChildViewById<View>(mealDealsTabs, R.id.tabsSection) as MaterialCardView? ?: break@tabs
                 tabsMissingId = com.checkout.frames.R.id.top
-                ViewUtils.findChildViewById(mealDealsTabs, com.checkout.frames.R.id.top) ?: break@tabs
+                ViewBindings.findChildViewById<View>(mealDealsTabs, com.checkout.frames.R.id.top) ?: break@tabs
                 val mealDealsTabsBinding = ComboTabsBinding(
                     mealDealsTabs as ConstraintLayout,
                     buttonType, mealDealButton, sandwichOnlyButton
@@ -249,47 +254,47 @@ class MenuItemFragment : BaseFragment(),
                 // scope when the binding is built. A missing one still exits both blocks and
                 // reports missingId.
                 missingId = R.id.minus
-                val minus = ViewUtils.findChildViewById(view, R.id.minus) as AppCompatImageButton? ?: break@bind
+                val minus = ViewBindings.findChildViewById<View>(view, R.id.minus) as AppCompatImageButton? ?: break@bind
                 missingId = R.id.modifier_groups_recycler_view
                 val modifierGroupsRecyclerView =
-                    ViewUtils.findChildViewById(view, R.id.modifier_groups_recycler_view) as RecyclerView?
+                    ViewBindings.findChildViewById<View>(view, R.id.modifier_groups_recycler_view) as RecyclerView?
                         ?: break@bind
                 missingId = R.id.name
-                val name = ViewUtils.findChildViewById(view, R.id.name) as TextView? ?: break@bind
+                val name = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView? ?: break@bind
                 missingId = R.id.nested_content
-                ViewUtils.findChildViewById(view, R.id.nested_content) as LinearLayout? ?: break@bind
+                ViewBindings.findChildViewById<View>(view, R.id.nested_content) as LinearLayout? ?: break@bind
                 missingId = R.id.notes_container
                 val notesContainer =
-                    ViewUtils.findChildViewById(view, R.id.notes_container) as MaterialCardView? ?: break@bind
+                    ViewBindings.findChildViewById<View>(view, R.id.notes_container) as MaterialCardView? ?: break@bind
                 missingId = R.id.notes_label
-                val notesLabel = ViewUtils.findChildViewById(view, R.id.notes_label) as TextView? ?: break@bind
+                val notesLabel = ViewBindings.findChildViewById<View>(view, R.id.notes_label) as TextView? ?: break@bind
                 missingId = R.id.plus
-                val plus = ViewUtils.findChildViewById(view, R.id.plus) as AppCompatImageButton? ?: break@bind
+                val plus = ViewBindings.findChildViewById<View>(view, R.id.plus) as AppCompatImageButton? ?: break@bind
                 missingId = R.id.quantity
-                val quantity = ViewUtils.findChildViewById(view, R.id.quantity) as TextView? ?: break@bind
+                val quantity = ViewBindings.findChildViewById<View>(view, R.id.quantity) as TextView? ?: break@bind
                 missingId = R.id.size_first
-                val sizeFirst = ViewUtils.findChildViewById(view, R.id.size_first) as SegmentedButton? ?: break@bind
+                val sizeFirst = ViewBindings.findChildViewById<View>(view, R.id.size_first) as SegmentedButton? ?: break@bind
                 missingId = R.id.size_second
                 val sizeSecond =
-                    ViewUtils.findChildViewById(view, R.id.size_second) as SegmentedButton? ?: break@bind
+                    ViewBindings.findChildViewById<View>(view, R.id.size_second) as SegmentedButton? ?: break@bind
                 missingId = R.id.size_third
-                val sizeThird = ViewUtils.findChildViewById(view, R.id.size_third) as SegmentedButton? ?: break@bind
+                val sizeThird = ViewBindings.findChildViewById<View>(view, R.id.size_third) as SegmentedButton? ?: break@bind
                 missingId = R.id.sizes_card
-                val sizesCard = ViewUtils.findChildViewById(view, R.id.sizes_card) as MaterialCardView? ?: break@bind
+                val sizesCard = ViewBindings.findChildViewById<View>(view, R.id.sizes_card) as MaterialCardView? ?: break@bind
                 missingId = R.id.sizes_label
-                val sizesLabel = ViewUtils.findChildViewById(view, R.id.sizes_label) as TextView? ?: break@bind
+                val sizesLabel = ViewBindings.findChildViewById<View>(view, R.id.sizes_label) as TextView? ?: break@bind
                 missingId = R.id.sizes_recycler_view
                 val sizesRecyclerView =
-                    ViewUtils.findChildViewById(view, R.id.sizes_recycler_view) as RecyclerView? ?: break@bind
+                    ViewBindings.findChildViewById<View>(view, R.id.sizes_recycler_view) as RecyclerView? ?: break@bind
                 missingId = R.id.sizes_segmented
                 val sizesSegmented =
-                    ViewUtils.findChildViewById(view, R.id.sizes_segmented) as SegmentedButtonGroup? ?: break@bind
+                    ViewBindings.findChildViewById<View>(view, R.id.sizes_segmented) as SegmentedButtonGroup? ?: break@bind
                 missingId = R.id.soldout
-                val soldout = ViewUtils.findChildViewById(view, R.id.soldout) as TextView? ?: break@bind
+                val soldout = ViewBindings.findChildViewById<View>(view, R.id.soldout) as TextView? ?: break@bind
                 missingId = R.id.total
-                val total = ViewUtils.findChildViewById(view, R.id.total) as TextView? ?: break@bind
+                val total = ViewBindings.findChildViewById<View>(view, R.id.total) as TextView? ?: break@bind
                 missingId = R.id.yourWayList
-                val yourWayList = ViewUtils.findChildViewById(view, R.id.yourWayList) as RecyclerView? ?: break@bind
+                val yourWayList = ViewBindings.findChildViewById<View>(view, R.id.yourWayList) as RecyclerView? ?: break@bind
 
                 // The inflated root must be a RelativeLayout, or this cast throws
                 // ClassCastException.
@@ -325,7 +330,7 @@ class MenuItemFragment : BaseFragment(),
         selectedSizeId = ""
 
         activity?.let {
-            withNotNull(it as? BaseActivity) {
+            ActivityActions.runIfPresent(it as? BaseActivity) {
 
             }
         }
@@ -842,7 +847,7 @@ class MenuItemFragment : BaseFragment(),
 
     override fun showMenuItem(menuItem: MenuItem) {
         activity?.let {
-            withNotNull(it as? BaseActivity) { activity ->
+            ActivityActions.runIfPresent(it as? BaseActivity) { activity ->
                 activity.runOnUiThread { updateFavoriteIcon(menuItem) }
             }
         }
@@ -850,7 +855,7 @@ class MenuItemFragment : BaseFragment(),
 
     override fun showMenuItemDetails(menuCategory: MenuCategory, menuItem: MenuItem) {
         activity?.let {
-            withNotNull(it as? BaseActivity) { activity ->
+            ActivityActions.runIfPresent(it as? BaseActivity) { activity ->
                 activity.runOnUiThread {
                     // The category is stored on the UI thread just before the sizes are set up.
                     // Later calls to selectSandwichOnly and onSizeChanged rely on it.

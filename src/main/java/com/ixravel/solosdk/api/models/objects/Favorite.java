@@ -29,6 +29,9 @@ public class Favorite {
         @SerializedName("item_id")
         private String itemId;
 
+        @SerializedName("category_id")
+        private String categoryId;
+
         private String name;
 
         @SerializedName("image_uri")
@@ -43,6 +46,10 @@ public class Favorite {
          */
         public String getItemId() {
             return itemId;
+        }
+
+        public String getCategoryId() {
+            return categoryId;
         }
 
         public String getName() {

@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * A source of settings (type only).
+ */
+public interface SettingsSource {
+}

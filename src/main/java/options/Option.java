@@ -1,0 +1,7 @@
+package options;
+
+/**
+ * An option of a cart line (type only).
+ */
+public interface Option {
+}

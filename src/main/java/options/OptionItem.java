@@ -1,0 +1,7 @@
+package options;
+
+/**
+ * One choice of a cart line's option (type only).
+ */
+public interface OptionItem {
+}
