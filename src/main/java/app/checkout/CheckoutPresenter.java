@@ -6,9 +6,6 @@ import android.text.Html;
 import android.util.Pair;
 import android.view.View;
 
-import androidx.activity.j_2;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.p;
 
 import analytics.OrderAnalytics;
 
@@ -79,7 +76,6 @@ import services.PrayerTimeService;
 import services.ResponseHandler;
 import services.StoreService;
 
-import ui.ButtonLocalizer;
 
 /**
  * Presenter for the order summary and checkout screen. It builds order payloads from the session
@@ -871,7 +867,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                 i++;
             }
 
-            Iterator firstOptions = j_2.e(item);
+            Iterator firstOptions = item.getFirstOptions().iterator();
             while (firstOptions.hasNext()) {
                 ModifierItem modifierItem = (ModifierItem) firstOptions.next();
                 if (modifierItem.getAttributes().isSelected()) {
@@ -886,7 +882,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                 }
             }
 
-            Iterator secondOptions = m_2.e(item);
+            Iterator secondOptions = item.getSecondOptions().iterator();
             while (secondOptions.hasNext()) {
                 ModifierItem modifierItem = (ModifierItem) secondOptions.next();
                 if (modifierItem.getAttributes().isSelected()) {
@@ -920,12 +916,12 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                         // line. Example: an allowance of 3, piecesCount of 5 and quantity of 4
                         // give a free line of 2 and a paid line of 2.
                         if (group.getAttributes().getFreeModifiersCount() > 0 && freeModifierCount < group.getAttributes().getFreeModifiersCount()) {
-                            int piecesCount = ButtonLocalizer.addQuantity(modifierItem, freeModifierCount);
+                            int piecesCount = freeModifierCount + modifierItem.getAttributes().getQuantity();
                             // At exactly the allowance the whole quantity is still free.
                             // calculateItemPrice uses < here but then adds price x 0, so both
                             // price this case the same.
                             if (piecesCount <= group.getAttributes().getFreeModifiersCount()) {
-                                freeModifierCount = ButtonLocalizer.addQuantity(modifierItem, freeModifierCount);
+                                freeModifierCount = freeModifierCount + modifierItem.getAttributes().getQuantity();
 
                                 //Add as a free modifier
                                 jsonModifierItem = new JsonObject();
@@ -1138,7 +1134,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
     @Override
     public void saveTransactionId(String mukafaaId) {
         transactionId = mukafaaId;
-        m_2.g(AppSession.getInstance().preferences, "MukafaaTransactionId", mukafaaId);
+        AppSession.getInstance().preferences.edit().putString("MukafaaTransactionId", mukafaaId).apply();
     }
 
     @Override
@@ -1149,7 +1145,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
 
     @Override
     public void loadCustomerCards() {
-        CustomerService.getInstance().fetchCards(j_2.a(), new CustomerCardsCallback());
+        CustomerService.getInstance().fetchCards(CustomerProvider.getInstance().getCustomer().getId(), new CustomerCardsCallback());
     }
 
     @Override
@@ -1192,7 +1188,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
 
     @Override
     public void getLoyalty() {
-        CustomerService.getInstance().fetchLoyalty(j_2.a(), new ResponseCallback() {
+        CustomerService.getInstance().fetchLoyalty(CustomerProvider.getInstance().getCustomer().getId(), new ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
                 try {
@@ -1539,12 +1535,12 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
         // When b_2.b gives a positive count, a non-promo item's base price is replaced by the
         // first selected entry from p.f. Promo items keep their base price and add that entry.
         // sizeIndex then selects the combo entry.
-        if (android.support.v4.media.b_2.b(item) > 0) {
+        if (item.getSizes().getModifierItems().size() > 0) {
             if (!item.isPromo()) {
                 price = 0;
             }
             int i = 0;
-            Iterator sizes = p.f(item);
+            Iterator sizes = item.getSizes().getModifierItems().iterator();
             while (sizes.hasNext()) {
                 ModifierItem modifierItem = (ModifierItem) sizes.next();
                 if (modifierItem.getAttributes().isSelected()) {
@@ -1556,7 +1552,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
             }
         }
 
-        Iterator firstOptions = j_2.e(item);
+        Iterator firstOptions = item.getFirstOptions().iterator();
         while (firstOptions.hasNext()) {
             ModifierItem modifierItem = (ModifierItem) firstOptions.next();
             // Only the first selected entry counts.
@@ -1566,7 +1562,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
             }
         }
 
-        Iterator secondOptions = m_2.e(item);
+        Iterator secondOptions = item.getSecondOptions().iterator();
         while (secondOptions.hasNext()) {
             ModifierItem modifierItem = (ModifierItem) secondOptions.next();
             if (modifierItem.getAttributes().isSelected()) {
@@ -1589,9 +1585,9 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                     // reaches the allowance, and only pieces beyond it are charged. Example: an
                     // allowance of 3, piecesCount of 5 and price of 2 add 4.
                     if (group.getAttributes().getFreeModifiersCount() > 0 && freeModifierCount < group.getAttributes().getFreeModifiersCount()) {
-                        int piecesCount = ButtonLocalizer.addQuantity(modifierItem, freeModifierCount);
+                        int piecesCount = freeModifierCount + modifierItem.getAttributes().getQuantity();
                         if (piecesCount < group.getAttributes().getFreeModifiersCount()) {
-                            freeModifierCount = ButtonLocalizer.addQuantity(modifierItem, freeModifierCount);
+                            freeModifierCount = freeModifierCount + modifierItem.getAttributes().getQuantity();
                         } else {
                             freeModifierCount = group.getAttributes().getFreeModifiersCount();
 
@@ -1699,7 +1695,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
         // Stays true until the first entry is written, and every later entry is preceded by ", ".
         boolean comma = true;
         int i = 0;
-        Iterator sizes = p.f(item);
+        Iterator sizes = item.getSizes().getModifierItems().iterator();
         while (sizes.hasNext()) {
             ModifierItem modifierItem = (ModifierItem) sizes.next();
             if (modifierItem.getAttributes().isSelected()) {
@@ -1716,7 +1712,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
             i++;
         }
 
-        Iterator firstOptions = j_2.e(item);
+        Iterator firstOptions = item.getFirstOptions().iterator();
         while (firstOptions.hasNext()) {
             ModifierItem modifierItem = (ModifierItem) firstOptions.next();
             if (modifierItem.getAttributes().isSelected()) {
@@ -1729,7 +1725,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
             }
         }
 
-        Iterator secondOptions = m_2.e(item);
+        Iterator secondOptions = item.getSecondOptions().iterator();
         while (secondOptions.hasNext()) {
             ModifierItem modifierItem = (ModifierItem) secondOptions.next();
             if (modifierItem.getAttributes().isSelected()) {
@@ -1861,5 +1857,95 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
         } else {
             holder.ingredients.setVisibility(View.GONE);
         }
+    }
+
+    // The names the screens call for the methods above.
+
+    @Override
+    public void refreshPaymentTypes() {
+        updatePaymentTypes();
+    }
+
+    @Override
+    public void calculateTotals(boolean orderEditAllowed, Store store, String date, int pointsToRedeem, boolean clearLoyaltyPoints) {
+        placeOrder(orderEditAllowed, store, date, pointsToRedeem, clearLoyaltyPoints);
+    }
+
+    @Override
+    public void placeOrder(boolean scheduledOrder, String date) {
+        checkStoreStatus(scheduledOrder, date);
+    }
+
+    @Override
+    public void confirmOrderClicked() {
+        checkStoreStatus(false, null);
+    }
+
+    @Override
+    public void validateSchedule(Calendar minCalendar, Calendar toBeValidated, boolean isASAP) {
+        validateScheduledTime(minCalendar, toBeValidated, isASAP);
+    }
+
+    @Override
+    public void placeScheduledOrder(Calendar minCalendar, Calendar toBeValidated, boolean isASAP) {
+        validateScheduledTime(minCalendar, toBeValidated, isASAP);
+    }
+
+    @Override
+    public void resume() {
+        refreshOrder();
+    }
+
+    @Override
+    public void onCardPaymentSuccess() {
+        submitOrder();
+    }
+
+    @Override
+    public void setPaidAmount(double paidAmount) {
+        setCashPresented(paidAmount);
+    }
+
+    @Override
+    public double getTotal() {
+        return total;
+    }
+
+    @Override
+    public void setMukafaaTransactionId(String mukafaaId) {
+        saveTransactionId(mukafaaId);
+    }
+
+    @Override
+    public boolean isMukafaaApplied() {
+        return hasTransactionId();
+    }
+
+    @Override
+    public boolean isMukafaaEnabled() {
+        return isAlrajhiAllowed();
+    }
+
+    @Override
+    public String getCartJson() {
+        return getOrderJson();
+    }
+
+    @Override
+    public String getLogDetails() {
+        return getPaymentGatewayName();
+    }
+
+    @Override
+    public void confirmCardPayment(boolean isPaid, String chargeId) {
+        verifyTapPayment(isPaid, chargeId);
+    }
+
+    /**
+     * The most that redeemed points can take off: the money value of the customer's balance.
+     */
+    @Override
+    public double getLoyaltyDiscountLimit() {
+        return CustomerProvider.getInstance().getLoyalty().getAttributes().getCurrentBalanceAmount();
     }
 }

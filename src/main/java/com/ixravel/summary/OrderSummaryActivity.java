@@ -61,9 +61,9 @@ import company.tap.gosellapi.open.models.CardsList;
 import company.tap.gosellapi.open.models.Reference;
 import company.tap.gosellapi.open.models.TapCurrency;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
-import tuples.ResultPair;
+import kotlin.Triple;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -233,6 +233,8 @@ public class OrderSummaryActivity extends BaseActivity implements OrderSummaryVi
         // The field is assigned before start() so that any view callback made during start finds a
         // presenter.
         presenter = new CheckoutPresenter(this);
+        // The customer's loyalty comes first: the presenter sets up the views once it has it.
+        presenter.getLoyalty();
         presenter.start();
 
         // Payment types are requested after start(), once the presenter is running.
@@ -307,6 +309,9 @@ public class OrderSummaryActivity extends BaseActivity implements OrderSummaryVi
             tableNumberLayout.setVisibility(View.VISIBLE);
             tableNumber.setText(AppSession.getInstance().getTableNumber());
         }
+
+        // The server's totals of the cart, without placing it.
+        presenter.calculateTotals(false, AppSession.getInstance().getSelectedStore(), null, 0, false);
     }
 
     @Override
@@ -424,25 +429,25 @@ public class OrderSummaryActivity extends BaseActivity implements OrderSummaryVi
                 .setAppearanceMode(AppearanceMode.FULLSCREEN_MODE)
                 .setSdkLanguage(LocaleConfig.getInstance().getLanguage())
                 .setHeaderFont(AppFonts.current.headerFont)
-                .setHeaderTextColor(ContextResources.Colors.get(this, R.color.white))
+                .setHeaderTextColor(ContextCompat.getColor(this, R.color.white))
                 .setHeaderTextSize(18)
                 .setHeaderBackgroundColor(DimensionUtils.getPrimaryColor(this))
-                .setCardInputTextColor(ContextResources.Colors.get(this, R.color.black))
-                .setCardInputInvalidTextColor(ContextResources.Colors.get(this, R.color.red))
-                .setCardInputPlaceholderTextColor(ContextResources.Colors.get(this, company.tap.gosellapi.R.color.gray))
-                .setSaveCardSwitchOffThumbTint(ContextResources.Colors.get(this, R.color.french_gray_new))
-                .setSaveCardSwitchOnThumbTint(ContextResources.Colors.get(this, R.color.vibrant_green))
-                .setSaveCardSwitchOffTrackTint(ContextResources.Colors.get(this, R.color.french_gray))
-                .setSaveCardSwitchOnTrackTint(ContextResources.Colors.get(this, company.tap.gosellapi.R.color.vibrant_green_pressed))
-                .setScanIconDrawable(ContextResources.Drawables.get(this, R.drawable.card_scan))
+                .setCardInputTextColor(ContextCompat.getColor(this, R.color.black))
+                .setCardInputInvalidTextColor(ContextCompat.getColor(this, R.color.red))
+                .setCardInputPlaceholderTextColor(ContextCompat.getColor(this, company.tap.gosellapi.R.color.gray))
+                .setSaveCardSwitchOffThumbTint(ContextCompat.getColor(this, R.color.french_gray_new))
+                .setSaveCardSwitchOnThumbTint(ContextCompat.getColor(this, R.color.vibrant_green))
+                .setSaveCardSwitchOffTrackTint(ContextCompat.getColor(this, R.color.french_gray))
+                .setSaveCardSwitchOnTrackTint(ContextCompat.getColor(this, company.tap.gosellapi.R.color.vibrant_green_pressed))
+                .setScanIconDrawable(ContextCompat.getDrawable(this, R.drawable.card_scan))
                 .setPayButtonResourceId(R.drawable.btn_pay_selector)
                 .setPayButtonFont(AppFonts.current.buttonFont)
-                .setPayButtonDisabledTitleColor(ContextResources.Colors.get(this, R.color.white))
-                .setPayButtonEnabledTitleColor(ContextResources.Colors.get(this, R.color.white))
+                .setPayButtonDisabledTitleColor(ContextCompat.getColor(this, R.color.white))
+                .setPayButtonEnabledTitleColor(ContextCompat.getColor(this, R.color.white))
                 .setPayButtonTextSize(14)
                 .setPayButtonLoaderVisible(true)
                 .setPayButtonSecurityIconVisible(true)
-                .setDialogTextColor(ContextResources.Colors.get(this, R.color.black1))
+                .setDialogTextColor(ContextCompat.getColor(this, R.color.black1))
                 .setDialogTextSize(14);
 
         // The session is created once and reused by later calls. The delegate, customer, amount
@@ -509,8 +514,9 @@ public class OrderSummaryActivity extends BaseActivity implements OrderSummaryVi
             // and the dialog is skipped.
             dismissDialogs();
             FragmentManager ft = getSupportFragmentManager();
-            if (!ft.I) {
+            if (!ft.isStateSaved()) {
                 OrderDialogFragment dialogFragment = new OrderDialogFragment(false);
+                dialogFragment.orderId = orderID;
                 dialogFragment.show(ft, "OrderDialogFragment");
             }
         } catch (Exception e) {
@@ -568,7 +574,7 @@ public class OrderSummaryActivity extends BaseActivity implements OrderSummaryVi
      * run during creation.
      */
     @Override
-    public ActivityResultLauncher<ResultPair<String, IntentType, ResultType>> createPaymentLauncher() {
+    public ActivityResultLauncher<Triple<String, IntentType, ResultType>> createPaymentLauncher() {
         return registerForActivityResult(new IntentContract(), ActivityResultCallbacks.paymentResult);
     }
 

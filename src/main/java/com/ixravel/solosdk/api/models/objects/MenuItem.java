@@ -17,6 +17,15 @@ public class MenuItem {
 
     private ModifierGroup sizes;
 
+    /**
+     * The item's first and second extra single-choice option lists, shaped like sizes.
+     */
+    @SerializedName("first_options")
+    private ModifierGroup firstOptions;
+
+    @SerializedName("second_options")
+    private ModifierGroup secondOptions;
+
     @SerializedName("modifier_groups")
     private List<ModifierGroup> modifierGroups;
 
@@ -118,6 +127,14 @@ public class MenuItem {
 
     public ModifierGroup getSizes() {
         return sizes;
+    }
+
+    public List<ModifierItem> getFirstOptions() {
+        return firstOptions == null ? new java.util.ArrayList<>() : firstOptions.getModifierItems();
+    }
+
+    public List<ModifierItem> getSecondOptions() {
+        return secondOptions == null ? new java.util.ArrayList<>() : secondOptions.getModifierItems();
     }
 
     public List<ModifierGroup> getModifierGroups() {

@@ -39,7 +39,7 @@ public class ModifierGroup {
      * Ids of the stores where this group applies.
      */
     public List<String> getLocationIds() {
-        return locationIds;
+        return locationIds != null ? locationIds : java.util.Collections.emptyList();
     }
 
     /**

@@ -28,7 +28,7 @@ public class ModifierItem {
      * Ids of the stores where this choice applies.
      */
     public List<String> getLocationIds() {
-        return locationIds;
+        return locationIds != null ? locationIds : java.util.Collections.emptyList();
     }
 
     /**
