@@ -63,6 +63,7 @@ import java.util.concurrent.Executors;
  * Notifications: GET notifications?page=&amp;per_page= (with meta.total_pages), GET, DELETE
  * notifications/{id}, POST notifications/{id}/read, DELETE notifications (all).
  * Ratings: POST orders/{id}/ratings.
+ * Saved cards: DELETE customers/{id}/cards/{cardId}. Subscriptions: GET subscription/meal-times.
  */
 public final class StubServer {
 
@@ -169,6 +170,7 @@ public final class StubServer {
         route("POST verification-codes/verify", this::verifyCode);
         route("GET customers/*/cards", r -> own(r) ? data(r.customer.get("cards")) : signInAgain());
         route("GET customers/*/loyalty", r -> own(r) ? data(loyalty(r.customer)) : signInAgain());
+        route("DELETE customers/*/cards/*", this::deleteCard);
         route("DELETE loyalty-transactions/*", this::cancelLoyaltyTransaction);
         route("POST orders/validate", r -> pricing.validate(r.body, r.customer, Instant.now()));
         route("POST orders", this::placeOrder);
@@ -199,6 +201,7 @@ public final class StubServer {
 
         // Subscriptions: the meal plans.
         route("GET subscription/plans", this::plans);
+        route("GET subscription/meal-times", r -> data(seed.get("meal_times")));
         // Ratings: the customer rates the items of an own order.
         route("POST orders/*/ratings", this::rateOrder);
     }
@@ -892,6 +895,25 @@ public final class StubServer {
             }
         }
         return data(plans);
+    }
+
+    // ---- Saved cards ----
+
+    /**
+     * Deletes one of the signed-in customer's saved cards; answers the cards left.
+     */
+    private Reply deleteCard(Request request) {
+        if (!own(request)) {
+            return signInAgain();
+        }
+        JsonArray cards = request.customer.getAsJsonArray("cards");
+        for (JsonElement card : cards) {
+            if (card.getAsJsonObject().get("id").getAsString().equals(request.params.get(1))) {
+                cards.remove(card);
+                return data(cards);
+            }
+        }
+        return error(404, "Unknown card.");
     }
 
     // ---- Ratings ----

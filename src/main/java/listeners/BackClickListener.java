@@ -31,6 +31,13 @@ public final class BackClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             }
+            case 11: {
+                // the car maker dialog's CONFIRM after "other": the typed maker's name
+                com.ixravel.curbside.dialog.CarMakerDialog dialog = (com.ixravel.curbside.dialog.CarMakerDialog) target;
+                dialog.listener.onCarMakerSelected(null, dialog.customMakerInput.getText().toString());
+                dialog.dismiss();
+                break;
+            }
             default:
                 break;
         }

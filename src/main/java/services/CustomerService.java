@@ -39,6 +39,13 @@ public class CustomerService extends ApiService<CustomerService.Api> {
     }
 
     /**
+     * Deletes one of the customer's saved cards ({"data": [the cards left]}).
+     */
+    public void deleteCard(String customerId, String cardId, ResponseCallback callback) {
+        execute(api.deleteCard(ApiHeaders.instance.getAuthorization(), customerId, cardId), callback);
+    }
+
+    /**
      * The customer's loyalty account ({"data": Loyalty}).
      */
     public void fetchLoyalty(String customerId, ResponseCallback callback) {
@@ -126,6 +133,9 @@ public class CustomerService extends ApiService<CustomerService.Api> {
 
         @GET("customers/{id}/cards")
         Call<ResponseBody> fetchCards(@Header("Authorization") String authorization, @Path("id") String customerId);
+
+        @DELETE("customers/{id}/cards/{card}")
+        Call<ResponseBody> deleteCard(@Header("Authorization") String authorization, @Path("id") String customerId, @Path("card") String cardId);
 
         @GET("customers/{id}/loyalty")
         Call<ResponseBody> fetchLoyalty(@Header("Authorization") String authorization, @Path("id") String customerId);

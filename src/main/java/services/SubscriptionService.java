@@ -25,11 +25,21 @@ public class SubscriptionService extends ApiService<SubscriptionService.Api> {
     }
 
     /**
+     * The meal times of a meal plan ({"data": [meal time]}).
+     */
+    public void fetchMealTimes(ResponseCallback callback) {
+        execute(api.fetchMealTimes(), callback);
+    }
+
+    /**
      * The server's subscription endpoints.
      */
     public interface Api {
 
         @GET("subscription/plans")
         Call<ResponseBody> fetchPlans(@Query("categories") String categories);
+
+        @GET("subscription/meal-times")
+        Call<ResponseBody> fetchMealTimes();
     }
 }

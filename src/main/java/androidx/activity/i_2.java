@@ -5,7 +5,8 @@ import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Delayed work of the app's screens (a lambda class under its recovered name): kind 16 goes back
- * from the notification detail once it is deleted.
+ * from the notification detail once it is deleted; kind 18 scrolls meal-plan step 1 down to the
+ * pickup-time panel.
  */
 public final class i_2 implements Runnable {
     public final int kind;
@@ -24,6 +25,11 @@ public final class i_2 implements Runnable {
                 if (fragment.isAdded()) {
                     NavHostFragment.findNavController(fragment).popBackStack();
                 }
+                break;
+            case 18:
+                com.ixravel.subscription.premade.views.PreMadeStep1Activity activity =
+                        (com.ixravel.subscription.premade.views.PreMadeStep1Activity) target;
+                activity.scrollView.smoothScrollTo(0, activity.pickupTimeLayout.getTop());
                 break;
             default:
                 break;

@@ -20,10 +20,10 @@ import java.util.Objects;
 
 import app.common.ColorFormatter;
 import jm.DimensionUtils;
-import app.filters.FilterOption;
-import app.listeners.BackClickListener;
+import model.FilterOption;
+import listeners.BackClickListener;
 import app.mealplan.MealTime;
-import app.payment.PaymentFragmentState;
+import carddialogs.SavedCardsDialogFragment;
 
 /**
  * One listener class for four adapters: type 0 is car makers, 1 saved cards, 2 meal times, any
@@ -73,9 +73,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 CustomerCard customerCard = (CustomerCard) this.item;
                 SavedCardsAdapter.CardActionListener cardActionListener = savedCardsAdapter.listener;
                 customerCard.id.equalsIgnoreCase(savedCardsAdapter.selectedCardId);
-                // The card listener must be a PaymentFragmentState. The selection is written to
+                // The card listener must be a SavedCardsDialogFragment. The selection is written to
                 // that fragment's own adapter, which is then redrawn.
-                PaymentFragmentState paymentFragmentState = (PaymentFragmentState) cardActionListener;
+                SavedCardsDialogFragment paymentFragmentState = (SavedCardsDialogFragment) cardActionListener;
                 SavedCardsAdapter savedCardsAdapter2 = paymentFragmentState.adapter;
                 savedCardsAdapter2.selectedCardId = customerCard.id;
                 savedCardsAdapter2.notifyDataSetChanged();
@@ -100,10 +100,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 Objects.requireNonNull(filterOptionsDialogFragment);
                 // Toggles the fragment's filter at the same position, not the clicked object; the
                 // clicked item's flag only decides the direction.
-                if (filterOption.isSelected) {
-                    ((FilterOption) filterOptionsDialogFragment.filters.get(i3)).isSelected = false;
+                if (filterOption.selected) {
+                    ((FilterOption) filterOptionsDialogFragment.filters.get(i3)).selected = false;
                 } else {
-                    ((FilterOption) filterOptionsDialogFragment.filters.get(i3)).isSelected = true;
+                    ((FilterOption) filterOptionsDialogFragment.filters.get(i3)).selected = true;
                 }
                 filterOptionsDialogFragment.adapter.notifyItemChanged(i3);
                 return;

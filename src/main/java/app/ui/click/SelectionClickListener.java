@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.view.View;
 
 import androidx.activity.i_2;
-import androidx.activity.result.d_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravel.curbside.adapter.CustomerCarAdapter;
@@ -15,6 +14,7 @@ import com.ixravel.subscription.premade.adapter.MealTimeAdapter;
 import com.ixravel.subscription.premade.views.PreMadeStep1Activity;
 
 import core.AppSession;
+import translation.TranslationUtils;
 import app.mealplan.MealTime;
 
 /**
@@ -61,7 +61,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     if (!mealTime.isGeneric) {
                         preMadeStep1Activity.slidingTitle.setText(AppSession.getInstance().getTranslation("set_pickup_time", "SET PICKUP TIME").toUpperCase() + " " + AppSession.getInstance().getTranslation("for", "FOR").toUpperCase() + " " + mealTime.name.toUpperCase());
                     } else {
-                        d_2.l("set_pickup_time", "SET PICKUP TIME", preMadeStep1Activity.slidingTitle);
+                        TranslationUtils.setTranslatedText("set_pickup_time", "SET PICKUP TIME", preMadeStep1Activity.slidingTitle);
                     }
                     preMadeStep1Activity.deliveryTimeList.setVisibility(View.GONE);
                     preMadeStep1Activity.deliveryAddressLayout.setVisibility(View.GONE);

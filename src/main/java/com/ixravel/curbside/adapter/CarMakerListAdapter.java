@@ -1,10 +1,11 @@
 package com.ixravel.curbside.adapter;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.click.ItemClickListener;
 
 import com.ixravel.curbside.dialog.CarMakerDialog;
 import com.ixravel.solosdk.api.models.objects.curbside.CarMaker;
@@ -35,22 +36,7 @@ public class CarMakerListAdapter extends RecyclerView.Adapter<CarMakerListAdapte
     public void onBindViewHolder(MakerHolder holder, int position) {
         CarMaker maker = items.get(position);
         ((TextView) holder.itemView).setText(maker.attributes.name);
-        // As the first commit's ItemClickListener kind 0 (not compiled yet): the last row opens
-        // the custom maker entry, any other row chooses its maker.
-        holder.itemView.setOnClickListener(v -> {
-            if (position == items.size() - 1) {
-                listener.customMakerLabel.setVisibility(View.VISIBLE);
-                listener.customMakerInput.setVisibility(View.VISIBLE);
-                listener.customMakerHint.setVisibility(View.VISIBLE);
-                listener.scrollView.post(() -> listener.scrollView.fullScroll(View.FOCUS_DOWN));
-                listener.confirmButton.setOnClickListener(b -> {
-                    listener.listener.onCarMakerSelected(null, listener.customMakerInput.getText().toString());
-                    listener.dismiss();
-                });
-            } else {
-                listener.listener.onCarMakerSelected(maker, null);
-            }
-        });
+        holder.itemView.setOnClickListener(new ItemClickListener(this, position, maker));
     }
 
     @Override

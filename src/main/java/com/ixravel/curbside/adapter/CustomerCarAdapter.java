@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.click.SelectionClickListener;
+
 import com.ixravel.solosdk.api.models.objects.curbside.CustomerCar;
 
 import java.util.List;
@@ -39,13 +41,7 @@ public class CustomerCarAdapter extends RecyclerView.Adapter<CustomerCarAdapter.
         String maker = car.attributes.carMakerName != null ? car.attributes.carMakerName : "";
         row.setText(maker + "  " + car.attributes.plateNumber);
         row.setTextColor(car.id.equals(selectedCarId) ? Color.rgb(0, 110, 60) : Color.BLACK);
-        // As the first commit's SelectionClickListener kind 0 (not compiled yet): with selection
-        // disabled a click does nothing, else the listener hears whether it was already selected.
-        row.setOnClickListener(v -> {
-            if (!selectionDisabled) {
-                listener.onCarSelected(car, car.id.equals(selectedCarId));
-            }
-        });
+        row.setOnClickListener(new SelectionClickListener(this, car, position, 0));
     }
 
     @Override

@@ -27,7 +27,7 @@ public class NewHomeMenuAdapter extends RecyclerView.Adapter<NewHomeMenuAdapter.
 
     private final Context context;
 
-    private final OnMenuItemClickListener listener;
+    public final OnMenuItemClickListener listener;
 
     private final List<MenuCategory> categories = new ArrayList<>();
 

@@ -8,7 +8,7 @@ import com.ixravel.solosdk.api.models.objects.CustomerCard;
 
 import cards.CardDeleteConfirmListener;
 import cards.DeleteCardDialogFragment;
-import cards.PaymentFragmentState;
+import carddialogs.SavedCardsDialogFragment;
 
 /**
  * Shows a confirmation dialog before a saved card is deleted.
@@ -31,9 +31,9 @@ public final class CardDeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SavedCardsAdapter.CardActionListener cardActionListener = this.adapter.listener;
-        // The adapter's listener must be a PaymentFragmentState, or this cast throws
+        // The adapter's listener must be a SavedCardsDialogFragment, or this cast throws
         // ClassCastException.
-        PaymentFragmentState fragment = (PaymentFragmentState) cardActionListener;
+        SavedCardsDialogFragment fragment = (SavedCardsDialogFragment) cardActionListener;
         DialogFragment currentDialog = fragment.dialog;
         // Any dialog already open is dismissed first, so fragment.dialog tracks only the delete
         // dialog.

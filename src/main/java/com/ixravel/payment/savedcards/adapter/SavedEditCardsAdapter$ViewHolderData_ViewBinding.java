@@ -16,8 +16,7 @@ public class SavedEditCardsAdapter$ViewHolderData_ViewBinding implements Unbinde
 
     public SavedEditCardsAdapter$ViewHolderData_ViewBinding(SavedEditCardsAdapter.ViewHolderData holderData, View holderDataView) {
 
-        ImageView ivCard = Utils.castView(Utils.findRequiredView(holderDataView, R.id.iv_card, "field 'ivCard'"), R.id.iv_card, "field 'ivCard'", ImageView.class);
-        throw null;
+        holderData.ivCard = Utils.castView(Utils.findRequiredView(holderDataView, R.id.iv_card, "field 'ivCard'"), R.id.iv_card, "field 'ivCard'", ImageView.class);
     }
 
     @Override

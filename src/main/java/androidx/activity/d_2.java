@@ -1,0 +1,30 @@
+package androidx.activity;
+
+import android.view.View;
+
+import com.ixravel.curbside.dialog.CarMakerDialog;
+
+/**
+ * Posted work of the app's screens (a lambda class under its recovered name): kind 10 scrolls the
+ * car maker dialog down to the custom maker entry.
+ */
+public final class d_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public d_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 10:
+                ((CarMakerDialog) target).scrollView.fullScroll(View.FOCUS_DOWN);
+                break;
+            default:
+                break;
+        }
+    }
+}
