@@ -64,6 +64,7 @@ import java.util.concurrent.Executors;
  * Notifications: GET notifications?page=&amp;per_page= (with meta.total_pages), GET, DELETE
  * notifications/{id}, POST notifications/{id}/read, DELETE notifications (all).
  * Ratings: POST orders/{id}/ratings.
+ * Saved cards: DELETE customers/{id}/cards/{cardId}. Subscriptions: GET subscription/meal-times.
  */
 public final class StubServer {
 
@@ -177,6 +178,7 @@ public final class StubServer {
         route("POST verification-codes/verify", this::verifyCode);
         route("GET customers/*/cards", r -> own(r) ? data(r.customer.get("cards")) : signInAgain());
         route("GET customers/*/loyalty", r -> own(r) ? data(loyalty(r.customer)) : signInAgain());
+        route("DELETE customers/*/cards/*", this::deleteCard);
         route("DELETE loyalty-transactions/*", this::cancelLoyaltyTransaction);
         route("GET customers/*/loyalty-transactions", r -> own(r) ? data(loyaltyHistory(r.customer)) : signInAgain());
         route("POST customers/*/loyalty/qr", r -> {
@@ -218,6 +220,7 @@ public final class StubServer {
 
         // Subscriptions: the meal plans.
         route("GET subscription/plans", this::plans);
+        route("GET subscription/meal-times", r -> data(seed.get("meal_times")));
         // Ratings: the customer rates the items of an own order.
         route("POST orders/*/ratings", this::rateOrder);
         // Favourites: the customer's favourite items.
@@ -985,6 +988,25 @@ public final class StubServer {
             }
         }
         return data(plans);
+    }
+
+    // ---- Saved cards ----
+
+    /**
+     * Deletes one of the signed-in customer's saved cards; answers the cards left.
+     */
+    private Reply deleteCard(Request request) {
+        if (!own(request)) {
+            return signInAgain();
+        }
+        JsonArray cards = request.customer.getAsJsonArray("cards");
+        for (JsonElement card : cards) {
+            if (card.getAsJsonObject().get("id").getAsString().equals(request.params.get(1))) {
+                cards.remove(card);
+                return data(cards);
+            }
+        }
+        return error(404, "Unknown card.");
     }
 
     // ---- Ratings ----
