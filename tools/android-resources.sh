@@ -21,4 +21,4 @@ for aar in libs/target/aar/*/; do
 done
 mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay -J target/generated-sources/r -M src/main/AndroidManifest.xml \
-  -S src/main/res "${res_args[@]}" -I "$framework" --extra-packages "$packages" -F target/resources.ap_
+  -S src/main/res -A src/main/assets "${res_args[@]}" -I "$framework" --extra-packages "$packages" -F target/resources.ap_

@@ -54,7 +54,7 @@ import java.util.concurrent.Executors;
  * port given.
  * <p>
  * Answers are {"data": ...}; errors {"error": text} or {"messages": {field: [texts]}}. Paths:
- * GET application, concept, translations?lang=, stores, stores/{id}/status?date=, menu?store=,
+ * GET application, concept?id= (the brand's default concept without id), translations?lang=, stores, stores/{id}/status?date=, menu?store=,
  * campaigns, sliders, best-sellers?store=, popup, notifications, prayer-times?lng=&amp;lat=; POST customers (sign-up),
  * sessions (sign-in), password-resets, sessions/social (Google, Facebook), verification-codes, verification-codes/verify; GET customers/{id}/cards,
  * customers/{id}/loyalty; DELETE loyalty-transactions/{id}; POST orders/validate, orders;
@@ -114,7 +114,7 @@ public final class StubServer {
             customers.put(customer.getAsJsonObject().get("id").getAsString(), customer.getAsJsonObject().deepCopy());
         }
         route("GET application", r -> data(seed.get("application")));
-        route("GET concept", r -> data(seed.get("concept")));
+        route("GET concept", this::concept);
         route("GET translations", this::translations);
         route("GET stores", r -> {
             JsonArray stores = new JsonArray();
@@ -367,6 +367,22 @@ public final class StubServer {
         }
         String id = tokens.get(authorization.substring("Bearer ".length()));
         return id != null ? customers.get(id) : null;
+    }
+
+    /**
+     * The concept asked for by id among the brand's concepts, or its default one without id.
+     */
+    private Reply concept(Request r) {
+        String id = r.query.get("id");
+        if (id == null || id.equals(seed.getAsJsonObject("concept").get("id").getAsString())) {
+            return data(seed.get("concept"));
+        }
+        for (JsonElement concept : seed.getAsJsonArray("concepts")) {
+            if (concept.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return data(concept);
+            }
+        }
+        return error(404, "Unknown concept.");
     }
 
     static Reply data(JsonElement data) {

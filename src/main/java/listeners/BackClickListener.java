@@ -31,6 +31,10 @@ public final class BackClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             }
+            case 8:
+                // the franchise chooser's SAVE CHANGES
+                ((com.ixravel.concepts.views.ConceptsActivity) target).presenter.saveConcept();
+                break;
             default:
                 break;
         }

@@ -32,10 +32,10 @@ public class SettingsService extends ApiService<SettingsService.Api> {
     }
 
     /**
-     * The brand's concept ({"data": Concept}).
+     * The concept with that id, or the brand's default when null ({"data": Concept}).
      */
-    public void fetchConcept(ResponseCallback callback) {
-        execute(api.fetchConcept(), callback);
+    public void fetchConcept(String conceptId, ResponseCallback callback) {
+        execute(api.fetchConcept(conceptId), callback);
     }
 
     /**
@@ -55,7 +55,7 @@ public class SettingsService extends ApiService<SettingsService.Api> {
         Call<ResponseBody> fetchApplication();
 
         @GET("concept")
-        Call<ResponseBody> fetchConcept();
+        Call<ResponseBody> fetchConcept(@Query("id") String conceptId);
 
         @GET("translations")
         Call<ResponseBody> fetchTranslations(@Query("lang") String language);

@@ -28,6 +28,8 @@ import helpers.DateFormatter;
 import network.ResponseCallback;
 import services.SettingsService;
 import services.StoreService;
+import vl.ConceptNavigator;
+import a8.ViewUtils;
 
 /**
  * The launcher: loads the brand's app settings, concept, stores and translations from the server
@@ -64,7 +66,7 @@ public class SplashActivity extends BaseActivity {
         AppSession session = AppSession.getInstance();
         SettingsService settings = SettingsService.getInstance();
         settings.fetchApplication(new Part(data -> session.setApplication(gson.fromJson(data, Application.class))));
-        settings.fetchConcept(new Part(data -> session.setConcept(gson.fromJson(data, Concept.class))));
+        settings.fetchConcept(ConceptNavigator.getConceptId(this, ViewUtils.getBaseUrl()), new Part(data -> session.setConcept(gson.fromJson(data, Concept.class))));
         new StoreService().fetchStores(new Part(data -> session.setStores(gson.fromJson(data, new TypeToken<List<Store>>() {}.getType()))));
         settings.fetchTranslations(LocaleConfig.getInstance().getLanguage(),
                 new Part(data -> session.setTranslations(gson.fromJson(data, new TypeToken<Map<String, String>>() {}.getType()))));

@@ -9,11 +9,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.r_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.dialogs.ActivityClickListener;
 import app.ui.dialogs.ViewHelpers;
 
 import butterknife.BindView;
@@ -34,7 +32,7 @@ import tj.StoresAdapter;
 
 import vl.ConceptNavigator;
 
-import yc.BackClickListener;
+import listeners.BackClickListener;
 
 public class ConceptsActivity extends BaseActivity implements ConceptsView {
 
@@ -78,7 +76,7 @@ public class ConceptsActivity extends BaseActivity implements ConceptsView {
     @Override
     public final void setupTranslations() {
         ViewHelpers.setLocalizedText("select_franchise", selectStoreLabel);
-        r_2.f("save_changes", save);
+        ViewHelpers.setLocalizedText("save_changes", save);
     }
 
     @Override
@@ -123,7 +121,7 @@ public class ConceptsActivity extends BaseActivity implements ConceptsView {
 
     @Override
     public final void setupViews() {
-        back.setOnClickListener(new ActivityClickListener(this, 4));
+        back.setOnClickListener(view -> onBackPressed());
         stores.setLayoutManager(new LinearLayoutManager(this));
         storesAdapter = new StoresAdapter(this, presenter);
         stores.setAdapter(storesAdapter);
