@@ -63,6 +63,7 @@ import java.util.concurrent.Executors;
  * Notifications: GET notifications?page=&amp;per_page= (with meta.total_pages), GET, DELETE
  * notifications/{id}, POST notifications/{id}/read, DELETE notifications (all).
  * Ratings: POST orders/{id}/ratings.
+ * Account: GET, PUT, DELETE customers/{id}; POST customers/{id}/password; DELETE sessions.
  */
 public final class StubServer {
 
@@ -167,6 +168,11 @@ public final class StubServer {
         route("POST sessions/social", this::signInWithProvider);
         route("POST verification-codes", this::sendCode);
         route("POST verification-codes/verify", this::verifyCode);
+        route("GET customers/*", r -> own(r) ? data(profile(r.customer)) : signInAgain());
+        route("PUT customers/*", this::updateProfile);
+        route("POST customers/*/password", this::changePassword);
+        route("DELETE customers/*", this::deleteCustomer);
+        route("DELETE sessions", this::signOut);
         route("GET customers/*/cards", r -> own(r) ? data(r.customer.get("cards")) : signInAgain());
         route("GET customers/*/loyalty", r -> own(r) ? data(loyalty(r.customer)) : signInAgain());
         route("DELETE loyalty-transactions/*", this::cancelLoyaltyTransaction);
@@ -512,6 +518,103 @@ public final class StubServer {
         customer.add("cards", new JsonArray());
         customers.put(customer.get("id").getAsString(), customer);
         return data(signedIn(customer));
+    }
+
+    // ---- Account ----
+
+    private static JsonObject profile(JsonObject customer) {
+        JsonObject json = new JsonObject();
+        json.add("id", customer.get("id"));
+        json.add("attributes", customer.get("attributes"));
+        return json;
+    }
+
+    /**
+     * Saves the profile fields sent (first_name, last_name, email, mobile, gender, date_of_birth
+     * and a new password); names and mobile must not be empty, the mobile number nobody else's.
+     */
+    private Reply updateProfile(Request request) {
+        if (!own(request)) {
+            return signInAgain();
+        }
+        JsonObject body = request.body;
+        JsonObject messages = new JsonObject();
+        for (String field : new String[]{"first_name", "last_name", "mobile"}) {
+            String value = OrderPricing.string(body, field);
+            if (body.has(field) && (value == null || value.trim().isEmpty())) {
+                messages.add(field, single("This field is required."));
+            }
+        }
+        JsonObject other = customerWith("mobile", OrderPricing.string(body, "mobile"));
+        if (other != null && other != request.customer) {
+            messages.add("mobile", single("This mobile number already has an account."));
+        }
+        String password = OrderPricing.string(body, "password");
+        if (password != null && password.length() < 6) {
+            messages.add("password", single("The password needs at least 6 characters."));
+        }
+        if (messages.size() > 0) {
+            JsonObject answer = new JsonObject();
+            answer.add("messages", messages);
+            return new Reply(422, answer);
+        }
+        JsonObject attributes = request.customer.getAsJsonObject("attributes");
+        for (String field : new String[]{"first_name", "last_name", "email", "mobile", "gender", "date_of_birth"}) {
+            if (body.has(field)) {
+                attributes.add(field, body.get(field));
+            }
+        }
+        if (password != null) {
+            request.customer.addProperty("password", password);
+        }
+        return data(profile(request.customer));
+    }
+
+    private Reply changePassword(Request request) {
+        if (!own(request)) {
+            return signInAgain();
+        }
+        JsonObject messages = new JsonObject();
+        if (!request.customer.get("password").getAsString().equals(OrderPricing.string(request.body, "current_password"))) {
+            messages.add("current_password", single("The current password is not correct."));
+        }
+        String password = OrderPricing.string(request.body, "new_password");
+        if (password == null || password.length() < 6) {
+            messages.add("new_password", single("The password needs at least 6 characters."));
+        }
+        if (messages.size() > 0) {
+            JsonObject answer = new JsonObject();
+            answer.add("messages", messages);
+            return new Reply(422, answer);
+        }
+        request.customer.addProperty("password", password);
+        return data(profile(request.customer));
+    }
+
+    /**
+     * Deletes the customer's account and ends its sessions.
+     */
+    private Reply deleteCustomer(Request request) {
+        if (!own(request)) {
+            return signInAgain();
+        }
+        String id = request.customer.get("id").getAsString();
+        customers.remove(id);
+        tokens.values().removeIf(id::equals);
+        JsonObject deleted = new JsonObject();
+        deleted.addProperty("deleted", true);
+        return data(deleted);
+    }
+
+    /**
+     * Ends the customer's sessions.
+     */
+    private Reply signOut(Request request) {
+        if (request.customer == null) {
+            return signInAgain();
+        }
+        tokens.values().removeIf(request.customer.get("id").getAsString()::equals);
+        return data(new JsonObject());
     }
 
     /**

@@ -8,6 +8,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -25,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * The listener must be set before the dialog is shown. Cancel, dismiss and both buttons require
- * it, and confirm also casts it to AccountMenuHandler$DeleteListener.
+ * it, and confirm also casts it to DeleteAccountClickListener.DeleteListener.
  */
 public class DeleteAccountDialog extends DialogFragment {
 
@@ -64,7 +65,7 @@ public class DeleteAccountDialog extends DialogFragment {
                 // asked to delete the account.
                 DeleteAccountDialog.this.dismiss();
                 DeleteAccountCallback activity = DeleteAccountDialog.this.listener;
-                AccountMenuHandler$DeleteListener deleteListener = (AccountMenuHandler$DeleteListener) activity;
+                DeleteAccountClickListener.DeleteListener deleteListener = (DeleteAccountClickListener.DeleteListener) activity;
                 deleteListener.this$0.activity.showLoadingDialog();
                 deleteListener.this$0.activity.presenter.deleteAccount();
             }
@@ -91,12 +92,16 @@ public class DeleteAccountDialog extends DialogFragment {
             // height that fits the content.
             int width = -1;
             int height = -2;
-            androidx.activity.result.d_2.b(dialog, width, height).setBackgroundDrawable(new ColorDrawable(0));
+            Window w0 = dialog.getWindow();
+            w0.setLayout(width, height);
+            w0.setBackgroundDrawable(new ColorDrawable(0));
             // 32 is SOFT_INPUT_ADJUST_PAN, so the window pans instead of resizing when the
             // keyboard opens.
             dialog.getWindow().setSoftInputMode(32);
             TypedValue typedValue = new TypedValue();
-            android.support.v4.media.b_2.d(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            Window w1 = dialog.getWindow();
+            w1.addFlags(Integer.MIN_VALUE);
+            w1.setStatusBarColor(typedValue.data);
         }
     }
 

@@ -10,9 +10,9 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.activity.result.d_2;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
@@ -51,11 +51,14 @@ public class AccountDialogFragment extends BaseDialogFragment {
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
             // Both dimensions are MATCH_PARENT with a transparent background, so the layout covers
             // the whole window.
-            d_2.b(dialog, width, height).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            Window w0 = dialog.getWindow();
+            w0.setLayout(width, height);
+            w0.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // tv is never resolved, so the status bar colour is 0.
             TypedValue tv = new TypedValue();
-            android.support.v4.media.b_2.d(dialog, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                    .setStatusBarColor(tv.data);
+            Window w1 = dialog.getWindow();
+            w1.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            w1.setStatusBarColor(tv.data);
         }
     }
 

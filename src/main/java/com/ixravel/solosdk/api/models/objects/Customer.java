@@ -46,6 +46,11 @@ public class Customer {
         @SerializedName("account_type")
         private String accountType;
 
+        private String gender;
+
+        @SerializedName("date_of_birth")
+        private String dateOfBirth;
+
         public String getFirstName() {
             return firstName;
         }
@@ -67,6 +72,17 @@ public class Customer {
          */
         public String getAccountType() {
             return accountType;
+        }
+
+        public String getGender() {
+            return gender;
+        }
+
+        /**
+         * "yyyy-MM-dd", or null.
+         */
+        public String getDateOfBirth() {
+            return dateOfBirth;
         }
     }
 }
