@@ -63,7 +63,8 @@ import java.util.concurrent.Executors;
  * Notifications: GET notifications?page=&amp;per_page= (with meta.total_pages), GET, DELETE
  * notifications/{id}, POST notifications/{id}/read, DELETE notifications (all).
  * Ratings: POST orders/{id}/ratings.
- * Account: GET, PUT, DELETE customers/{id}; POST customers/{id}/password; DELETE sessions.
+ * Account: GET, PUT, DELETE customers/{id}; POST customers/{id}/password; DELETE sessions; POST
+ * feedback.
  */
 public final class StubServer {
 
@@ -102,6 +103,7 @@ public final class StubServer {
     private final Map<String, JsonObject> orders = new HashMap<>();
     private final Map<String, JsonObject> loyaltyTransactions = new HashMap<>();
     private final Set<String> paidOrders = new HashSet<>();
+    private final JsonArray feedback = new JsonArray();
     private JsonArray notifications;
     private int lastId = 1000;
     private HttpServer http;
@@ -173,6 +175,7 @@ public final class StubServer {
         route("POST customers/*/password", this::changePassword);
         route("DELETE customers/*", this::deleteCustomer);
         route("DELETE sessions", this::signOut);
+        route("POST feedback", this::receiveFeedback);
         route("GET customers/*/cards", r -> own(r) ? data(r.customer.get("cards")) : signInAgain());
         route("GET customers/*/loyalty", r -> own(r) ? data(loyalty(r.customer)) : signInAgain());
         route("DELETE loyalty-transactions/*", this::cancelLoyaltyTransaction);
@@ -604,6 +607,39 @@ public final class StubServer {
         JsonObject deleted = new JsonObject();
         deleted.addProperty("deleted", true);
         return data(deleted);
+    }
+
+    /**
+     * Keeps a customer's feedback: name, e-mail, phone and comment are required, an image (Base64
+     * JPEG) is optional.
+     */
+    private Reply receiveFeedback(Request request) {
+        JsonObject messages = new JsonObject();
+        for (String field : new String[]{"name", "email", "phone", "comment"}) {
+            String value = OrderPricing.string(request.body, field);
+            if (value == null || value.trim().isEmpty()) {
+                messages.add(field, single("This field is required."));
+            }
+        }
+        if (messages.size() > 0) {
+            JsonObject answer = new JsonObject();
+            answer.add("messages", messages);
+            return new Reply(422, answer);
+        }
+        JsonObject entry = request.body.deepCopy();
+        entry.addProperty("id", String.valueOf(++lastId));
+        if (request.customer != null) {
+            entry.add("customer_id", request.customer.get("id"));
+        }
+        feedback.add(entry);
+        return data(entry);
+    }
+
+    /**
+     * The feedback received so far (test hook).
+     */
+    public synchronized JsonArray feedback() {
+        return feedback.deepCopy();
     }
 
     /**

@@ -15,7 +15,8 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
 /**
- * The signed-in customer's account on the server: profile, password, addresses and deletion.
+ * The signed-in customer's account on the server: profile, password, addresses, deletion and
+ * feedback.
  */
 public class AccountService extends ApiService<AccountService.Api> {
 
@@ -71,6 +72,19 @@ public class AccountService extends ApiService<AccountService.Api> {
         execute(api.signOut(ApiHeaders.instance.getAuthorization()), callback);
     }
 
+    /**
+     * Sends the customer's feedback; image is a JPEG as Base64, or null.
+     */
+    public void sendFeedback(String name, String email, String phone, String comment, String image, ResponseCallback callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("name", name);
+        body.addProperty("email", email);
+        body.addProperty("phone", phone);
+        body.addProperty("comment", comment);
+        body.addProperty("image", image);
+        execute(api.sendFeedback(ApiHeaders.instance.getAuthorization(), body), callback);
+    }
+
     public void deleteAccount(String customerId, ResponseCallback callback) {
         execute(api.deleteAccount(ApiHeaders.instance.getAuthorization(), customerId), callback);
     }
@@ -88,6 +102,9 @@ public class AccountService extends ApiService<AccountService.Api> {
 
         @GET("customers/{id}/addresses")
         Call<ResponseBody> fetchAddresses(@Header("Authorization") String auth, @Path("id") String customerId);
+
+        @POST("feedback")
+        Call<ResponseBody> sendFeedback(@Header("Authorization") String auth, @Body JsonObject body);
 
         @DELETE("sessions")
         Call<ResponseBody> signOut(@Header("Authorization") String auth);
