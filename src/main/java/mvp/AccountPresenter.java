@@ -1,5 +1,8 @@
 package mvp;
 
+import com.ixravel.solosdk.api.models.objects.Address;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,6 +24,11 @@ public interface AccountPresenter {
      * The bookmarked addresses as JSON, handed to Edit Profile.
      */
     String getLocations();
+
+    /**
+     * The bookmarked addresses last loaded or set.
+     */
+    ArrayList<Address> getAddresses();
 
     void logOut();
 

@@ -155,6 +155,11 @@ public class AccountPresenterImpl implements AccountPresenter {
     }
 
     @Override
+    public ArrayList<Address> getAddresses() {
+        return addresses;
+    }
+
+    @Override
     public String getLocations() {
         return locations;
     }

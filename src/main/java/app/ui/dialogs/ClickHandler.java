@@ -26,14 +26,15 @@ import com.ixravel.curbside.CurbsideFragment;
 import com.ixravel.curbside.adapter.CustomerCarAdapter;
 import com.ixravel.firebase.FirebaseService;
 import com.ixravel.history.views.OrderFragment;
-import com.ixravel.history.views.OrderFragment$e;
+import com.ixravel.cart.views.ShowLoadingDialog;
 import com.ixravel.history.views.OrdersFragment;
 import com.ixravel.main.MainActivity;
 import com.ixravel.main.NavigationActivity;
 import com.ixravel.menu.views.MenuItemFragment;
 import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.notification.views.NotificationsFragment;
-import com.ixravel.payment.views.PaymentActivity$d;
+import com.ixravel.payment.views.CardPaymentDialogFragment;
+import com.ixravel.payment.views.CardPaymentListener;
 import com.ixravel.solosdk.api.models.objects.Loyalty;
 import com.ixravel.solosdk.api.models.objects.curbside.CustomerCar;
 import com.ixravel.subscription.premade.views.PreMadeStep1Activity;
@@ -42,11 +43,15 @@ import com.ixravel.verification.views.VerifyCodeDialogFragment;
 
 import home.ActionPopularNowToCart;
 
-import e4.u_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import coupons.ActionDigitalCouponsToCart;
 
-import login.PasswordResetPresenter;
+import passwordreset.PasswordResetPresenter;
 
 import core.AppSession;
 import core.CustomerProvider;
@@ -58,8 +63,6 @@ import li.AnalyticsLogger;
 import analytics.AnalyticsHolder;
 
 import orders.OrdersPresenter;
-
-import payment.PaymentFragmentState;
 
 import app.menu2.MenuView;
 import app.menu3.ActionMenuItemToCart;
@@ -75,8 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
     public final Object target;
 
     /**
-     * The pair is fixed when the listener is built. Any kind outside 0 to 21 falls through to the
-     * GroupViewHolder branch.
+     * The pair is fixed when the listener is built. Any kind outside 0 to 20 does nothing.
      */
     public ClickHandler(Object target, int kind) {
         this.target = target;
@@ -88,7 +90,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0:
                 AccountActivity activity = (AccountActivity) target;
-                int unused0 = AccountActivity.DEFAULT_FLAG;
+                int unused0 = AccountActivity.DEFAULT_VALUE;
                 // The loading dialog appears before the edit screen starts and is not hidden in
                 // this handler.
                 activity.showLoadingDialog();
@@ -106,20 +108,20 @@ public final class ClickHandler implements View.OnClickListener {
                 GuestFragment guestFragment = (GuestFragment) target;
                 int unused2 = GuestFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(guestFragment, "this$0");
-                ha.a_2 orderHelper = guestFragment.orderId;
+                GoogleSignInClient orderHelper = guestFragment.orderId;
                 Intrinsics.checkNotNull(orderHelper);
                 // This call runs before the login intent is built from the same helper, which is
                 // read from the field a second time.
-                orderHelper.e();
+                orderHelper.signOut();
                 FragmentActivity guestActivity = guestFragment.getActivity();
                 // Loading is shown only while the fragment is attached. The host is cast to
                 // BaseActivity without a type check.
                 if (guestActivity != null) {
                     ((BaseActivity) guestActivity).showLoadingDialog();
                 }
-                ha.a_2 orderHelper2 = guestFragment.orderId;
+                GoogleSignInClient orderHelper2 = guestFragment.orderId;
                 Intrinsics.checkNotNull(orderHelper2);
-                Intent loginIntent = orderHelper2.d();
+                Intent loginIntent = orderHelper2.getSignInIntent();
                 // Launching through the fragment's launcher sends the login result back to the
                 // fragment.
                 androidx.activity.result.ActivityResultLauncher<Intent> launcher = guestFragment.resultLauncher;
@@ -221,7 +223,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // The host action runs only when the host is a BaseActivity. The reorder
                         // is still requested either way.
                         BaseActivity baseActivity = (orderActivity instanceof BaseActivity) ? (BaseActivity) orderActivity : null;
-                        OrderFragment$e action = new OrderFragment$e();
+                        ShowLoadingDialog action = new ShowLoadingDialog();
                         if (baseActivity != null) {
                             action.invoke(baseActivity);
                         }
@@ -239,7 +241,7 @@ public final class ClickHandler implements View.OnClickListener {
                 OrdersFragment ordersFragment = (OrdersFragment) target;
                 int unused7 = OrdersFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(ordersFragment, "this$0");
-                h4.d_2.a(ordersFragment).p();
+                NavHostFragment.findNavController(ordersFragment).popBackStack();
                 break;
             case 10:
                 com.ixravel.loyalty.LoyaltyFragment fragment = (com.ixravel.loyalty.LoyaltyFragment) target;
@@ -278,13 +280,13 @@ public final class ClickHandler implements View.OnClickListener {
                     switch (navActivity.selectedDestinationId) {
                         case R.id.nav_menu:
                             NavigationHelper helper = NavigationHelper.INSTANCE;
-                            e4.y_2 navController2 = navActivity.navController;
+                            NavController navController2 = navActivity.navController;
                             if (navController2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
                             boolean isEnabled = AppSession.getInstance().isDeliverySelected();
-                            u_2 directions = new home.ActionMenuToCart(isEnabled, false);
+                            NavDirections directions = new home.ActionMenuToCart(isEnabled, false);
                             helper.navigate(navController2, directions);
                             break;
                         case R.id.nav_favorites:
@@ -407,9 +409,9 @@ public final class ClickHandler implements View.OnClickListener {
                 cardDialog.listener.onAction();
                 break;
             case 17:
-                // The state's listener must be a PaymentActivity$d. The payment dialog closes
+                // The dialog's listener must be a CardPaymentListener. The payment dialog closes
                 // before payment continues with the stored state.
-                PaymentActivity$d dialogAction = (PaymentActivity$d) ((PaymentFragmentState) target).listener;
+                CardPaymentListener dialogAction = (CardPaymentListener) ((CardPaymentDialogFragment) target).listener;
                 dialogAction.paymentActivity.paymentDialog.dismissAllowingStateLoss();
                 dialogAction.paymentActivity.continuePayment(dialogAction.state);
                 break;
@@ -434,14 +436,6 @@ public final class ClickHandler implements View.OnClickListener {
                 // The number sent is trimmed and stripped of "+" again, which also clears any "+"
                 // typed into the local part, then normalized.
                 verifyDialog.presenter.requestVerificationCode(verifyDialog.verificationType, PriceFormatter.normalizeNumber(verifyDialog.fullPhoneNumber.trim().replace("+", "")));
-                break;
-            case 21:
-                // Kind 21 and the default branch hand the click to static handlers in
-                // company.tap.gosellapi.
-                company.tap.gosellapi.internal.custom_views.OTPFullScreenDialog.u3((company.tap.gosellapi.internal.custom_views.OTPFullScreenDialog) target, v);
-                break;
-            default:
-                company.tap.gosellapi.internal.viewholders.GroupViewHolder.s((company.tap.gosellapi.internal.viewholders.GroupViewHolder) target, v);
                 break;
         }
     }

@@ -7,8 +7,7 @@ import com.ixravel.cart.views.CartPromoDialogFragment;
 import com.ixravel.splash.SplashActivity;
 
 /**
- * Kinds 0 to 3 only dismiss the dialog. Any other kind, DISMISS_DEFAULT included, goes to
- * OTPFullScreenDialog.t3.
+ * Kinds 0 to 3 only dismiss the dialog. Any other kind, DISMISS_DEFAULT included, does nothing.
  */
 public final class DismissAction implements DialogInterface.OnClickListener {
     public static final DismissAction DISMISS_EDIT_PROFILE = new DismissAction(0);
@@ -20,7 +19,7 @@ public final class DismissAction implements DialogInterface.OnClickListener {
     public final int kind;
 
     /**
-     * The constructor is public, so other kinds can exist, and they all take the default branch.
+     * The constructor is public, so other kinds can exist, and they all do nothing.
      */
     public DismissAction(int kind) {
         this.kind = kind;
@@ -44,11 +43,6 @@ public final class DismissAction implements DialogInterface.OnClickListener {
             case 3:
                 int moreUnused = SplashActivity.DEFAULT_VALUE;
                 dialog.dismiss();
-                break;
-            // Receives both the dialog and the pressed button and leaves the dismissing to that
-            // handler.
-            default:
-                company.tap.gosellapi.internal.custom_views.OTPFullScreenDialog.t3(dialog, which);
                 break;
         }
     }

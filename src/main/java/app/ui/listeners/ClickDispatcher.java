@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -12,7 +11,6 @@ import databinding.NewMenuBinding;
 
 import com.charrmuhammar.androidapp.R;
 import com.nguyenhoanglam.imagepicker.helper.DeviceHelper;
-import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
 import com.ixravel.account.views.ChangePasswordActivity;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.curbside.CurbsideFragment;
@@ -29,8 +27,6 @@ import com.ixravel.subscription.subhome.views.NutritionFactsDialogFragment;
 import com.ixravel.summary.OrderSummaryActivity;
 import com.ixravel.verification.views.VerifyCodeDialogFragment;
 import com.ixravel.auth.views.AuthFragment2;
-
-import company.tap.gosellapi.internal.activities.GoSellPaymentActivity;
 
 import coupons.DigitalCouponsPresenter;
 
@@ -49,14 +45,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import core.AppSession;
 
-import paymentdialogs.PaymentFragmentState;
+import carddialogs.SavedCardsDialogFragment;
 import paymentdialogs.PaymentSummaryDialogFragment;
 
 import paymentsummary.PaymentSummaryPresenter;
 
-import rewards.LoyaltyPresenter;
+import loyaltycontract.LoyaltyPresenter;
 
-import textfield.PasswordFieldHolder;
 
 /**
  * One click listener shared by many screens. kind selects the action and the type target is cast
@@ -68,8 +63,8 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
 
     /**
-     * The pairing of target and kind is not checked here. Kinds 1 to 15 have their own branch, and
-     * any other value is treated as a GoSellPaymentActivity target.
+     * The pairing of target and kind is not checked here. Kinds 3 to 15 have their own branch; any
+     * other value does nothing.
      */
     public ClickDispatcher(Object target, int kind) {
         this.kind = kind;
@@ -79,34 +74,6 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
-            case 1: {
-                final PasswordFieldHolder holder = (PasswordFieldHolder) target;
-                if (holder.editText != null) {
-                    // Changing the transformation method can move the cursor, so the selection end
-                    // is saved first and restored afterwards.
-                    int selection = holder.editText.getSelectionEnd();
-                    // A null transformation method shows plain text. Any other method, including
-                    // none yet set, switches back to masking.
-                    if (holder.editText != null && holder.editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        holder.editText.setTransformationMethod(null);
-                    } else {
-                        holder.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    // getSelectionEnd returns -1 when there is no selection, so only a real
-                    // position is restored.
-                    if (selection >= 0) {
-                        holder.editText.setSelection(selection);
-                    }
-                    // Called after the switch so the toggle's look matches the new masking state.
-                    holder.refreshToggleState();
-                }
-                break;
-            }
-            case 2: {
-                final ImagePickerActivity imagePickerActivity = (ImagePickerActivity) target;
-                ImagePickerActivity.onViewClick(imagePickerActivity, view);
-                break;
-            }
             case 3: {
                 final ChangePasswordActivity activity = (ChangePasswordActivity) target;
                 final int value = ChangePasswordActivity.DEFAULT_VALUE;
@@ -258,7 +225,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     if (!menuFragment.skipSearchReset) {
                                         final NewMenuBinding binding5 = menuFragment.binding;
                                         if (binding5 != null) {
-                                            binding5.appBar.setExpanded(true, true, true);
+                                            binding5.appBar.setExpanded(true, true);
                                             final NewMenuBinding binding6 = menuFragment.binding;
                                             if (binding6 != null) {
                                                 binding6.closeSearchButton.setVisibility(8);
@@ -316,7 +283,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 12: {
-                final PaymentFragmentState paymentFragmentState = (PaymentFragmentState) target;
+                final SavedCardsDialogFragment paymentFragmentState = (SavedCardsDialogFragment) target;
                 // In edit mode the click ends editing instead of choosing a card. With no selected
                 // card it does nothing.
                 if (!paymentFragmentState.editMode) {
@@ -395,10 +362,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 verifyCodeDialogFragment.onDismiss(verifyCodeDialogFragment.requireDialog());
                 break;
             }
-            default:
-                // Every kind without a branch of its own lands here, so its target must be a
-                // GoSellPaymentActivity.
-                GoSellPaymentActivity.onViewClick((GoSellPaymentActivity) target, view);
         }
     }
 }

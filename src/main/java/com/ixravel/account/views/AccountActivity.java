@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.r_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +56,7 @@ import mvp.AccountView;
 import app.ui.dialogs.ClickHandler;
 import app.ui.dialogs.ViewHelpers;
 
-import x8.v_2;
+import fblogin.LoginController;
 
 /**
  * Account screen showing profile details, bookmarked addresses, saved cards and loyalty points,
@@ -139,13 +138,13 @@ public class AccountActivity extends BaseActivity implements AccountView {
 
     @Override
     public void setupTranslations() {
-        r_2.f("back", back);
+        ViewHelpers.setLocalizedText("back", back);
         ViewHelpers.setLocalizedText("account", title);
-        r_2.f("edit_caps", action);
+        ViewHelpers.setLocalizedText("edit_caps", action);
         // toUpperCase() uses the device's default locale.
         changePassword.setText(AppSession.getInstance().getTranslation("change_password_caps", "CHANGE PASSWORD").toUpperCase());
         TranslationUtils.setTranslatedText("your_details_caps", "YOUR DETAILS", details);
-        r_2.f("logout_caps", logOut);
+        ViewHelpers.setLocalizedText("logout_caps", logOut);
         TranslationUtils.setTranslatedText("bookmarked_addresses_caps", "BOOKMARKED ADDRESSES", bookmarkedAddressesLabel);
         ButtonLocalizer.localize("add_an_address_caps", "ADD AN ADDRESS", addAddress);
         savedCardsLabel.setText(AppSession.getInstance().getTranslation("saved_cards", "SAVED CARDS").toUpperCase());
@@ -171,7 +170,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
         // Logout signs out of Google and tells the presenter. It then clears the session, user
         // cache, analytics and current customer before leaving the screen.
         logOut.setOnClickListener(arg0 -> {
-            v_2.a().e();
+            LoginController.getInstance().logOut();
             GoogleSignInOptions googleSignInOptions =
                     new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                             .requestEmail()

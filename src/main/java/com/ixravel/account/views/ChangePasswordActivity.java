@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.r_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
@@ -20,6 +19,7 @@ import com.ixravel.solosdk.api.models.objects.Address;
 import core.AppSession;
 
 import app.ui.listeners.ClickDispatcher;
+import app.ui.dialogs.ViewHelpers;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -92,7 +92,7 @@ public class ChangePasswordActivity extends BaseActivity implements AccountView 
 
     @Override
     public void setupTranslations() {
-        r_2.f("back", back);
+        ViewHelpers.setLocalizedText("back", back);
         // translate() is given no fallback text, unlike the labels below.
         title.setText(AppSession.getInstance().translate("change_password_caps").toUpperCase());
         confirm.setText(AppSession.getInstance().getTranslation("confirm_update_caps", "CONFIRM UPDATE").toUpperCase());

@@ -18,7 +18,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.r_2;
 import androidx.appcompat.widget.x0_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -52,9 +51,9 @@ import core.AppSession;
 import core.CustomerProvider;
 import core.PriceFormatter;
 
-import account.AccountPresenter;
-import account.AccountPresenterImpl;
-import account.AccountView;
+import mvp.AccountPresenter;
+import mvp.AccountPresenterImpl;
+import mvp.AccountView;
 
 import adapters.AddressListAdapter;
 import adapters.GenderSpinnerAdapter;
@@ -74,37 +73,27 @@ import progress.ProgressTracker;
  */
 public class EditProfileActivity extends BaseActivity implements AccountView {
 
-    @BindView
     public RecyclerView rvSavedCards, rvAddresses;
 
-    @BindView
     public MaterialButton back, update, delete;
 
-    @BindView
     public ConstraintLayout cart;
 
-    @BindView
     public TextView firstNameError, lastNameError, emailError, confirmPasswordError
             , newPasswordError, title, firstNameLabel, lastNameLabel, dateOfBirthLabel
             , genderLabel, emailAddressLabel, phoneNumberLabel, dateOfBirth, addressLabel, phoneNumberError;
 
 
-    @BindView
     public EditText firstName, lastName, email, newPassword, confirmPassword, phoneNumber;
 
-    @BindView
     public TextView savedCardsLabel;
 
-    @BindView
     public LinearLayout passwordContainer;
 
-    @BindView
     public LinearLayout genderContainer;
 
-    @BindView
     public Spinner genderSpinner;
 
-    @BindView
     public CardView emailContainer;
 
     public ArrayList savedCards = new ArrayList<>();
@@ -365,13 +354,13 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
                 calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         dialog.getDatePicker().setMaxDate(new Date().getTime());
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, AppSession.getInstance().translate("select", "SELECT"), new DateSetOkListener(this, dialog, calendar));
-        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, AppSession.getInstance().translate("cancel", "CANCEL"), DismissAction.INSTANCE);
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, AppSession.getInstance().translate("cancel", "CANCEL"), DismissAction.DISMISS_EDIT_PROFILE);
         this.dateOfBirth.setOnClickListener(new CloseClickListener(dialog, 3));
     }
 
     @Override
     public void setupTranslations() {
-        r_2.f("back", back);
+        ViewHelpers.setLocalizedText("back", back);
         ViewHelpers.setLocalizedText("account", title);
         ViewHelpers.setLocalizedText("first_name", firstNameLabel);
         TranslationUtils.setTranslatedText("last_name", "LAST NAME", lastNameLabel);
