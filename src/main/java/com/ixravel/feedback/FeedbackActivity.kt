@@ -37,19 +37,19 @@ import jm.DimensionUtils
 import core.PriceFormatter
 import databinding.FeedbackBinding
 import dialogs.DialogOkListener
-import e.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import gallery.GalleryPermissionCallback
 import localization.ButtonLocalizer
-import navigation.BackClickListener
+import listeners.BackClickListener
 import screen.FeedbackClickListener
 import screen.FeedbackEditorListener
 import screen.FeedbackPresenter
 import screen.FeedbackPresenterContract
 import screen.FeedbackView
 import app.ui.dialogs.ViewHelpers
-import u2.a_2
+import androidx.core.content.ContextCompat
 import translation.TranslationUtils
-import a8.ViewUtils
+import androidx.viewbinding.ViewBindings
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
@@ -82,95 +82,95 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
 
         // Every lookup, including those whose result is discarded, throws with the resource name
         // if the view is absent, so the layout must keep all these ids.
-        val addImageLabel = ViewUtils.findChildViewById<TextView>(parentView, R.id.add_image_label)
+        val addImageLabel = ViewBindings.findChildViewById<TextView>(parentView, R.id.add_image_label)
             ?: missingView(parentView, R.id.add_image_label)
-        val appBarLayout = ViewUtils.findChildViewById<AppBarLayout>(parentView, R.id.appBarLayout)
+        val appBarLayout = ViewBindings.findChildViewById<AppBarLayout>(parentView, R.id.appBarLayout)
             ?: missingView(parentView, R.id.appBarLayout)
-        ViewUtils.findChildViewById<CollapsingToolbarLayout>(parentView, R.id.collapsing_toolbar_layout)
+        ViewBindings.findChildViewById<CollapsingToolbarLayout>(parentView, R.id.collapsing_toolbar_layout)
             ?: missingView(parentView, R.id.collapsing_toolbar_layout)
-        val comment = ViewUtils.findChildViewById<EditText>(parentView, R.id.comment)
+        val comment = ViewBindings.findChildViewById<EditText>(parentView, R.id.comment)
             ?: missingView(parentView, R.id.comment)
-        ViewUtils.findChildViewById<CardView>(parentView, R.id.comment_container)
+        ViewBindings.findChildViewById<CardView>(parentView, R.id.comment_container)
             ?: missingView(parentView, R.id.comment_container)
-        val commentError = ViewUtils.findChildViewById<TextView>(parentView, R.id.comment_error)
+        val commentError = ViewBindings.findChildViewById<TextView>(parentView, R.id.comment_error)
             ?: missingView(parentView, R.id.comment_error)
-        val commentLabel = ViewUtils.findChildViewById<TextView>(parentView, R.id.comment_label)
+        val commentLabel = ViewBindings.findChildViewById<TextView>(parentView, R.id.comment_label)
             ?: missingView(parentView, R.id.comment_label)
-        ViewUtils.findChildViewById<LinearLayout>(parentView, R.id.container)
+        ViewBindings.findChildViewById<LinearLayout>(parentView, R.id.container)
             ?: missingView(parentView, R.id.container)
-        val delete = ViewUtils.findChildViewById<ImageButton>(parentView, R.id.delete)
+        val delete = ViewBindings.findChildViewById<ImageButton>(parentView, R.id.delete)
             ?: missingView(parentView, R.id.delete)
-        val fullName = ViewUtils.findChildViewById<EditText>(parentView, R.id.full_name)
+        val fullName = ViewBindings.findChildViewById<EditText>(parentView, R.id.full_name)
             ?: missingView(parentView, R.id.full_name)
-        ViewUtils.findChildViewById<CardView>(parentView, R.id.full_name_container)
+        ViewBindings.findChildViewById<CardView>(parentView, R.id.full_name_container)
             ?: missingView(parentView, R.id.full_name_container)
-        val fullNameError = ViewUtils.findChildViewById<TextView>(parentView, R.id.full_name_error)
+        val fullNameError = ViewBindings.findChildViewById<TextView>(parentView, R.id.full_name_error)
             ?: missingView(parentView, R.id.full_name_error)
-        val fullNameLabel = ViewUtils.findChildViewById<TextView>(parentView, R.id.full_name_label)
+        val fullNameLabel = ViewBindings.findChildViewById<TextView>(parentView, R.id.full_name_label)
             ?: missingView(parentView, R.id.full_name_label)
-        val image = ViewUtils.findChildViewById<ImageView>(parentView, R.id.image)
+        val image = ViewBindings.findChildViewById<ImageView>(parentView, R.id.image)
             ?: missingView(parentView, R.id.image)
-        val imageEmptyContainer = ViewUtils.findChildViewById<LinearLayout>(parentView, R.id.image_empty_container)
+        val imageEmptyContainer = ViewBindings.findChildViewById<LinearLayout>(parentView, R.id.image_empty_container)
             ?: missingView(parentView, R.id.image_empty_container)
-        val imgContainer = ViewUtils.findChildViewById<CardView>(parentView, R.id.img_container)
+        val imgContainer = ViewBindings.findChildViewById<CardView>(parentView, R.id.img_container)
             ?: missingView(parentView, R.id.img_container)
         val rootLayout = parentView as ConstraintLayout
-        val message = ViewUtils.findChildViewById<TextView>(parentView, R.id.message)
+        val message = ViewBindings.findChildViewById<TextView>(parentView, R.id.message)
             ?: missingView(parentView, R.id.message)
-        val phoneNumber = ViewUtils.findChildViewById<EditText>(parentView, R.id.phone_number)
+        val phoneNumber = ViewBindings.findChildViewById<EditText>(parentView, R.id.phone_number)
             ?: missingView(parentView, R.id.phone_number)
-        ViewUtils.findChildViewById<CardView>(parentView, R.id.phone_number_container)
+        ViewBindings.findChildViewById<CardView>(parentView, R.id.phone_number_container)
             ?: missingView(parentView, R.id.phone_number_container)
-        val phoneNumberError = ViewUtils.findChildViewById<TextView>(parentView, R.id.phone_number_error)
+        val phoneNumberError = ViewBindings.findChildViewById<TextView>(parentView, R.id.phone_number_error)
             ?: missingView(parentView, R.id.phone_number_error)
-        val phoneNumberLabel = ViewUtils.findChildViewById<TextView>(parentView, R.id.phone_number_label)
+        val phoneNumberLabel = ViewBindings.findChildViewById<TextView>(parentView, R.id.phone_number_label)
             ?: missingView(parentView, R.id.phone_number_label)
-        val submit = ViewUtils.findChildViewById<MaterialButton>(parentView, R.id.submit)
+        val submit = ViewBindings.findChildViewById<MaterialButton>(parentView, R.id.submit)
             ?: missingView(parentView, R.id.submit)
 
         // Included toolbar: its own children are checked against the toolbar view
-        val toolbarView = ViewUtils.findChildViewById<View>(parentView, R.id.toolbar)
+        val toolbarView = ViewBindings.findChildViewById<View>(parentView, R.id.toolbar)
             ?: missingView(parentView, R.id.toolbar)
         // Toolbar children are searched from the toolbar view, not the root, because they belong
         // to the included toolbar layout.
-        ViewUtils.findChildViewById<MaterialButton>(toolbarView, R.id.action)
+        ViewBindings.findChildViewById<MaterialButton>(toolbarView, R.id.action)
             ?: missingView(toolbarView, R.id.action)
-        ViewUtils.findChildViewById<MaterialButton>(toolbarView, R.id.back)
+        ViewBindings.findChildViewById<MaterialButton>(toolbarView, R.id.back)
             ?: missingView(toolbarView, R.id.back)
-        ViewUtils.findChildViewById<ConstraintLayout>(toolbarView, R.id.cart)
+        ViewBindings.findChildViewById<ConstraintLayout>(toolbarView, R.id.cart)
             ?: missingView(toolbarView, R.id.cart)
-        ViewUtils.findChildViewById<AppCompatImageView>(toolbarView, R.id.cart_icon)
+        ViewBindings.findChildViewById<AppCompatImageView>(toolbarView, R.id.cart_icon)
             ?: missingView(toolbarView, R.id.cart_icon)
-        ViewUtils.findChildViewById<TextView>(toolbarView, R.id.cart_quantity)
+        ViewBindings.findChildViewById<TextView>(toolbarView, R.id.cart_quantity)
             ?: missingView(toolbarView, R.id.cart_quantity)
-        ViewUtils.findChildViewById<MaterialButton>(toolbarView, R.id.close)
+        ViewBindings.findChildViewById<MaterialButton>(toolbarView, R.id.close)
             ?: missingView(toolbarView, R.id.close)
-        ViewUtils.findChildViewById<AppCompatImageButton>(toolbarView, R.id.menu)
+        ViewBindings.findChildViewById<AppCompatImageButton>(toolbarView, R.id.menu)
             ?: missingView(toolbarView, R.id.menu)
-        ViewUtils.findChildViewById<ConstraintLayout>(toolbarView, R.id.notif)
+        ViewBindings.findChildViewById<ConstraintLayout>(toolbarView, R.id.notif)
             ?: missingView(toolbarView, R.id.notif)
-        ViewUtils.findChildViewById<TextView>(toolbarView, R.id.notif_counter)
+        ViewBindings.findChildViewById<TextView>(toolbarView, R.id.notif_counter)
             ?: missingView(toolbarView, R.id.notif_counter)
-        ViewUtils.findChildViewById<AppCompatImageView>(toolbarView, R.id.notification_icon)
+        ViewBindings.findChildViewById<AppCompatImageView>(toolbarView, R.id.notification_icon)
             ?: missingView(toolbarView, R.id.notification_icon)
-        ViewUtils.findChildViewById<AppCompatImageView>(toolbarView, R.id.schedule_icon)
+        ViewBindings.findChildViewById<AppCompatImageView>(toolbarView, R.id.schedule_icon)
             ?: missingView(toolbarView, R.id.schedule_icon)
-        ViewUtils.findChildViewById<TextView>(toolbarView, R.id.title)
+        ViewBindings.findChildViewById<TextView>(toolbarView, R.id.title)
             ?: missingView(toolbarView, R.id.title)
-        ViewUtils.findChildViewById<ImageView>(toolbarView, R.id.topLogo)
+        ViewBindings.findChildViewById<ImageView>(toolbarView, R.id.topLogo)
             ?: missingView(toolbarView, R.id.topLogo)
-        ViewUtils.findChildViewById<ConstraintLayout>(toolbarView, R.id.whatsapp)
+        ViewBindings.findChildViewById<ConstraintLayout>(toolbarView, R.id.whatsapp)
             ?: missingView(toolbarView, R.id.whatsapp)
 
-        val uploadImage = ViewUtils.findChildViewById<MaterialButton>(parentView, R.id.upload_image)
+        val uploadImage = ViewBindings.findChildViewById<MaterialButton>(parentView, R.id.upload_image)
             ?: missingView(parentView, R.id.upload_image)
-        val username = ViewUtils.findChildViewById<EditText>(parentView, R.id.username)
+        val username = ViewBindings.findChildViewById<EditText>(parentView, R.id.username)
             ?: missingView(parentView, R.id.username)
-        val usernameContainer = ViewUtils.findChildViewById<CardView>(parentView, R.id.username_container)
+        val usernameContainer = ViewBindings.findChildViewById<CardView>(parentView, R.id.username_container)
             ?: missingView(parentView, R.id.username_container)
-        val usernameError = ViewUtils.findChildViewById<TextView>(parentView, R.id.username_error)
+        val usernameError = ViewBindings.findChildViewById<TextView>(parentView, R.id.username_error)
             ?: missingView(parentView, R.id.username_error)
-        val usernameLabel = ViewUtils.findChildViewById<TextView>(parentView, R.id.username_label)
+        val usernameLabel = ViewBindings.findChildViewById<TextView>(parentView, R.id.username_label)
             ?: missingView(parentView, R.id.username_label)
 
         // Arguments are positional and must follow the FeedbackBinding constructor order exactly.
@@ -195,10 +195,10 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
      * click handler would throw.
      */
     val cameraPermissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(c_2(), CameraPermissionCallback(this, 11))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraPermissionCallback(this, 11))
 
     val galleryPermissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(c_2(), GalleryPermissionCallback(this, 12))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), GalleryPermissionCallback(this, 12))
 
     var tempImageFile: File? = null
 
@@ -238,7 +238,7 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
     }
 
     fun openImagePicker() {
-        val white = PriceFormatter.colorToHex(a_2.d_2.a(this, R.color.white))
+        val white = PriceFormatter.colorToHex(ContextCompat.getColor(this, R.color.white))
         val primary = PriceFormatter.colorToHex(DimensionUtils.primaryColor(this))
         // maxSize = 1 matches the callback, which reads only images[0]. The camera is not offered
         // inside the picker.
