@@ -54,7 +54,7 @@ import java.util.concurrent.Executors;
  * port given.
  * <p>
  * Answers are {"data": ...}; errors {"error": text} or {"messages": {field: [texts]}}. Paths:
- * GET application, concept, translations?lang=, stores, stores/{id}/status?date=, menu?store=,
+ * GET application, concept?id= (the brand's default concept without id), translations?lang=, stores, stores/{id}/status?date=, menu?store=,
  * campaigns, sliders, best-sellers?store=, popup, notifications, prayer-times?lng=&amp;lat=; POST customers (sign-up),
  * sessions (sign-in), password-resets, sessions/social (Google, Facebook), verification-codes, verification-codes/verify; GET customers/{id}/cards,
  * customers/{id}/loyalty, customers/{id}/loyalty-transactions, campaigns/{id}; POST customers/{id}/loyalty/qr
@@ -65,6 +65,8 @@ import java.util.concurrent.Executors;
  * notifications/{id}, POST notifications/{id}/read, DELETE notifications (all).
  * Ratings: POST orders/{id}/ratings.
  * Saved cards: DELETE customers/{id}/cards/{cardId}. Subscriptions: GET subscription/meal-times.
+ * Account: GET, PUT, DELETE customers/{id}; POST customers/{id}/password; DELETE sessions; POST
+ * feedback.
  */
 public final class StubServer {
 
@@ -103,6 +105,7 @@ public final class StubServer {
     private final Map<String, JsonObject> orders = new HashMap<>();
     private final Map<String, JsonObject> loyaltyTransactions = new HashMap<>();
     private final Set<String> paidOrders = new HashSet<>();
+    private final JsonArray feedback = new JsonArray();
     private JsonArray notifications;
     private int lastId = 1000;
     private HttpServer http;
@@ -119,7 +122,7 @@ public final class StubServer {
             loyaltyTransactions.put(transaction.getAsJsonObject().get("id").getAsString(), transaction.getAsJsonObject().deepCopy());
         }
         route("GET application", r -> data(seed.get("application")));
-        route("GET concept", r -> data(seed.get("concept")));
+        route("GET concept", this::concept);
         route("GET translations", this::translations);
         route("GET stores", r -> {
             JsonArray stores = new JsonArray();
@@ -176,6 +179,12 @@ public final class StubServer {
         route("POST sessions/social", this::signInWithProvider);
         route("POST verification-codes", this::sendCode);
         route("POST verification-codes/verify", this::verifyCode);
+        route("GET customers/*", r -> own(r) ? data(profile(r.customer)) : signInAgain());
+        route("PUT customers/*", this::updateProfile);
+        route("POST customers/*/password", this::changePassword);
+        route("DELETE customers/*", this::deleteCustomer);
+        route("DELETE sessions", this::signOut);
+        route("POST feedback", this::receiveFeedback);
         route("GET customers/*/cards", r -> own(r) ? data(r.customer.get("cards")) : signInAgain());
         route("GET customers/*/loyalty", r -> own(r) ? data(loyalty(r.customer)) : signInAgain());
         route("DELETE customers/*/cards/*", this::deleteCard);
@@ -395,6 +404,22 @@ public final class StubServer {
         return id != null ? customers.get(id) : null;
     }
 
+    /**
+     * The concept asked for by id among the brand's concepts, or its default one without id.
+     */
+    private Reply concept(Request r) {
+        String id = r.query.get("id");
+        if (id == null || id.equals(seed.getAsJsonObject("concept").get("id").getAsString())) {
+            return data(seed.get("concept"));
+        }
+        for (JsonElement concept : seed.getAsJsonArray("concepts")) {
+            if (concept.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return data(concept);
+            }
+        }
+        return error(404, "Unknown concept.");
+    }
+
     static Reply data(JsonElement data) {
         JsonObject body = new JsonObject();
         body.add("data", data);
@@ -522,6 +547,136 @@ public final class StubServer {
         customer.add("cards", new JsonArray());
         customers.put(customer.get("id").getAsString(), customer);
         return data(signedIn(customer));
+    }
+
+    // ---- Account ----
+
+    private static JsonObject profile(JsonObject customer) {
+        JsonObject json = new JsonObject();
+        json.add("id", customer.get("id"));
+        json.add("attributes", customer.get("attributes"));
+        return json;
+    }
+
+    /**
+     * Saves the profile fields sent (first_name, last_name, email, mobile, gender, date_of_birth
+     * and a new password); names and mobile must not be empty, the mobile number nobody else's.
+     */
+    private Reply updateProfile(Request request) {
+        if (!own(request)) {
+            return signInAgain();
+        }
+        JsonObject body = request.body;
+        JsonObject messages = new JsonObject();
+        for (String field : new String[]{"first_name", "last_name", "mobile"}) {
+            String value = OrderPricing.string(body, field);
+            if (body.has(field) && (value == null || value.trim().isEmpty())) {
+                messages.add(field, single("This field is required."));
+            }
+        }
+        JsonObject other = customerWith("mobile", OrderPricing.string(body, "mobile"));
+        if (other != null && other != request.customer) {
+            messages.add("mobile", single("This mobile number already has an account."));
+        }
+        String password = OrderPricing.string(body, "password");
+        if (password != null && password.length() < 6) {
+            messages.add("password", single("The password needs at least 6 characters."));
+        }
+        if (messages.size() > 0) {
+            JsonObject answer = new JsonObject();
+            answer.add("messages", messages);
+            return new Reply(422, answer);
+        }
+        JsonObject attributes = request.customer.getAsJsonObject("attributes");
+        for (String field : new String[]{"first_name", "last_name", "email", "mobile", "gender", "date_of_birth"}) {
+            if (body.has(field)) {
+                attributes.add(field, body.get(field));
+            }
+        }
+        if (password != null) {
+            request.customer.addProperty("password", password);
+        }
+        return data(profile(request.customer));
+    }
+
+    private Reply changePassword(Request request) {
+        if (!own(request)) {
+            return signInAgain();
+        }
+        JsonObject messages = new JsonObject();
+        if (!request.customer.get("password").getAsString().equals(OrderPricing.string(request.body, "current_password"))) {
+            messages.add("current_password", single("The current password is not correct."));
+        }
+        String password = OrderPricing.string(request.body, "new_password");
+        if (password == null || password.length() < 6) {
+            messages.add("new_password", single("The password needs at least 6 characters."));
+        }
+        if (messages.size() > 0) {
+            JsonObject answer = new JsonObject();
+            answer.add("messages", messages);
+            return new Reply(422, answer);
+        }
+        request.customer.addProperty("password", password);
+        return data(profile(request.customer));
+    }
+
+    /**
+     * Deletes the customer's account and ends its sessions.
+     */
+    private Reply deleteCustomer(Request request) {
+        if (!own(request)) {
+            return signInAgain();
+        }
+        String id = request.customer.get("id").getAsString();
+        customers.remove(id);
+        tokens.values().removeIf(id::equals);
+        JsonObject deleted = new JsonObject();
+        deleted.addProperty("deleted", true);
+        return data(deleted);
+    }
+
+    /**
+     * Keeps a customer's feedback: name, e-mail, phone and comment are required, an image (Base64
+     * JPEG) is optional.
+     */
+    private Reply receiveFeedback(Request request) {
+        JsonObject messages = new JsonObject();
+        for (String field : new String[]{"name", "email", "phone", "comment"}) {
+            String value = OrderPricing.string(request.body, field);
+            if (value == null || value.trim().isEmpty()) {
+                messages.add(field, single("This field is required."));
+            }
+        }
+        if (messages.size() > 0) {
+            JsonObject answer = new JsonObject();
+            answer.add("messages", messages);
+            return new Reply(422, answer);
+        }
+        JsonObject entry = request.body.deepCopy();
+        entry.addProperty("id", String.valueOf(++lastId));
+        if (request.customer != null) {
+            entry.add("customer_id", request.customer.get("id"));
+        }
+        feedback.add(entry);
+        return data(entry);
+    }
+
+    /**
+     * The feedback received so far (test hook).
+     */
+    public synchronized JsonArray feedback() {
+        return feedback.deepCopy();
+    }
+
+    /**
+     * Ends the customer's sessions.
+     */
+    private Reply signOut(Request request) {
+        if (request.customer == null) {
+            return signInAgain();
+        }
+        tokens.values().removeIf(request.customer.get("id").getAsString()::equals);
+        return data(new JsonObject());
     }
 
     /**
