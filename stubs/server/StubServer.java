@@ -201,6 +201,12 @@ public final class StubServer {
         route("GET subscription/plans", this::plans);
         // Ratings: the customer rates the items of an own order.
         route("POST orders/*/ratings", this::rateOrder);
+        // Addresses: the customer's saved delivery addresses.
+        route("GET customers/*/addresses", r -> own(r) ? data(addresses(r.customer)) : signInAgain());
+        route("POST customers/*/addresses", this::saveAddress);
+        route("PUT customers/*/addresses/*", this::saveAddress);
+        // Cancel an own order while its status is not past the concept's cancellation limit.
+        route("POST orders/*/cancel", this::cancelOrder);
     }
 
     /**
@@ -873,6 +879,64 @@ public final class StubServer {
         car.add("attributes", attributes);
         cars.add(car);
         return data(car);
+    }
+
+    private Reply cancelOrder(Request request) {
+        if (request.customer == null) {
+            return signInAgain();
+        }
+        JsonObject order = ownOrder(request);
+        if (order == null) {
+            return error(404, "Unknown order.");
+        }
+        JsonObject attributes = order.getAsJsonObject("attributes");
+        if ("cancelled".equals(OrderPricing.string(attributes, "status"))
+                || attributes.get("status-sequence").getAsInt() > seed.getAsJsonObject("concept").get("order_cancellation_max_status").getAsInt()) {
+            return error(422, "This order can no longer be cancelled.");
+        }
+        attributes.addProperty("status", "cancelled");
+        return data(order);
+    }
+
+    private static JsonArray addresses(JsonObject customer) {
+        if (!customer.has("addresses")) {
+            customer.add("addresses", new JsonArray());
+        }
+        return customer.getAsJsonArray("addresses");
+    }
+
+    /**
+     * Adds an address (POST) or replaces the attributes of the customer's address with the id in
+     * the path (PUT): line1 is required, label, instructions, telephone, latitude and longitude
+     * are kept as sent.
+     */
+    private Reply saveAddress(Request request) {
+        if (!own(request)) {
+            return signInAgain();
+        }
+        JsonObject attributes = request.body.has("attributes") ? request.body.getAsJsonObject("attributes") : new JsonObject();
+        String line = OrderPricing.string(attributes, "line1");
+        if (line == null || line.trim().isEmpty()) {
+            return error(422, "Please choose the address on the map.");
+        }
+        JsonArray addresses = addresses(request.customer);
+        JsonObject address = null;
+        if (request.params.size() > 1) {
+            for (JsonElement each : addresses) {
+                if (each.getAsJsonObject().get("id").getAsString().equals(request.params.get(1))) {
+                    address = each.getAsJsonObject();
+                }
+            }
+            if (address == null) {
+                return error(404, "No such address.");
+            }
+        } else {
+            address = new JsonObject();
+            address.addProperty("id", "address-" + request.customer.get("id").getAsString() + "-" + (addresses.size() + 1));
+            addresses.add(address);
+        }
+        address.add("attributes", attributes.deepCopy());
+        return data(address);
     }
 
     // ---- Subscriptions ----

@@ -623,6 +623,10 @@ public class AppSession {
         return selectedAddress;
     }
 
+    public void setSelectedAddress(Address address) {
+        selectedAddress = address;
+    }
+
     public Address getDeliveryAddress() {
         return getSelectedAddress();
     }

@@ -52,6 +52,13 @@ public class OrderHistoryService extends ApiService<OrderHistoryService.Api> {
     }
 
     /**
+     * Cancels the order while the server still allows it; the answer is the order.
+     */
+    public void cancelOrder(String orderId, ResponseCallback callback) {
+        execute(api.cancelOrder(ApiHeaders.instance.getAuthorization(), orderId), callback);
+    }
+
+    /**
      * The server's order endpoints.
      */
     public interface Api {
@@ -64,5 +71,8 @@ public class OrderHistoryService extends ApiService<OrderHistoryService.Api> {
 
         @POST("orders/{id}/ratings")
         Call<ResponseBody> submitRatings(@Header("Authorization") String authorization, @Path("id") String id, @Body JsonObject body);
+
+        @POST("orders/{id}/cancel")
+        Call<ResponseBody> cancelOrder(@Header("Authorization") String authorization, @Path("id") String id);
     }
 }

@@ -1,6 +1,6 @@
 package com.ixravel.order.views;
 
-import helpers.CameraUpdates;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import translation.TranslationUtils;
 
 import android.Manifest;
@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Geocoder;
 import android.os.Bundle;
@@ -29,6 +30,9 @@ import butterknife.ButterKnife;
 
 import com.charrmuhammar.androidapp.R;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -43,13 +47,10 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Rating;
 import com.ixravel.solosdk.api.models.objects.Store;
 
-import locationsettings.SettingsClient;
-import locationsettings.SettingsRequest;
-import locationsettings.SettingsResponse;
 
-import presenters.CartPresenter;
+import il.CartPresenterImpl;
 import presenters.CartState;
-import presenters.CartView;
+import il.CartView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,29 +58,29 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import maps.MapReadyCallback;
-import maps.MapWrapper;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.GoogleMap;
 
 import utils.AnimationResources;
 import core.AppSession;
 import core.LocaleConfig;
 
-import markers.MarkerBuilder;
-import markers.MarkerHandle;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Marker;
 
-import apierrors.ResolvableError;
-import apierrors.ResolvableStarter;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 
-import images.ImageTarget;
+import com.bumptech.glide.request.RequestListener;
 
 import geolocation.LocationCallback;
 
-import tasks.TaskListener;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import descriptors.StringResources;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
-import compat.ThemeUtils;
+import androidx.core.content.ContextCompat;
 
 import localization.ButtonLocalizer;
 
@@ -102,8 +103,8 @@ public class AddressActivity extends BaseActivity implements CartView {
     @BindView(R.id.use)
     public MaterialButton use;
 
-    public MarkerHandle marker;
-    public MapWrapper map;
+    public Marker marker;
+    public GoogleMap map;
 
     public boolean fromCart = false;
     public CartState presenter;
@@ -120,7 +121,7 @@ public class AddressActivity extends BaseActivity implements CartView {
         setContentView(R.layout.activity_address);
         ButterKnife.bind(this);
         // The presenter is created here, before any map or location callback can use it.
-        presenter = new CartPresenter(this);
+        presenter = new CartPresenterImpl(this);
         // The geocoder follows the app's configured locale rather than the device default, so
         // looked-up address text matches the app language.
         Geocoder geocoder = new Geocoder(this, LocaleConfig.getInstance().getLocale());
@@ -181,35 +182,35 @@ public class AddressActivity extends BaseActivity implements CartView {
     }
 
     public void checkLocationSettings() {
-        LocationRequest request = LocationRequest.k();
-        request.H(60000L);
-        request.A(60000L);
-        request.C = 0.0F;
-        request.M(100);
+        LocationRequest request = LocationRequest.create();
+        request.setInterval(60000L);
+        request.setFastestInterval(60000L);
+        request.setSmallestDisplacement(0.0F);
+        request.setPriority(100);
 
         ArrayList<LocationRequest> list = new ArrayList<>();
         list.add(request);
 
         // Checks whether the device's location settings satisfy the request
-        SettingsRequest settingsRequest = new SettingsRequest(list, true, false);
+        LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(list).setAlwaysShow(true).build();
         // On success it goes straight to requestLocation. Code 6 launches the resolution flow, and
         // 8502 only closes the loading dialog. Any other code leaves the loading dialog showing.
-        new SettingsClient(this)
-                .checkSettings(settingsRequest)
-                .addOnCompleteListener(new TaskListener<SettingsResponse>() {
+        LocationServices.getSettingsClient(this)
+                .checkLocationSettings(settingsRequest)
+                .addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
                     @Override
-                    public void onComplete(TaskResult<SettingsResponse> task) {
+                    public void onComplete(Task<LocationSettingsResponse> task) {
                         try {
-                            task.getResult(ResolvableError.class);
+                            task.getResult(ApiException.class);
                             requestLocation();
 
-                        } catch (ResolvableError exception) {
+                        } catch (ApiException exception) {
                             exception.printStackTrace();
-                            switch (exception.status.code) {
+                            switch (exception.getStatusCode()) {
                                 case 6:
                                     try {
-                                        ResolvableStarter resolvable = (ResolvableStarter) exception;
-                                        resolvable.startResolution(AddressActivity.this);
+                                        ResolvableApiException resolvable = (ResolvableApiException) exception;
+                                        resolvable.startResolutionForResult(AddressActivity.this, 1);
                                     } catch (IntentSender.SendIntentException e) {
                                         dismissDialogs();
                                         e.printStackTrace();
@@ -248,7 +249,7 @@ public class AddressActivity extends BaseActivity implements CartView {
         cartContainer.setVisibility(View.GONE);
 
         SupportMapFragment mapFragment = (SupportMapFragment)
-                getSupportFragmentManager().G(R.id.address_map);
+                getSupportFragmentManager().findFragmentById(R.id.address_map);
         if (mapFragment != null) {
             // Only "ar" and "fr" are kept. Every other app language falls back to "en" as the
             // process default locale, which is set before the map is requested.
@@ -261,21 +262,22 @@ public class AddressActivity extends BaseActivity implements CartView {
             Locale locale = new Locale(lang);
             Locale.setDefault(locale);
             getBaseContext().getResources().getConfiguration().setLocale(locale);
-            mapFragment.t3(new MapReadyCallback() {
+            mapFragment.getMapAsync(new OnMapReadyCallback() {
                 @Override
-                public void onMapReady(MapWrapper googleMap) {
+                public void onMapReady(GoogleMap googleMap) {
                     map = googleMap;
-                    map.getUiSettings().enableZoom();
-                    map.getUiSettings().enableMyLocation();
-                    map.getUiSettings().enableCompass();
-                    map.setOnLocationButtonClick(new MapWrapper.MyLocationButtonListener() {
+                    map.getUiSettings().setZoomControlsEnabled(true);
+                    map.getUiSettings().setMyLocationButtonEnabled(true);
+                    map.getUiSettings().setCompassEnabled(true);
+                    map.setOnMyLocationButtonClickListener(new GoogleMap.OnMyLocationButtonClickListener() {
                         @Override
-                        public void onClick() {
+                        public boolean onMyLocationButtonClick() {
                             showLoadingDialog();
                             checkLocationSettings();
+                            return false;
                         }
                     });
-                    map.setOnMapClickListener(new MapWrapper.MapClickListener() {
+                    map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                         @Override
                         public void onMapClick(LatLng position) {
                             // A tap moves the camera to the tapped point. The presenter gets the
@@ -284,10 +286,10 @@ public class AddressActivity extends BaseActivity implements CartView {
                                 marker.setDraggable(true);
                             }
                             presenter.updateLocation(position);
-                            map.moveCamera(CameraUpdates.newLatLng(position));
+                            map.moveCamera(CameraUpdateFactory.newLatLng(position));
                         }
                     });
-                    map.setOnCameraIdleListener(new MapWrapper.CameraIdleListener() {
+                    map.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
                         @Override
                         public void onCameraIdle() {
                             // locationSet is consumed once. The idle that follows
@@ -315,7 +317,7 @@ public class AddressActivity extends BaseActivity implements CartView {
 
 
     public void requestLocation() {
-        int permissionCheck = ThemeUtils.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         // Once granted, the presenter fetches the fix and reports it through onLocationFound.
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
             presenter.fetchLocation(new LocationCallback(this));
@@ -335,7 +337,7 @@ public class AddressActivity extends BaseActivity implements CartView {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public void preloadImage(String url, ImageTarget image) {
+    public void preloadImage(String url, RequestListener<Drawable> image) {
 
     }
 
@@ -490,9 +492,9 @@ public class AddressActivity extends BaseActivity implements CartView {
         }
 
 
-        MarkerBuilder builder = new MarkerBuilder();
+        MarkerOptions builder = new MarkerOptions();
         builder.position(latLng);
-        BitmapDrawable drawable = (BitmapDrawable) ThemeUtils.DrawableProvider.load(this, R.drawable.marker_location);
+        BitmapDrawable drawable = (BitmapDrawable) ContextCompat.getDrawable(this, R.drawable.marker_location);
         Bitmap bitmap = drawable.getBitmap();
         // Example: any source size becomes 110 x 110 px before tinting. The anchor puts the
         // bitmap's centre on the location.
@@ -502,16 +504,15 @@ public class AddressActivity extends BaseActivity implements CartView {
         paint.setColorFilter(new PorterDuffColorFilter(Color.parseColor(
                 AppSession.getInstance().getPrimaryColor()), PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, 0, 0, paint);
-        builder.icon = StringResources.toBitmapDescriptor(bitmap);
-        builder.anchorX = 0.5f;
-        builder.anchorY = 0.5f;
+        builder.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
+        builder.anchor(0.5f, 0.5f);
         // The marker stays fixed until the user moves the map (see the camera-idle listener).
-        builder.draggable = false;
+        builder.draggable(false);
         marker = map.addMarker(builder);
         // This must be set before the camera move below, so that the resulting idle is not treated
         // as a user drag.
         locationSet = true;
-        map.moveCamera(CameraUpdates.newLatLngZoom(latLng, 15f));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f));
         dismissDialogs();
     }
 

@@ -4,7 +4,7 @@ import com.ixravel.base.BaseActivity;
 import com.ixravel.solosdk.api.models.objects.Address;
 import com.ixravel.solosdk.api.models.objects.AddressAttributes;
 
-import cart.CartState;
+import presenters.CartState;
 
 /**
  * Sets the selected label on the address and saves it through the order presenter.

@@ -39,7 +39,6 @@ public final class AddressUpdateCallback implements UpdateAddAddressDialogFragme
                 updatedAddress.getAttributes().setTelephone(phoneNumber);
                 updatedAddress.getAttributes().setInstructions(note);
                 updatedAddress.getAttributes().setLabel(label);
-                activity.presenter.updateAddress(false, address, false);
                 if (isEdit) activity.presenter.updateAddress(true, address, isEdit);
                 else activity.presenter.updateAddress(false, address, false);
             } else {

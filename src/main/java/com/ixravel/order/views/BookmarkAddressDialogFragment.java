@@ -1,14 +1,13 @@
 package com.ixravel.order.views;
 
 import translation.TranslationUtils;
-import a8.ViewUtils;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,9 +20,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,7 +37,7 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Rating;
 import com.ixravel.solosdk.api.models.objects.Store;
 
-import il.CartPresenter;
+import presenters.CartState;
 import il.CartPresenterImpl;
 import il.CartView;
 
@@ -52,9 +51,8 @@ import kj.BaseDialogFragment;
 
 import org.jetbrains.annotations.NotNull;
 
-import p7.ImageRequest;
+import com.bumptech.glide.request.RequestListener;
 
-import u2.ColorCompat;
 
 /**
  * Dialog for choosing a bookmark label (Home, Work, Friends House or Hangout) for an address. It
@@ -93,7 +91,7 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
     public TextView tvHangout;
 
 
-    public CartPresenter presenter;
+    public CartState presenter;
 
     /**
      * This starts empty, but setupViews() ends with ivHome.performClick(), so it holds "Home"
@@ -115,11 +113,13 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
         Dialog dialog = getDialog();
         if (dialog != null) {
             // Full-size window with a transparent background
-            d_2.b(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // This TypedValue is never filled, so data stays 0, and 0 as a color int is fully
             // transparent.
             TypedValue typedValue = new TypedValue();
-            b_2.d(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            dialog.getWindow().addFlags(Integer.MIN_VALUE);
+            dialog.getWindow().setStatusBarColor(typedValue.data);
         }
     }
 
@@ -296,15 +296,15 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
                 // gets a white tint on the selected circle, the rest black on the unselected
                 // circle. A new label needs a line in every handler.
                 selectedLabel="Home";
-                ivHome.setColorFilter(ColorCompat.ThemeUtils.getColor(requireContext(), R.color.white));
-                ivWork.setColorFilter(ColorCompat.ThemeUtils.getColor(requireContext(), R.color.black));
-                ivFriendsHouse.setColorFilter(ColorCompat.ThemeUtils.getColor(requireContext(), R.color.black));
-                ivHangout.setColorFilter(ColorCompat.ThemeUtils.getColor(requireContext(), R.color.black));
+                ivHome.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white));
+                ivWork.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
+                ivFriendsHouse.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
+                ivHangout.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
 
-                ivHome.setBackground(ViewUtils.getDrawable(requireContext(), R.drawable.background_circle_selected));
-                ivWork.setBackground(ViewUtils.getDrawable(requireContext(), R.drawable.background_circle_unselected));
-                ivFriendsHouse.setBackground(ViewUtils.getDrawable(requireContext(), R.drawable.background_circle_unselected));
-                ivHangout.setBackground(ViewUtils.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+                ivHome.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_selected));
+                ivWork.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+                ivFriendsHouse.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+                ivHangout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
 
 
 
@@ -317,15 +317,15 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
             public void onClick(View v) {
 
                 selectedLabel="Work";
-                ivWork.setColorFilter(ColorCompat.ThemeUtils.getColor(requireContext(), R.color.white));
-                ivHome.setColorFilter(ColorCompat.ThemeUtils.getColor(requireContext(), R.color.black));
-                ivFriendsHouse.setColorFilter(ColorCompat.ThemeUtils.getColor(requireContext(), R.color.black));
-                ivHangout.setColorFilter(ColorCompat.ThemeUtils.getColor(requireContext(), R.color.black));
+                ivWork.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white));
+                ivHome.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
+                ivFriendsHouse.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
+                ivHangout.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
 
-                ivWork.setBackground(ViewUtils.getDrawable(requireContext(), R.drawable.background_circle_selected));
-                ivHome.setBackground(ViewUtils.getDrawable(requireContext(), R.drawable.background_circle_unselected));
-                ivFriendsHouse.setBackground(ViewUtils.getDrawable(requireContext(), R.drawable.background_circle_unselected));
-                ivHangout.setBackground(ViewUtils.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+                ivWork.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_selected));
+                ivHome.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+                ivFriendsHouse.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+                ivHangout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
 
 
 
@@ -338,15 +338,15 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
             public void onClick(View v) {
 
                 selectedLabel="Friends House";
-                ivFriendsHouse.setColorFilter(ColorCompat.ThemeUtils.getColor(requireContext(), R.color.white));
-                ivHome.setColorFilter(ColorCompat.ThemeUtils.getColor(requireContext(), R.color.black));
-                ivWork.setColorFilter(ColorCompat.ThemeUtils.getColor(requireContext(), R.color.black));
-                ivHangout.setColorFilter(ColorCompat.ThemeUtils.getColor(requireContext(), R.color.black));
+                ivFriendsHouse.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white));
+                ivHome.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
+                ivWork.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
+                ivHangout.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
 
-                ivFriendsHouse.setBackground(ViewUtils.getDrawable(requireContext(), R.drawable.background_circle_selected));
-                ivHome.setBackground(ViewUtils.getDrawable(requireContext(), R.drawable.background_circle_unselected));
-                ivWork.setBackground(ViewUtils.getDrawable(requireContext(), R.drawable.background_circle_unselected));
-                ivHangout.setBackground(ViewUtils.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+                ivFriendsHouse.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_selected));
+                ivHome.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+                ivWork.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+                ivHangout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
 
 
 
@@ -359,15 +359,15 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
             public void onClick(View v) {
 
                 selectedLabel="Hangout";
-                ivHangout.setColorFilter(ColorCompat.ThemeUtils.getColor(requireContext(), R.color.white));
-                ivHome.setColorFilter(ColorCompat.ThemeUtils.getColor(requireContext(), R.color.black));
-                ivWork.setColorFilter(ColorCompat.ThemeUtils.getColor(requireContext(), R.color.black));
-                ivFriendsHouse.setColorFilter(ColorCompat.ThemeUtils.getColor(requireContext(), R.color.black));
+                ivHangout.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white));
+                ivHome.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
+                ivWork.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
+                ivFriendsHouse.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
 
-                ivHangout.setBackground(ViewUtils.getDrawable(requireContext(), R.drawable.background_circle_selected));
-                ivHome.setBackground(ViewUtils.getDrawable(requireContext(), R.drawable.background_circle_unselected));
-                ivWork.setBackground(ViewUtils.getDrawable(requireContext(), R.drawable.background_circle_unselected));
-                ivFriendsHouse.setBackground(ViewUtils.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+                ivHangout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_selected));
+                ivHome.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+                ivWork.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+                ivFriendsHouse.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
 
 
 
@@ -418,7 +418,7 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
     public void setPresenter(Object presenter) {
         // This replaces the presenter built in onCreate. Passing an object that is not a
         // CartPresenter throws ClassCastException.
-        this.presenter = (CartPresenter) presenter;
+        this.presenter = (CartState) presenter;
     }
 
     @Override
@@ -507,7 +507,7 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public void preloadImage(String imageUrl, ImageRequest imageRequest) {
+    public void preloadImage(String imageUrl, RequestListener<Drawable> imageRequest) {
 
     }
 

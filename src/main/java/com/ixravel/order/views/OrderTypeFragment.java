@@ -17,6 +17,11 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Store;
 
 import core.AppSession;
+import il.CartPresenterImpl;
+import il.CartView;
+import presenters.CartState;
+import com.ixravel.base.BaseActivity;
+import com.ixravel.solosdk.api.models.objects.Address;
 import localization.ButtonLocalizer;
 import translation.TranslationUtils;
 
@@ -39,6 +44,20 @@ public class OrderTypeFragment extends Fragment {
      * The type whose store is being chosen, or null.
      */
     public OrderType pendingType;
+
+    /**
+     * The order/address presenter that saves the label of a bookmarked address.
+     */
+    public CartState orderPresenter = new CartPresenterImpl(new CartView() {});
+
+    /**
+     * Bookmark an address: the chosen label is saved on the server.
+     */
+    public void bookmark(Address address) {
+        BookmarkAddressDialogFragment dialog = new BookmarkAddressDialogFragment();
+        dialog.listener = new AddressLabelCallback((BaseActivity) requireActivity(), address, this);
+        dialog.show(getChildFragmentManager(), "BookmarkAddressDialogFragment");
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

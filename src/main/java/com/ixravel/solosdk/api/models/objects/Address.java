@@ -9,6 +9,10 @@ public class Address {
 
     private AddressAttributes attributes;
 
+    public Address(AddressAttributes attributes) {
+        this.attributes = attributes;
+    }
+
     public String getId() {
         return id;
     }

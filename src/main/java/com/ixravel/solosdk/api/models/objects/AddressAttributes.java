@@ -13,6 +13,16 @@ public class AddressAttributes {
 
     private String telephone;
 
+    private double latitude;
+
+    private double longitude;
+
+    public AddressAttributes(String line1, double latitude, double longitude) {
+        this.line1 = line1;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
     /**
      * The customer's name for the address ("Home", "Work" ...).
      */
@@ -44,5 +54,17 @@ public class AddressAttributes {
      */
     public void setTelephone(String telephone) {
         this.telephone = telephone;
+    }
+
+    public String getTelephone() {
+        return telephone;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
     }
 }
