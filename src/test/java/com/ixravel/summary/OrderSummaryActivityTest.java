@@ -75,7 +75,7 @@ public class OrderSummaryActivityTest {
         JSONObject attributes = ((JSONObject) order.await().success).getJSONObject("data").getJSONObject("attributes");
         assertEquals(cartSize, attributes.getJSONArray("items").length());
         assertEquals("cash", attributes.getJSONObject("payment").getString("method"));
-        assertEquals(total, PriceFormatter.format(attributes.getDouble("total")));
+        assertEquals(total, PriceFormatter.format(attributes.getDouble("total")).toString());
 
         checkout.view.performClick();
         Intent status = shadowOf(checkout).getNextStartedActivity();
