@@ -1,12 +1,31 @@
 package callbacks;
 
+import android.widget.Toast;
+
+import cart.CartHelper;
+
+import com.google.gson.Gson;
+import com.ixravel.account.adapters.AccountDeleteSavedCardsAdapter;
+import com.ixravel.account.views.EditProfileActivity;
+import com.ixravel.main.MainActivity;
 import com.ixravel.menu.viewholders.SizeViewHolder;
+import com.ixravel.solosdk.api.models.objects.CustomerCard;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+
+import java.util.List;
+
+import core.AppSession;
+import core.CustomerProvider;
+import core.ErrorMessages;
+import network.ResponseCallback;
+import services.CustomerService;
 
 /**
  * Merged callback of several screens (its kind picks the screen); as a size list's listener it is
  * told the size row picked.
  */
-public final class RefreshListener implements SizeViewHolder.SizeViewHolderListener {
+public final class RefreshListener implements SizeViewHolder.SizeViewHolderListener, CartHelper.CartListener,
+        AccountDeleteSavedCardsAdapter.OnDeleteCardListener {
 
     public final Object target;
     public final int kind;
@@ -24,5 +43,44 @@ public final class RefreshListener implements SizeViewHolder.SizeViewHolderListe
             default:
                 break;
         }
+    }
+
+    /**
+     * The cart loaded (kind 12, the account screen): the cart badge follows it.
+     */
+    @Override
+    public void onCartLoaded(List<? extends MenuItem> items) {
+        if (kind == 12 && MainActivity.instance != null) {
+            MainActivity.instance.refreshCartBadge();
+        }
+    }
+
+    /**
+     * A saved card's delete tapped (kind 13, the edit-profile screen): the server deletes it and the
+     * list follows.
+     */
+    @Override
+    public void onDeleteCard(CustomerCard card) {
+        if (kind != 13) {
+            return;
+        }
+        EditProfileActivity activity = (EditProfileActivity) target;
+        activity.showLoadingDialog();
+        CustomerService.getInstance().deleteCard(CustomerProvider.getInstance().getCustomer().getId(), card.id, new ResponseCallback() {
+            @Override
+            public void onSuccess(Object json) {
+                activity.savedCards.remove(card);
+                AppSession.getInstance().setSavedCardsJson(new Gson().toJson(activity.savedCards));
+                activity.savedCardsLabel.setVisibility(activity.savedCards.isEmpty() ? android.view.View.GONE : android.view.View.VISIBLE);
+                activity.savedCardsAdapter.notifyDataSetChanged();
+                activity.dismissDialogs();
+            }
+
+            @Override
+            public void onError(Object error) {
+                activity.dismissDialogs();
+                Toast.makeText(activity, ErrorMessages.extract(error, "The card could not be deleted.", null), Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

@@ -1,9 +1,11 @@
 package home;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ixravel.feedback.FeedbackActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 
@@ -51,7 +53,9 @@ public final class CardCloseClickListener implements View.OnClickListener {
                 fragment.animateSearchWidth(binding.cardSearch.getWidth(), false);
                 break;
             case 3:
-                Screens.open(activity, Screens.FEEDBACK);
+                if (activity != null) {
+                    activity.startActivity(new Intent(activity, FeedbackActivity.class));
+                }
                 break;
             default:
                 break;

@@ -6,7 +6,9 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.charrmuhammar.androidapp.R;
+import com.ixravel.account.views.AccountActivity;
 import com.ixravel.auth.views.SignInActivity;
+import com.ixravel.feedback.FeedbackActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.main.NavigationActivity;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
@@ -33,7 +35,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 if (CustomerProvider.getInstance().isLoggedIn()) {
-                    Screens.open(activity, Screens.ACCOUNT);
+                    activity.startActivity(new Intent(activity, AccountActivity.class));
                 } else {
                     fragment.activityResultLauncher.launch(new Intent(activity, SignInActivity.class));
                 }
@@ -51,7 +53,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                Screens.open(activity, Screens.FEEDBACK);
+                if (activity != null) {
+                    activity.startActivity(new Intent(activity, FeedbackActivity.class));
+                }
                 break;
             default:
                 break;

@@ -44,6 +44,18 @@ public final class BackClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             }
+            case 2:
+                // the edit-profile gender row opens its spinner
+                ((com.ixravel.account.views.EditProfileActivity) target).genderSpinner.performClick();
+                break;
+            case 12: {
+                // the feedback form's delete on the picked image: no image is sent any more
+                com.ixravel.feedback.FeedbackActivity activity = (com.ixravel.feedback.FeedbackActivity) target;
+                activity.setTempImageFile(null);
+                activity.binding.imgContainer.setVisibility(View.GONE);
+                activity.binding.imageEmptyContainer.setVisibility(View.VISIBLE);
+                break;
+            }
             case 8:
                 // the franchise chooser's SAVE CHANGES
                 ((com.ixravel.concepts.views.ConceptsActivity) target).presenter.saveConcept();

@@ -20,6 +20,14 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 2:
+                // the account screen's back
+                ((com.ixravel.account.views.AccountActivity) target).onBackPressed();
+                break;
+            case 3:
+                // the edit-profile date of birth opens its date picker
+                ((android.app.DatePickerDialog) target).show();
+                break;
             case 8:
                 // the how-to-earn-points dialog's OK
                 ((LearnPointsDialog) target).dismiss();

@@ -11,6 +11,10 @@ public interface OtpPresenter {
 
     void sendVerificationCode(String customerId, String phoneNumber);
 
+    default void requestVerificationCode(String customerId, String phoneNumber) {
+        sendCode(customerId, phoneNumber);
+    }
+
     void verifyCode(String customerId, String email, String password, String phoneNumber, String code);
 
     void verifyCode(String customerId, String code, boolean guest, String email, String password);

@@ -340,7 +340,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // scheduledTime must be 12-hour with an AM/PM marker, such as "2:30 PM"
                         // after the date. It is parsed in the device's default time zone, unlike
                         // the UTC stamp for immediate orders.
-                        instance2.setTime(new SimpleDateFormat("yyyy-MM-dd h:mm a", Locale.ENGLISH).parse(orderSummaryActivity.scheduledTime));
+                        instance2.setTime(new SimpleDateFormat("yyyy-MM-dd h:mm a", Locale.ENGLISH).parse(orderSummaryActivity.scheduledDate));
                         orderSummaryActivity.presenter.placeScheduledOrder(instance, instance2, false);
                     } catch (ParseException e) {
                         e.printStackTrace();

@@ -194,9 +194,11 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
      * accepts registerForActivityResult before the activity reaches STARTED; moving it into a
      * click handler would throw.
      */
+    @JvmField
     val cameraPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraPermissionCallback(this, 11))
 
+    @JvmField
     val galleryPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), GalleryPermissionCallback(this, 12))
 
@@ -303,11 +305,11 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
 
         // Toolbar Configuration
         val toolBar: AppBarLayout = binding.appBarLayout
-        val collapsingToolbar: CollapsingToolbarLayout = toolBar.findViewById(R.id.collapsing_toolbar_layout)
-        val toolbar: Toolbar = collapsingToolbar.findViewById(R.id.toolbar)
+        val collapsingToolbar: CollapsingToolbarLayout = toolBar.findViewById(R.id.collapsing_toolbar_layout)!!
+        val toolbar: Toolbar = collapsingToolbar.findViewById(R.id.toolbar)!!
         // INVISIBLE rather than GONE keeps the cart's space in the toolbar layout.
-        toolbar.findViewById<ConstraintLayout>(R.id.cart).visibility = View.INVISIBLE
-        backButton = toolbar.findViewById(R.id.back)
+        toolbar.findViewById<ConstraintLayout>(R.id.cart)!!.visibility = View.INVISIBLE
+        backButton = toolbar.findViewById(R.id.back)!!
         backButton.visibility = View.VISIBLE
         // The same listener class serves back and submit, told apart by the integer argument (0
         // here, 1 for submit).
@@ -317,7 +319,7 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
                 0
             )
         )
-        titleView = toolbar.findViewById(R.id.title)
+        titleView = toolbar.findViewById(R.id.title)!!
 
         // This case-insensitive app-id match decides three things below: dialing-code prefixing,
         // the generated email, and hiding the email field.
@@ -325,12 +327,12 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
 
         if (CustomerProvider.instance().isLoggedIn()) {
             val customer = CustomerProvider.instance().getCustomer()
-            binding.fullName.text =
-                customer.attributes.firstName + " " + customer.attributes.lastName
-            binding.username.text = customer.attributes.email
+            binding.fullName.setText(
+                customer.attributes.firstName + " " + customer.attributes.lastName)
+            binding.username.setText(customer.attributes.email)
 
 
-            binding.phoneNumber.text =
+            binding.phoneNumber.setText(
                 PriceFormatter.formatPhone(
                     if (isDemoApp) {
                         // The first character of the stored mobile is replaced by the country
@@ -340,7 +342,7 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
                         val phone: String = customer.attributes.mobile
                         dialingCode + phone.substring(1)
                     } else customer.attributes.mobile
-                )
+                ))
 
             // Name, email and phone are prefilled for a logged-in customer, so focus goes straight
             // to the comment.
@@ -361,8 +363,8 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
 
                 // The address combines the current time in milliseconds, two random letters and
                 // the padded number, so repeated submissions get distinct addresses.
-                binding.username.text =
-                    "dev$timestamp" + chars[r1] + chars[r2] + PriceFormatter.padNumber(paddedNum) + "@demo.example"
+                binding.username.setText(
+                    "dev$timestamp" + chars[r1] + chars[r2] + PriceFormatter.padNumber(paddedNum) + "@demo.example")
             }
             binding.fullName.requestFocus()
         }

@@ -103,6 +103,8 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
 
     public ProgressTracker helper;
 
+    public PhoneNumberWatcher phoneWatcher;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
@@ -166,7 +168,7 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
                 return false;
             }
         });
-        // The email sent is always the stored customer's email, never the text in the email field.
+        // The email sent is the text in the email field.
         // The phone number is trimmed and has every "+" removed before conversion. For example, "
         // +44 712 " becomes "44 712".
         update.setOnClickListener(new View.OnClickListener() {
@@ -176,7 +178,7 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
                 presenter.updateAccount(firstName.getText().toString().trim(), lastName.getText().toString().trim(),
                         dateOfBirth.getText().toString(), (String) genderSpinner.getSelectedItem(),
                         PriceFormatter.toApiPhone(phoneNumber.getText().toString().trim().replace("+", "")),
-                        CustomerProvider.getInstance().getCustomer().getAttributes().getEmail(),
+                        email.getText().toString().trim(),
                         newPassword.getText().toString().trim());
             }
         });
@@ -297,14 +299,13 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
     }
 
     /**
-     * Uses append, not setText, so calling this twice on the same screen doubles the text in each
-     * field.
+     * Runs on every resume: the fields are set anew, and the phone watcher is added once.
      */
     @Override
     public void populateProfile(String firstName, String lastName, String gender
             , String phoneNumber, String email) {
-        this.firstName.append(firstName);
-        this.lastName.append(lastName);
+        this.firstName.setText(firstName);
+        this.lastName.setText(lastName);
         List<String> genders = presenter.getGenders();
         ArrayAdapter<String> adapter = new GenderSpinnerAdapter(this, genders);
         adapter.setDropDownViewResource(R.layout.item_account_spinner);
@@ -320,10 +321,13 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
         } else {
             this.email.setEnabled(false);
         }
-        this.phoneNumber.append(PriceFormatter.toDisplayPhone(phoneNumber));
-        this.email.append(email);
-        // The watcher is added after the initial text is appended, so it does not see that fill.
-        this.phoneNumber.addTextChangedListener(new PhoneNumberWatcher(this));
+        this.phoneNumber.setText(PriceFormatter.toDisplayPhone(phoneNumber));
+        this.email.setText(email);
+        // The watcher is added after the initial text is set, so it does not see the first fill.
+        if (phoneWatcher == null) {
+            phoneWatcher = new PhoneNumberWatcher(this);
+            this.phoneNumber.addTextChangedListener(phoneWatcher);
+        }
         // Deletion is offered only for the "full" account type.
         delete.setVisibility(CustomerProvider.getInstance().getCustomer().getAttributes().getAccountType().equalsIgnoreCase("full")
                 ? View.VISIBLE

@@ -48,6 +48,8 @@ public class OrderFragment extends Fragment {
 
     public String orderId;
 
+    public orders.OrdersPresenter ordersPresenter;
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = OrderFragmentBinding.inflate(inflater, container);

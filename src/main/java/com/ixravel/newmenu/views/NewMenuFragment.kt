@@ -86,7 +86,14 @@ import java.util.Locale
  */
 class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
 
+    companion object {
+        const val DEFAULT_INDEX: Int = 0
+    }
+
     lateinit var binding: FragmentMenuNewBinding
+    /** Set while a search is being left without resetting the search bar (ClickDispatcher kind 11). */
+    @JvmField
+    var skipSearchReset = false
     val viewModel: NewMenuArgs by navArgs()
     lateinit var menuPresenter: MenuView
     lateinit var sliderPresenter: SliderPresenter
@@ -1292,5 +1299,25 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
         behavior!!.setDragCallback(object : AppBarLayout.Behavior.DragCallback() {
             override fun canDrag(appBarLayout: AppBarLayout): Boolean = draggable
         })
+    }
+
+    /** Shows or hides the menu under the search results. */
+    fun showMenu(show: Boolean) {
+        isMenuShown = show
+        binding.menuContent.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun setSearchFocus(focus: Boolean) {
+        if (focus) binding.searchInput.requestFocus() else binding.searchInput.clearFocus()
+    }
+
+    fun setSearchBarWidth(width: Int, animate: Boolean) {
+        binding.searchInput.layoutParams.width = width
+        binding.searchInput.requestLayout()
+    }
+
+    /** In search mode the app bar stays put. */
+    fun setSearchMode(on: Boolean) {
+        setAppBarDraggable(!on)
     }
 }

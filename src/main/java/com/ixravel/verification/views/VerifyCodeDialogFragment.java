@@ -129,6 +129,15 @@ public class VerifyCodeDialogFragment extends BaseDialogFragment implements OtpV
     public boolean favoriteMenuItem = false;
     public boolean guest = false;
     public String customerId = "";
+
+    public static final int DEFAULT_NONE = 0;
+
+    /**
+     * The number a code was last requested for, dialing prefix included, and the id it is
+     * requested under (ClickHandler kind 20).
+     */
+    public String fullPhoneNumber;
+    public String verificationType = customerId;
     public String email = "";
     public String password = "";
     public String phoneArg = "";
