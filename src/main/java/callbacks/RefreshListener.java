@@ -1,12 +1,16 @@
 package callbacks;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.ixravel.menu.viewholders.SizeViewHolder;
+import com.ixravel.payment.views.PaymentActivity;
+import com.moneyhash.sdk.android.result.ResultType;
 
 /**
  * Merged callback of several screens (its kind picks the screen); as a size list's listener it is
  * told the size row picked.
  */
-public final class RefreshListener implements SizeViewHolder.SizeViewHolderListener {
+public final class RefreshListener implements SizeViewHolder.SizeViewHolderListener, ActivityResultCallback<ResultType> {
 
     public final Object target;
     public final int kind;
@@ -23,6 +27,22 @@ public final class RefreshListener implements SizeViewHolder.SizeViewHolderListe
         switch (kind) {
             default:
                 break;
+        }
+    }
+
+    /**
+     * The MoneyHash form's outcome (kind 23, the payment screen): paid completes the order, any
+     * other outcome is a card failure.
+     */
+    @Override
+    public void onActivityResult(ResultType result) {
+        if (kind == 23) {
+            PaymentActivity activity = (PaymentActivity) target;
+            if (result == ResultType.SUCCESSFUL) {
+                activity.presenter.onCardPaymentSuccess();
+            } else {
+                activity.handlePaymentFailure();
+            }
         }
     }
 }

@@ -45,4 +45,9 @@ public final class PaymentSettings {
      * Kotlin property, so a field of its own).
      */
     public static Bundle config = null;
+
+    /**
+     * The parameters of the "purchase_event" the payment screen logs with the purchase amount.
+     */
+    public static Bundle purchaseEventBundle = null;
 }

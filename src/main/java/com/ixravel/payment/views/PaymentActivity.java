@@ -1,6 +1,8 @@
 package com.ixravel.payment.views;
 
-import a7.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.settings.PaymentSettings;
 
@@ -32,6 +34,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.x0_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
@@ -97,11 +101,11 @@ import company.tap.gosellapi.open.models.CardsList;
 import company.tap.gosellapi.open.models.Reference;
 import company.tap.gosellapi.open.models.TapCurrency;
 
-import core.AnalyticsLogger;
+import core.PaymentLog;
 import core.AppSession;
 import core.CustomerProvider;
 import jm.DimensionUtils;
-import core.EventLogger;
+import core.OrderLogger;
 import core.LocaleConfig;
 import core.LogLevel;
 import core.NumberUtils;
@@ -128,20 +132,28 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import jp.g_2;
-import jp.h_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import listeners.PointsLayoutClickListener;
 
 import localization.ButtonLocalizer;
 
-import menu.MenuItemsAdapter;
+import adapters.OrderSummaryAdapter;
 
 import app.checkout.CheckoutPresenter;
 import app.checkout.OrderSummaryPresenter;
 import app.checkout.OrderSummaryView;
 
-import org.threeten.bp.LocalDate;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+
+import paymentdialogs.PaymentSummaryDialogFragment;
 
 import paymentui.CardOnDeliveryOptionClickListener;
 import paymentui.CardOptionClickListener;
@@ -154,8 +166,6 @@ import paymentui.ServiceChargeLayoutManager;
 import paymentui.UpsellRunnable;
 import paymentui.UseAllPointsClickListener;
 
-import ri.o_2;
-
 import tasks.BackgroundTask;
 
 import theme.ThemeColors;
@@ -167,188 +177,188 @@ import translation.TranslationUtils;
 import a8.ViewUtils;
 
 public class PaymentActivity extends BaseActivity
-        implements OrderSummaryView, SessionDelegate, o_2 {
+        implements OrderSummaryView, SessionDelegate, OnDateSelectedListener {
 
     public static final int DEFAULT_VALUE = 0;
 
     //region Views
-    @BindView
+    @BindView(R.id.availableLabel)
     public TextView availableLabel;
-    @BindView
+    @BindView(R.id.back)
     public MaterialButton back;
-    @BindView
+    @BindView(R.id.branch)
     public TextView branch;
-    @BindView
+    @BindView(R.id.branchContainer)
     public MaterialCardView branchContainer;
-    @BindView
+    @BindView(R.id.branchImageContainer)
     public MaterialCardView branchImageContainer;
-    @BindView
+    @BindView(R.id.branchLabel)
     public TextView branchLabel;
-    @BindView
+    @BindView(R.id.branchvalue2)
     public TextView branchvalue2;
-    @BindView
+    @BindView(R.id.btnUseAll)
     public MaterialButton btnUseAll;
-    @BindView
+    @BindView(R.id.cancelButton)
     public AppCompatTextView cancelButton;
-    @BindView
+    @BindView(R.id.cardMukafaaContainer)
     public ConstraintLayout cardMukafaaContainer;
-    @BindView
+    @BindView(R.id.cardTvMukafaaBank)
     public AppCompatTextView cardTvMukafaaBank;
-    @BindView
+    @BindView(R.id.cardTvMukafaaRewards)
     public AppCompatTextView cardTvMukafaaRewards;
-    @BindView
+    @BindView(R.id.cart)
     public ConstraintLayout cart;
-    @BindView
+    @BindView(R.id.chooseMethodLabel)
     public AppCompatTextView chooseMethodLabel;
-    @BindView
+    @BindView(R.id.confirmButton)
     public MaterialButton confirmButton;
-    @BindView
+    @BindView(R.id.deliveryLabel)
     public TextView deliveryLabel;
-    @BindView
+    @BindView(R.id.deliveryLayout)
     public LinearLayout deliveryLayout;
-    @BindView
+    @BindView(R.id.deliveryText)
     public TextView deliveryText;
-    @BindView
+    @BindView(R.id.disclaimer)
     public AppCompatTextView disclaimer;
-    @BindView
+    @BindView(R.id.discountLabel)
     public TextView discountLabel;
-    @BindView
+    @BindView(R.id.discountLayout)
     public LinearLayout discountLayout;
-    @BindView
+    @BindView(R.id.discountText)
     public TextView discountText;
-    @BindView
+    @BindView(R.id.etPointsInput)
     public TextInputEditText etPointsInput;
-    @BindView
+    @BindView(R.id.financialCard)
     public MaterialCardView financialCard;
-    @BindView
+    @BindView(R.id.financialContainer)
     public ConstraintLayout financialContainer;
-    @BindView
+    @BindView(R.id.financialLabel)
     public TextView financialLabel;
-    @BindView
+    @BindView(R.id.financialValue)
     public TextView financialValue;
-    @BindView
+    @BindView(R.id.howMuchLabel)
     public TextView howMuchLabel;
-    @BindView
+    @BindView(R.id.imgBranch)
     public ImageView imgBranch;
-    @BindView
+    @BindView(R.id.itemsLabel)
     public TextView itemsLabel;
-    @BindView
+    @BindView(R.id.itemsQuantityLabel)
     public TextView itemsQuantityLabel;
-    @BindView
+    @BindView(R.id.loyaltyImageSelected)
     public ImageView loyaltyImageSelected;
-    @BindView
+    @BindView(R.id.loyaltyLabel)
     public TextView loyaltyLabel;
-    @BindView
+    @BindView(R.id.loyaltyNumber)
     public EditText loyaltyNumber;
-    @BindView
+    @BindView(R.id.loyaltyNumberLbl)
     public AppCompatTextView loyaltyNumberLbl;
-    @BindView
+    @BindView(R.id.loyaltyPointsAdditionalInfo)
     public AppCompatTextView loyaltyPointsAdditionalInfo;
-    @BindView
+    @BindView(R.id.loyaltyPointsPayment)
     public ConstraintLayout loyaltyPointsPayment;
-    @BindView
+    @BindView(R.id.loyaltyPointsPaymentContainer)
     public MaterialCardView loyaltyPointsPaymentContainer;
-    @BindView
+    @BindView(R.id.menu_items_recycler_view)
     public RecyclerView menuItemsRecyclerView;
-    @BindView
+    @BindView(R.id.mukafaaLabel)
     public TextView mukafaaLabel;
-    @BindView
+    @BindView(R.id.mukafaaLayout)
     public LinearLayout mukafaaLayout;
-    @BindView
+    @BindView(R.id.mukafaaNumbers)
     public ConstraintLayout mukafaaNumbers;
-    @BindView
+    @BindView(R.id.mukafaaPayment)
     public MaterialCardView mukafaaPayment;
-    @BindView
+    @BindView(R.id.mukafaaRemove)
     public TextView mukafaaRemove;
-    @BindView
+    @BindView(R.id.mukafaaSar)
     public TextView mukafaaSar;
-    @BindView
+    @BindView(R.id.noSchedLayout)
     public LinearLayout noSchedLayout;
-    @BindView
+    @BindView(R.id.or)
     public AppCompatTextView or;
-    @BindView
+    @BindView(R.id.orderTypeContainer)
     public MaterialCardView orderTypeContainer;
-    @BindView
+    @BindView(R.id.orderTypeLabel)
     public AppCompatTextView orderTypeLabel;
-    @BindView
+    @BindView(R.id.orderTypeLabel2)
     public TextView orderTypeLabel2;
-    @BindView
+    @BindView(R.id.orderTypeLocation)
     public AppCompatTextView orderTypeLocation;
-    @BindView
+    @BindView(R.id.paymentTypeContainer)
     public LinearLayout paymentTypeContainer;
-    @BindView
+    @BindView(R.id.phoneNumber)
     public EditText phoneNumber;
-    @BindView
+    @BindView(R.id.phoneNumberLbl)
     public AppCompatTextView phoneNumberLbl;
-    @BindView
+    @BindView(R.id.pickADayLabel)
     public AppCompatTextView pickADayLabel;
-    @BindView
+    @BindView(R.id.pickATimeLabel)
     public AppCompatTextView pickATimeLabel;
-    @BindView
+    @BindView(R.id.placeOrder)
     public MaterialButton placeOrder;
-    @BindView
+    @BindView(R.id.pointsLayout)
     public ConstraintLayout pointsLayout;
-    @BindView
+    @BindView(R.id.priceLabel)
     public TextView priceLabel;
-    @BindView
+    @BindView(R.id.redeemedPoints)
     public TextView redeemedPoints;
-    @BindView
+    @BindView(R.id.redeemedPointsBold)
     public TextView redeemedPointsBold;
-    @BindView
+    @BindView(R.id.redeemedPointsLabel)
     public TextView redeemedPointsLabel;
-    @BindView
+    @BindView(R.id.redeemedPointsLayout)
     public LinearLayout redeemedPointsLayout;
-    @BindView
+    @BindView(R.id.removeLabel)
     public AppCompatTextView removeLabel;
-    @BindView
+    @BindView(R.id.removeLayout)
     public ConstraintLayout removeLayout;
-    @BindView
+    @BindView(R.id.removeSched)
     public ImageView removeSched;
-    @BindView
+    @BindView(R.id.requestOTP)
     public MaterialButton requestOTP;
-    @BindView
+    @BindView(R.id.rvServiceCharge)
     public RecyclerView rvServiceCharge;
-    @BindView
+    @BindView(R.id.schedLabel)
     public TextView schedLabel;
-    @BindView
+    @BindView(R.id.schedLayout)
     public CardView schedLayout;
-    @BindView
+    @BindView(R.id.schedOrderLabel)
     public AppCompatTextView schedOrderLabel;
-    @BindView
+    @BindView(R.id.schedTime)
     public AppCompatTextView schedTime;
-    @BindView
+    @BindView(R.id.scheduleText)
     public TextView scheduleText;
-    @BindView
+    @BindView(R.id.slidingTitle)
     public AppCompatTextView slidingTitle;
-    @BindView
+    @BindView(R.id.spacingTop)
     public View spacingTop;
-    @BindView
+    @BindView(R.id.stubImage)
     public ImageView stubImage;
-    @BindView
+    @BindView(R.id.subtotalLabel)
     public TextView subtotalLabel;
-    @BindView
+    @BindView(R.id.subtotalText)
     public TextView subtotalText;
-    @BindView
+    @BindView(R.id.table_number)
     public TextView tableNumber;
-    @BindView
+    @BindView(R.id.tableNumberLabel)
     public TextView tableNumberLabel;
-    @BindView
+    @BindView(R.id.tableNumberLayout)
     public MaterialCardView tableNumberLayout;
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.total)
     public TextView total;
-    @BindView
+    @BindView(R.id.totalLabel)
     public TextView totalLabel;
-    @BindView
+    @BindView(R.id.type)
     public TextView type;
-    @BindView
+    @BindView(R.id.typeLabel)
     public TextView typeLabel;
-    @BindView
+    @BindView(R.id.useLoyaltyPointsLabel)
     public AppCompatTextView useLoyaltyPointsLabel;
-    @BindView
+    @BindView(R.id.vatLayout)
     public LinearLayout vatLayout;
-    @BindView
+    @BindView(R.id.withSchedLayout)
     public CardView withSchedLayout;
 
     public MaterialCardView cashCard;
@@ -360,11 +370,11 @@ public class PaymentActivity extends BaseActivity
     //endregion
 
     //region Calendar
-    @BindView
+    @BindView(R.id.widget)
     public MaterialCalendarView widget;
-    @BindView
+    @BindView(R.id.datePicker)
     public SingleDateAndTimePicker datePicker;
-    @BindView
+    @BindView(R.id.slidingPanel)
     public SlidingUpPanelLayout slidingPanel;
     //endregion
 
@@ -375,10 +385,15 @@ public class PaymentActivity extends BaseActivity
     public Date scheduleDate;
     public String scheduleDay;
     public String scheduleDateText;
+    /**
+     * The day picked in the scheduler's calendar, "yyyy-MM-dd".
+     */
+    public String selectedDay;
+    public PaymentSummaryDialogFragment selectionListener;
     public SDKSession sdkSession;
     public boolean isScheduled;
     public String orderId;
-    public MenuItemsAdapter menuAdapter;
+    public OrderSummaryAdapter menuAdapter;
     public CardInputDialog cardInputDialog;
     public SavedCardsDialogFragment paymentFragmentState;
     public CardPickerDialog cardPickerDialog;
@@ -400,12 +415,12 @@ public class PaymentActivity extends BaseActivity
     public boolean hasCardOnDelivery = false;
 
     public AppEventBus eventBus = AppEventBus.getInstance();
-    public cp.a_2 disposables = new cp.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Receives the full text of etPointsInput after each edit.
      */
-    public up.a_2<String> textSubject = new up.a_2<>();
-    public bp.c_2<String> debouncedText;
+    public PublishSubject<String> textSubject = PublishSubject.create();
+    public Flowable<String> debouncedText;
     public TextWatcher textWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -429,27 +444,7 @@ public class PaymentActivity extends BaseActivity
 
     public PaymentActivity() {
         // Turns the text subject into a flowable with the LATEST backpressure strategy
-        bp.a_2 strategy = bp.a_2.LATEST;
-        bp.c_2 flowable = new jp.c_2<>(textSubject);
-        switch (strategy) {
-            case DROP:
-                flowable = new jp.f<>(flowable);
-                break;
-            case LATEST:
-                flowable = new h_2<>(flowable);
-                break;
-            case MISSING:
-                break;
-            case ERROR:
-                flowable = new g_2<>(flowable);
-                break;
-            default: {
-                int capacity = bp.c_2.a;
-                xd.a_2.q(capacity, "capacity");
-                flowable = new jp.e_2<>(flowable, capacity);
-                break;
-            }
-        }
+        Flowable<String> flowable = textSubject.toFlowable(BackpressureStrategy.LATEST);
         // This is built in the constructor, so it is non-null by the time setupViews subscribes to
         // it. setupViews requires that.
         debouncedText = flowable;
@@ -516,8 +511,8 @@ public class PaymentActivity extends BaseActivity
                     // A "cancelled" status and results without an order id are not logged as
                     // errors.
                     if (orderId != null && moyasarStatus != null && !moyasarStatus.equals("cancelled")) {
-                        AnalyticsLogger.logError("Grill House - Order ID: " + orderId + " -> " + presenter.getLogDetails() + " Card Payment Failed (Reason: Moyasar " + moyasarStatus + ")");
-                        EventLogger.log(LogLevel.ERROR, orderId, presenter.getLogDetails(), "Card Payment Failed (Reason: Moyasar " + moyasarStatus + ")");
+                        PaymentLog.error("Grill House - Order ID: " + orderId + " -> " + presenter.getLogDetails() + " Card Payment Failed (Reason: Moyasar " + moyasarStatus + ")");
+                        OrderLogger.log(LogLevel.ERROR, orderId, presenter.getLogDetails(), "Card Payment Failed (Reason: Moyasar " + moyasarStatus + ")");
                     }
                 } else {
                     presenter.onCardPaymentSuccess();
@@ -564,8 +559,8 @@ public class PaymentActivity extends BaseActivity
     @Override
     public void setupViews() {
 
-        menuItemsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
-        menuAdapter = new MenuItemsAdapter(presenter);
+        menuItemsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        menuAdapter = new OrderSummaryAdapter(presenter);
         menuItemsRecyclerView.setAdapter(menuAdapter);
 
         Store s = AppSession.getInstance().getStore();
@@ -599,6 +594,7 @@ public class PaymentActivity extends BaseActivity
         cart.setVisibility(View.GONE);
 
         slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
+        widget.setOnDateChangedListener(this);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -637,7 +633,7 @@ public class PaymentActivity extends BaseActivity
                 branchLabel.setText(AppSession.getInstance().getTextOrDefault("address", "ADDRESS").toUpperCase());
                 break;
             case CURBSIDE:
-                androidx.activity.result.d_2.l("curbside_pickup", "Curbside", orderTypeLabel);
+                TranslationUtils.setTranslatedText("curbside_pickup", "Curbside", orderTypeLabel);
                 break;
             default:
                 break;
@@ -682,7 +678,7 @@ public class PaymentActivity extends BaseActivity
                     Calendar selectedDate = Calendar.getInstance();
                     DateFormat format = new SimpleDateFormat("yyyy-MM-dd h:mm a", Locale.ENGLISH);
 
-                    selectedDate.setTime(format.parse((String) null + " " + DateFormatter.formatTime(scheduleDate)));
+                    selectedDate.setTime(format.parse(selectedDay + " " + DateFormatter.formatTime(scheduleDate)));
                     presenter.validateSchedule(currentDate, selectedDate, true);
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -721,28 +717,11 @@ public class PaymentActivity extends BaseActivity
             }
         }
 
-        cp.a_2 disposableList = disposables;
-        bp.c_2<String> debouncedText = this.debouncedText;
-        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-
-        Objects.requireNonNull(debouncedText);
-        bp.m_2 scheduler = tp.a_2.a;
-        Objects.requireNonNull(timeUnit, "unit is null");
-        Objects.requireNonNull(scheduler, "scheduler is null");
-
-        jp.b_2 debounceFlowable = new jp.b_2<>(debouncedText, scheduler);
-        bp.m_2 observeOnScheduler = tp.a_2.b;
-        Objects.requireNonNull(observeOnScheduler, "scheduler is null");
-
-        bp.c_2 observeOnFlowable = new jp.i_2<>(debounceFlowable, observeOnScheduler);
-
-        androidx.fragment.app.e_2 onNextConsumer = new androidx.fragment.app.e_2(this, loyalty);
-        jp.d_2 onSubscribeAction = jp.d_2.INSTANCE;
-        Objects.requireNonNull(onSubscribeAction, "onSubscribe is null");
-
-        pp.a_2 subscriberLambdaConsumer = new pp.a_2<>(onNextConsumer, onSubscribeAction);
-        observeOnFlowable.a(subscriberLambdaConsumer);
-        disposableList.b(subscriberLambdaConsumer);
+        CompositeDisposable disposableList = disposables;
+        Disposable subscription = debouncedText.debounce(500, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new androidx.fragment.app.e_2(this, loyalty));
+        disposableList.add(subscription);
 
         // The text watcher is attached only after the pipeline above exists, so every edit of
         // etPointsInput reaches it.
@@ -816,7 +795,7 @@ public class PaymentActivity extends BaseActivity
                 branchImageContainer.setVisibility(View.VISIBLE);
                 branchContainer.setVisibility(View.GONE);
                 orderTypeContainer.setVisibility(View.GONE);
-                com.bumptech.glide.b_2.c(this).h(this).o(AppSession.getInstance().getStore().getAttributes().getImage()).s(false).g(l_2.a).a(p7.i_2.z()).G(imgBranch);
+                Glide.with(this).load(AppSession.getInstance().getStore().getAttributes().getImage()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.fitCenterTransform()).into(imgBranch);
             } else {
                 branchImageContainer.setVisibility(View.GONE);
                 branchContainer.setVisibility(View.VISIBLE);
@@ -941,7 +920,8 @@ public class PaymentActivity extends BaseActivity
             // The picker is initialized to now only while the order is ASAP. scheduleDate keeps
             // any earlier value. Once scheduled, the panel reopens with the previous picker state.
             if (isAsapOrder) {
-                widget.setSelectedDate(LocalDate.now());
+                widget.setSelectedDate(CalendarDay.today());
+                onDateSelected(widget, CalendarDay.today(), true);
                 Calendar calendar = new GregorianCalendar();
                 calendar.set(Calendar.HOUR_OF_DAY, 23);
                 calendar.set(Calendar.MINUTE, 59);
@@ -952,7 +932,7 @@ public class PaymentActivity extends BaseActivity
 
                 if (scheduleDate == null) scheduleDate = selectedDate;
 
-                datePicker.c(new ScheduleTimeChangedListener(this, 0));
+                datePicker.addOnDateChangedListener(new ScheduleTimeChangedListener(this, 0));
                 datePicker.setCustomLocale(new Locale(LocaleConfig.getInstance().getLanguage()));
                 datePicker.setIsAmPm(true);
                 datePicker.setDisplayDays(false);
@@ -1031,7 +1011,7 @@ public class PaymentActivity extends BaseActivity
 
         try {
             FragmentManager fm = getSupportFragmentManager();
-            if (!fm.I)
+            if (!fm.isStateSaved())
                 new OrderDialogFragment(false).show(fm, "OrderDialogFragment");
             new Handler().postDelayed(new x0_2(this, 16), 2300);
 
@@ -1044,13 +1024,13 @@ public class PaymentActivity extends BaseActivity
     public final void showScheduledOrder() {
         try {
             FragmentManager fm = getSupportFragmentManager();
-            if (!fm.I)
+            if (!fm.isStateSaved())
                 new OrderDialogFragment(true).show(fm, "OrderDialogFragment");
 
             String color = ThemeColors.getPrimaryColorHex(this);
             String scheduledFor = AppSession.getInstance().getTextOrDefault("order_scheduled_for", "Order scheduled for:");
             String at = AppSession.getInstance().getTextOrDefault("at", "at");
-            String day = DateFormatter.formatDay(null);
+            String day = DateFormatter.formatDay(selectedDay);
             String time = DateFormatter.formatTime(scheduleDate);
             scheduleDay = null;
             String coloredDay = "<font color=" + color + ">" + day + "</font>";
@@ -1069,9 +1049,8 @@ public class PaymentActivity extends BaseActivity
     }
 
     @Override
-    public final void m1(MaterialCalendarView view, ri.b_2 day) {
-        LocalDate date = day.a;
-        throw null;
+    public final void onDateSelected(MaterialCalendarView view, CalendarDay day, boolean selected) {
+        selectedDay = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(day.getDate());
     }
 
 
@@ -1140,7 +1119,7 @@ public class PaymentActivity extends BaseActivity
             String colorPrimary = AppSession.getInstance().getPrimaryColor();
             String ptsLabel = AppSession.getInstance().getTextOrDefault("pts_label", "(x) pts");
 
-            redeemedPointsBold.setText(c3.b_2.a("<font color=" + colorPrimary + ">" + ptsLabel.replace("(x)", String.valueOf(loyaltyUsed)) + "</font> ", 0));
+            redeemedPointsBold.setText(HtmlCompat.fromHtml("<font color=" + colorPrimary + ">" + ptsLabel.replace("(x)", String.valueOf(loyaltyUsed)) + "</font> ", 0));
             redeemedPointsLabel.setText(redeemed);
             // The redeemed value is capped at the presenter's loyalty discount limit. Example: a
             // discount of 50 with a limit of 30 shows 30.
@@ -1228,9 +1207,7 @@ public class PaymentActivity extends BaseActivity
     public final void showCardsDialog(String userId) {
         if (isCanProceedFragmentTransaction(getSupportFragmentManager())) {
             List<CustomerCard> cards = AppSession.getInstance().getCustomerCards();
-            SavedCardsDialogFragment.OnCardSelectedListener listener = new SavedCardsDialogFragment.OnCardSelectedListener() {
-
-            };
+            SavedCardsDialogFragment.OnCardSelectedListener listener = new CardSelectionCallback(this, userId);
             paymentFragmentState = new SavedCardsDialogFragment();
             paymentFragmentState.listener = listener;
             paymentFragmentState.cards = cards;
@@ -1250,11 +1227,11 @@ public class PaymentActivity extends BaseActivity
         if (this.isFinishing())
             return false;
 
-        if (fragmentManager.U())
+        if (fragmentManager.isDestroyed())
             return false;
 
         // if state is saved/saving, we will not be able to add, commit, or replace
-        if (fragmentManager.I)
+        if (fragmentManager.isStateSaved())
             return false;
 
         return true;
@@ -1276,7 +1253,7 @@ public class PaymentActivity extends BaseActivity
 
         title.setText((AppSession.getInstance().getTextOrDefault("order_summary", "ORDER SUMMARY").toUpperCase()));
 
-        androidx.activity.result.d_2.l("choose_method", "CHOOSE METHOD", chooseMethodLabel);
+        TranslationUtils.setTranslatedText("choose_method", "CHOOSE METHOD", chooseMethodLabel);
 
         if (cashLabel != null)
             cashLabel.setText(AppSession.getInstance().getText("cash"));
@@ -1295,7 +1272,7 @@ public class PaymentActivity extends BaseActivity
 
         schedOrderLabel.setText(AppSession.getInstance().getText("scheduler_order"));
         slidingTitle.setText(AppSession.getInstance().getText("scheduler_order").toUpperCase());
-        androidx.activity.result.d_2.l("you_can_remove_the_schedule",
+        TranslationUtils.setTranslatedText("you_can_remove_the_schedule",
                 "You can remove the schedule by pressing on the \u201cx\u201d button here", removeLabel);
 
         ButtonLocalizer.setButtonText("back", "Back", back);
@@ -1321,25 +1298,25 @@ public class PaymentActivity extends BaseActivity
         );
         etPointsInput.setHint(AppSession.getInstance().getTextOrDefault("loyalty_use_amount_input_hint", "Enter amount here"));
 
-        androidx.activity.result.d_2.l("no_points_use", "Leave this blank if you don't wanna use your points",
+        TranslationUtils.setTranslatedText("no_points_use", "Leave this blank if you don't wanna use your points",
                 loyaltyPointsAdditionalInfo);
 
-        androidx.activity.result.d_2.l("use_loyalty_points_caps", "USE LOYALTY POINTS", useLoyaltyPointsLabel);
+        TranslationUtils.setTranslatedText("use_loyalty_points_caps", "USE LOYALTY POINTS", useLoyaltyPointsLabel);
         TranslationUtils.setTextWithFallback("table_number_caps", "TABLE NUMBER", tableNumberLabel);
 
         ButtonLocalizer.setButtonText("request_otp_caps", "REQUEST OTP", requestOTP);
 
-        androidx.activity.result.d_2.l("mukafaa_bank", "Al Rajhi Bank", cardTvMukafaaBank);
-        androidx.activity.result.d_2.l("mukafaa_rewards", "(Mokafa\u2019a Rewards)", cardTvMukafaaRewards);
+        TranslationUtils.setTranslatedText("mukafaa_bank", "Al Rajhi Bank", cardTvMukafaaBank);
+        TranslationUtils.setTranslatedText("mukafaa_rewards", "(Mokafa\u2019a Rewards)", cardTvMukafaaRewards);
 
         disclaimer.setText(Html.fromHtml(AppSession.getInstance().getTextOrDefault(
                 "mukafaa_disclaimer",
                 "<b>Disclaimer</b>: The user has to be a registered mobile number with Mokafa'a Al Rajhi Program, otherwise the redemption will not be successful."
         )));
 
-        androidx.activity.result.d_2.l("mobile_number", "Mobile Number", phoneNumberLbl);
-        androidx.activity.result.d_2.l("or", "OR", or);
-        androidx.activity.result.d_2.l("loyalty_cic_number", "Loyalty CIC Number", loyaltyNumberLbl);
+        TranslationUtils.setTranslatedText("mobile_number", "Mobile Number", phoneNumberLbl);
+        TranslationUtils.setTranslatedText("or", "OR", or);
+        TranslationUtils.setTranslatedText("loyalty_cic_number", "Loyalty CIC Number", loyaltyNumberLbl);
 
         TranslationUtils.setTextWithFallback("ordered_items_caps", "ORDERED ITEMS", itemsLabel);
         TranslationUtils.setTextWithFallback("items_quantity_caps", "ITEMS & QUANTITY", itemsQuantityLabel);
@@ -1363,7 +1340,7 @@ public class PaymentActivity extends BaseActivity
     @Override
     public final void backendUnknownError(String msg) {
         String reason = "Card Payment Failed (Reason: backendUnknownError " + msg + ")";
-        EventLogger.log(LogLevel.ERROR, orderId, presenter.getLogDetails(), reason);
+        OrderLogger.log(LogLevel.ERROR, orderId, presenter.getLogDetails(), reason);
         handlePaymentFailure();
     }
 
@@ -1555,25 +1532,25 @@ public class PaymentActivity extends BaseActivity
         ThemeObject.getInstance().setAppearanceMode(AppearanceMode.FULLSCREEN_MODE)
                 .setSdkLanguage(LocaleConfig.getInstance().getSdkLanguage())
                 .setHeaderFont(AppFonts.INSTANCE.boldTypeface)
-                .setHeaderTextColor(u2.a_2.d_2.a(this, R.color.white))
+                .setHeaderTextColor(ContextCompat.getColor(this, R.color.white))
                 .setHeaderTextSize(18)
                 .setHeaderBackgroundColor(DimensionUtils.getHeaderColor(this))
-                .setCardInputTextColor(u2.a_2.d_2.a(this, R.color.black))
-                .setCardInputInvalidTextColor(u2.a_2.d_2.a(this, R.color.red))
-                .setCardInputPlaceholderTextColor(u2.a_2.d_2.a(this, company.tap.gosellapi.R.color.gray))
-                .setSaveCardSwitchOffThumbTint(u2.a_2.d_2.a(this, R.color.french_gray_new))
-                .setSaveCardSwitchOnThumbTint(u2.a_2.d_2.a(this, R.color.vibrant_green))
-                .setSaveCardSwitchOffTrackTint(u2.a_2.d_2.a(this, R.color.french_gray))
-                .setSaveCardSwitchOnTrackTint(u2.a_2.d_2.a(this, company.tap.gosellapi.R.color.vibrant_green_pressed))
-                .setScanIconDrawable(u2.a_2.Utils.findRequiredView(this, 2131230950))
+                .setCardInputTextColor(ContextCompat.getColor(this, R.color.black))
+                .setCardInputInvalidTextColor(ContextCompat.getColor(this, R.color.red))
+                .setCardInputPlaceholderTextColor(ContextCompat.getColor(this, company.tap.gosellapi.R.color.gray))
+                .setSaveCardSwitchOffThumbTint(ContextCompat.getColor(this, R.color.french_gray_new))
+                .setSaveCardSwitchOnThumbTint(ContextCompat.getColor(this, R.color.vibrant_green))
+                .setSaveCardSwitchOffTrackTint(ContextCompat.getColor(this, R.color.french_gray))
+                .setSaveCardSwitchOnTrackTint(ContextCompat.getColor(this, company.tap.gosellapi.R.color.vibrant_green_pressed))
+                .setScanIconDrawable(ContextCompat.getDrawable(this, 2131230950))
                 .setPayButtonResourceId(R.drawable.btn_pay_selector)
                 .setPayButtonFont(AppFonts.INSTANCE.regularTypeface)
-                .setPayButtonDisabledTitleColor(u2.a_2.d_2.a(this, R.color.white))
-                .setPayButtonEnabledTitleColor(u2.a_2.d_2.a(this, R.color.white))
+                .setPayButtonDisabledTitleColor(ContextCompat.getColor(this, R.color.white))
+                .setPayButtonEnabledTitleColor(ContextCompat.getColor(this, R.color.white))
                 .setPayButtonTextSize(14)
                 .setPayButtonLoaderVisible(true)
                 .setPayButtonSecurityIconVisible(true)
-                .setDialogTextColor(u2.a_2.d_2.a(this, R.color.black1))
+                .setDialogTextColor(ContextCompat.getColor(this, R.color.black1))
                 .setDialogTextSize(14);
         // One session is kept per activity and reused for later card payments. The delegate and
         // data source are set again on each start.
@@ -1686,7 +1663,7 @@ public class PaymentActivity extends BaseActivity
     @Override
     public final void invalidCardDetails() {
         String reason = "Card Payment Failed (Reason: invalidCardDetails)";
-        EventLogger.log(LogLevel.ERROR, orderId, presenter.getLogDetails(), reason);
+        OrderLogger.log(LogLevel.ERROR, orderId, presenter.getLogDetails(), reason);
 
         handlePaymentFailure();
     }
@@ -1694,7 +1671,7 @@ public class PaymentActivity extends BaseActivity
     @Override
     public final void invalidCustomerID() {
         String reason = "Card Payment Failed (Reason: invalidCustomerID)";
-        EventLogger.log(LogLevel.ERROR, orderId, presenter.getLogDetails(), reason);
+        OrderLogger.log(LogLevel.ERROR, orderId, presenter.getLogDetails(), reason);
 
         handlePaymentFailure();
     }
@@ -1702,13 +1679,13 @@ public class PaymentActivity extends BaseActivity
     @Override
     public final void invalidTransactionMode() {
         String reason = "Card Payment Failed (Reason: invalidTransactionMode)";
-        EventLogger.log(LogLevel.ERROR, orderId, presenter.getLogDetails(), reason);
+        OrderLogger.log(LogLevel.ERROR, orderId, presenter.getLogDetails(), reason);
         handlePaymentFailure();
     }
 
     @Override
     public final void paymentSucceed(Charge charge) {
-        AnalyticsLogger.logInfo("Grill House - Order ID: " + presenter.getOrderId() + " -> Tap Card Payment Success");
+        PaymentLog.info("Grill House - Order ID: " + presenter.getOrderId() + " -> Tap Card Payment Success");
 
         presenter.confirmCardPayment(true, charge.getId());
     }
@@ -1719,25 +1696,25 @@ public class PaymentActivity extends BaseActivity
      */
     @Override
     public final void paymentFailed(Charge charge) {
-        AnalyticsLogger.logError("Grill House - Order ID: " + presenter.getOrderId() + " -> " + "Tap Card Payment Failed");
+        PaymentLog.error("Grill House - Order ID: " + presenter.getOrderId() + " -> " + "Tap Card Payment Failed");
         if (charge != null) {
             String reason = new Gson().toJson(charge);
-            EventLogger.log(LogLevel.ERROR, orderId, presenter.getLogDetails(), "Card Payment Failed (Charge: " + reason + ")");
+            OrderLogger.log(LogLevel.ERROR, orderId, presenter.getLogDetails(), "Card Payment Failed (Charge: " + reason + ")");
             presenter.confirmCardPayment(false, charge.getId());
 
         } else {
-            EventLogger.log(LogLevel.ERROR, orderId, presenter.getLogDetails(), "Card Payment Failed");
+            OrderLogger.log(LogLevel.ERROR, orderId, presenter.getLogDetails(), "Card Payment Failed");
             handlePaymentFailure();
         }
     }
 
     @Override
     public final void sdkError(GoSellError error) {
-        AnalyticsLogger.logError("Grill House - Order ID: " + presenter.getOrderId() + " -> Tap Card Payment SDK Error");
+        PaymentLog.error("Grill House - Order ID: " + presenter.getOrderId() + " -> Tap Card Payment SDK Error");
         if (error != null) {
-            EventLogger.log(LogLevel.ERROR, orderId, presenter.getLogDetails(), "Card Payment Failed (Reason: sdkError " + new Gson().toJson(error) + ")");
+            OrderLogger.log(LogLevel.ERROR, orderId, presenter.getLogDetails(), "Card Payment Failed (Reason: sdkError " + new Gson().toJson(error) + ")");
         } else {
-            EventLogger.log(LogLevel.ERROR, orderId, presenter.getLogDetails(), "Card Payment Failed (Reason: sdkError)");
+            OrderLogger.log(LogLevel.ERROR, orderId, presenter.getLogDetails(), "Card Payment Failed (Reason: sdkError)");
         }
         handlePaymentFailure();
     }
@@ -1754,14 +1731,14 @@ public class PaymentActivity extends BaseActivity
     public final void sessionCancelled() {
         String header = "Card Payment sessionCancelled";
         String reason = "Card Payment sessionCancelled";
-        EventLogger.log(LogLevel.INFO, orderId, presenter.getLogDetails(), header);
-        EventLogger.log(LogLevel.WARNING, orderId, presenter.getLogDetails(), reason);
+        OrderLogger.log(LogLevel.INFO, orderId, presenter.getLogDetails(), header);
+        OrderLogger.log(LogLevel.WARNING, orderId, presenter.getLogDetails(), reason);
     }
 
     @Override
     public final void sessionFailedToStart() {
         String reason = "Card Payment Failed (Reason: sessionFailedToStart)";
-        EventLogger.log(LogLevel.ERROR, orderId, presenter.getLogDetails(), reason);
+        OrderLogger.log(LogLevel.ERROR, orderId, presenter.getLogDetails(), reason);
         handlePaymentFailure();
     }
 
@@ -1782,7 +1759,7 @@ public class PaymentActivity extends BaseActivity
     @Override
     public final void authorizationFailed(Authorize authorize) {
         String reason = "Card Payment Failed (Reason: authorizationFailed)";
-        EventLogger.log(LogLevel.ERROR, orderId, presenter.getLogDetails(), reason);
+        OrderLogger.log(LogLevel.ERROR, orderId, presenter.getLogDetails(), reason);
         handlePaymentFailure();
     }
 
@@ -2023,6 +2000,28 @@ public class PaymentActivity extends BaseActivity
         presenter.resume();
 
         returnedFromGateway = false;
+    }
+
+    /**
+     * The card-payment dialog's CONTINUE: the order's card payment goes on through the gateway of
+     * the brand given.
+     */
+    public final void continuePayment(String brand) {
+        startCardPayment(presenter.getOrderId(), presenter.getTotal(), null, brand);
+    }
+
+    /**
+     * The saved-cards dialog's listener: the screen and the order (val$a) the chosen card pays.
+     */
+    public static class CardSelectionCallback implements SavedCardsDialogFragment.OnCardSelectedListener {
+
+        public final PaymentActivity this$0;
+        public final String val$a;
+
+        public CardSelectionCallback(PaymentActivity this$0, String val$a) {
+            this.this$0 = this$0;
+            this.val$a = val$a;
+        }
     }
 
 }
