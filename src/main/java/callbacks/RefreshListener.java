@@ -1,5 +1,7 @@
 package callbacks;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import android.widget.Toast;
 
 import cart.CartHelper;
@@ -9,6 +11,7 @@ import com.ixravel.account.adapters.AccountDeleteSavedCardsAdapter;
 import com.ixravel.account.views.EditProfileActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.menu.viewholders.SizeViewHolder;
+import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.solosdk.api.models.objects.CustomerCard;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
@@ -19,13 +22,15 @@ import core.CustomerProvider;
 import core.ErrorMessages;
 import network.ResponseCallback;
 import services.CustomerService;
+import com.moneyhash.sdk.android.result.ResultType;
 
 /**
  * Merged callback of several screens (its kind picks the screen); as a size list's listener it is
  * told the size row picked.
  */
 public final class RefreshListener implements SizeViewHolder.SizeViewHolderListener, CartHelper.CartListener,
-        AccountDeleteSavedCardsAdapter.OnDeleteCardListener {
+        AccountDeleteSavedCardsAdapter.OnDeleteCardListener,
+        ActivityResultCallback<ResultType> {
 
     public final Object target;
     public final int kind;
@@ -82,5 +87,21 @@ public final class RefreshListener implements SizeViewHolder.SizeViewHolderListe
                 Toast.makeText(activity, ErrorMessages.extract(error, "The card could not be deleted.", null), Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /**
+     * The MoneyHash form's outcome (kind 23, the payment screen): paid completes the order, any
+     * other outcome is a card failure.
+     */
+    @Override
+    public void onActivityResult(ResultType result) {
+        if (kind == 23) {
+            PaymentActivity activity = (PaymentActivity) target;
+            if (result == ResultType.SUCCESSFUL) {
+                activity.presenter.onCardPaymentSuccess();
+            } else {
+                activity.handlePaymentFailure();
+            }
+        }
     }
 }

@@ -10,10 +10,12 @@ import com.ixravel.main.MainActivity;
 
 import core.AppSession;
 import core.CustomerProvider;
+import com.ixravel.payment.views.PaymentActivity;
 
 /**
  * UI-thread work of the app's screens (a lambda class under its recovered name): kind 11 is the
- * edit-profile screen's account deleted: the session is cleared as on logout and the app goes home.
+ * edit-profile screen's account deleted: the session is cleared as on logout and the app goes home; 16 = the payment screen, after the order-placed dialog, goes home (and
+ * schedules the rating prompt).
  */
 public final class x0_2 implements Runnable {
     public final Object target;
@@ -40,6 +42,9 @@ public final class x0_2 implements Runnable {
                 activity.finish();
                 break;
             }
+            case 16:
+                PaymentActivity.navigateHomeWithRating((PaymentActivity) target);
+                break;
             default:
                 break;
         }
