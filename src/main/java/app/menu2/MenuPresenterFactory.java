@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.ixravel.menu.adapters.ModifierItemAdapter;
 import com.ixravel.menu.viewholders.IngredientViewHolder;
 import com.ixravel.menu.viewholders.MenuCategoryViewHolder;
 import com.ixravel.menu.viewholders.MenuItemViewHolder;
@@ -20,6 +21,7 @@ import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -53,6 +55,7 @@ import a8.ViewUtils;
 import api.ApiCallback;
 import core.AppSession;
 import core.LocaleConfig;
+import core.PriceFormatter;
 import helpers.DateFormatter;
 import http.HttpResponse;
 import network.ApiClient;
@@ -120,6 +123,16 @@ public class MenuPresenterFactory implements MenuView {
     private boolean loading;
 
     private boolean pendingMenuItem;
+
+    /**
+     * The item screen waits for the menu to show menuItemId.
+     */
+    private boolean pendingItemScreen;
+
+    /**
+     * How many of the shown item the item screen adds to the cart.
+     */
+    private int quantity = 1;
 
     public MenuPresenterFactory(MenuViewListener view) {
         this.view = view;
@@ -266,6 +279,12 @@ public class MenuPresenterFactory implements MenuView {
             if (pendingMenuItem) {
                 pendingMenuItem = false;
                 loadMenuItem(false);
+            }
+            if (pendingItemScreen) {
+                pendingItemScreen = false;
+                if (getMenuItemById(menuItemId) != null) {
+                    fetchMenuItem(false, menuItemId);
+                }
             }
         });
     }
@@ -775,19 +794,25 @@ public class MenuPresenterFactory implements MenuView {
         }
     }
 
+    /**
+     * Item screen: shows the item of the menu (fetched first when the menu is not there yet, or
+     * with fromServer) with its sizes, options and price.
+     */
     @Override
     public void fetchMenuItem(boolean fromServer, String menuItemId) {
         setMenuItemId(menuItemId);
-        if (fromServer) {
-            pendingMenuItem = true;
-            refreshMenu(true);
-        } else {
-            MenuItem item = getMenuItemById(menuItemId);
-            if (item != null) {
-                setMenuItem(item);
-                view.showMenuItem(item);
-            }
+        MenuItem item = fromServer ? null : getMenuItemById(menuItemId);
+        if (item == null) {
+            pendingItemScreen = true;
+            fetchFromServer(fromServer, storeId(), storeName());
+            return;
         }
+        MenuCategory category = menuCategoryId != null ? categoryById(menuCategoryId) : null;
+        setOriginalMenuItem(item);
+        setMenuItem(item);
+        view.showMenuItem(item);
+        view.showMenuItemDetails(category != null ? category : findCategoryForItem(item), item);
+        loadDetails();
     }
 
     @Override
@@ -840,10 +865,19 @@ public class MenuPresenterFactory implements MenuView {
     public void loadDetails() {
         MenuItem item = getMenuItem();
         if (item != null) {
-            view.showMenuItemDetails(getMenuCategory(), item);
+            quantity = 1;
             view.updateFavoriteIcon(item);
-            view.updatePrice(item.getPrice(AppSession.getStoreId()));
+            view.updateQuantity(quantity);
+            showItemPrice();
         }
+    }
+
+    private void showItemPrice() {
+        view.updatePrice(getItemPrice(getMenuItem(), quantity));
+    }
+
+    private static String language() {
+        return LocaleConfig.getInstance().getLanguage();
     }
 
     // ---- Cart, store, address ----
@@ -1045,12 +1079,23 @@ public class MenuPresenterFactory implements MenuView {
     public void bindModifierItem(int position, ModifierGroup modifierGroup, int quantity, ModifierItemViewHolder viewHolder) {
     }
 
+    /**
+     * An ingredient row: its name, extra price and check, which keeps or removes the ingredient.
+     */
     @Override
     public void bindIngredient(int position, IngredientViewHolder viewHolder) {
+        Ingredient ingredient = getMenuItem().getIngredients().get(position);
+        viewHolder.name.setText(ingredient.getAttributes().getName());
+        viewHolder.price.setText(ingredient.getAttributes().getPrice() > 0 ? PriceFormatter.formatPrice(ingredient.getAttributes().getPrice()) : "");
+        viewHolder.check.setOnCheckedChangeListener(null);
+        viewHolder.check.setChecked(ingredient.getAttributes().isSelected());
+        viewHolder.check.setOnCheckedChangeListener((button, checked) -> updateIngredient(checked, ingredient));
     }
 
     @Override
     public void updateIngredient(boolean selected, Ingredient ingredient) {
+        ingredient.getAttributes().setSelected(selected);
+        showItemPrice();
     }
 
     @Override
@@ -1066,8 +1111,15 @@ public class MenuPresenterFactory implements MenuView {
     public void showEmptyMenu() {
     }
 
+    /**
+     * A size row (items with more than three sizes): its name, price and check.
+     */
     @Override
     public void bindSize(int position, SizeViewHolder viewHolder) {
+        ModifierItem size = getMenuItem().getSizes().getModifierItems().get(position);
+        viewHolder.name.setText(size.getAttributes().getTranslatedName().getValue(language()));
+        viewHolder.price.setText(PriceFormatter.formatPrice(size.getAttributes().getPrice()));
+        viewHolder.check.setChecked(size.getAttributes().isSelected());
     }
 
     @Override
@@ -1075,8 +1127,14 @@ public class MenuPresenterFactory implements MenuView {
         return 0;
     }
 
+    /**
+     * A modifier row added one (or took one away): the item's quantity in the group and the price.
+     */
     @Override
     public void updateModifierSelection(boolean selected, int quantity, ModifierGroup modifierGroup, int position, ModifierItem item) {
+        item.getAttributes().setQuantity(Math.max(0, quantity));
+        item.getAttributes().setSelected(selected && quantity > 0);
+        showItemPrice();
     }
 
     @Override
@@ -1088,8 +1146,19 @@ public class MenuPresenterFactory implements MenuView {
     public void updateModifierGroupItem(ModifierGroup parent, ModifierItem item, int position, int quantity, int spacing, boolean canShowModifiers) {
     }
 
+    /**
+     * A modifier row: name and price, its check, and while chosen its quantity with a minus.
+     */
     @Override
     public void bindModifierItemNew(ModifierGroup modifierGroup, int size, ModifierItemViewHolderNew viewHolder) {
+        ModifierItem item = modifierGroup.getModifierItems().get(size);
+        ModifierItem.Attributes attributes = item.getAttributes();
+        String name = attributes.getTranslatedName().getValue(language());
+        viewHolder.modifierNameAndPrice.setText(attributes.getPrice() > 0 ? name + " +" + PriceFormatter.formatPrice(attributes.getPrice()) : name);
+        viewHolder.check.setVisibility(attributes.isSelected() ? View.VISIBLE : View.INVISIBLE);
+        viewHolder.quantity.setText(String.valueOf(attributes.getQuantity()));
+        viewHolder.quantityContainer.setVisibility(attributes.isSelected() ? View.VISIBLE : View.GONE);
+        viewHolder.quantityDown.setOnClickListener(v -> ((ModifierItemAdapter) viewHolder.listener).updateModifier(false, modifierGroup, item));
     }
 
     @Override
@@ -1104,8 +1173,16 @@ public class MenuPresenterFactory implements MenuView {
     public void scrollToTop() {
     }
 
+    /**
+     * A size was picked (the size id): the item takes that size and shows it.
+     */
     @Override
     public void applyCoupon(String code) {
+        for (ModifierItem size : getMenuItem().getSizes().getModifierItems()) {
+            size.getAttributes().setSelected(size.getId().equals(code));
+        }
+        view.onSizeChanged();
+        showItemPrice();
     }
 
     @Override
@@ -1120,21 +1197,121 @@ public class MenuPresenterFactory implements MenuView {
     public void updateModifierOption(ModifierItem item, int position, int quantity, int next, int i) {
     }
 
+    /**
+     * The price of newQuantity of the item as chosen, priced as the checkout prices it: the chosen
+     * size's price (in place of the item's, unless a promotion), the chosen modifiers beyond each
+     * group's free ones, the kept ingredients and the chosen combo parts.
+     */
     @Override
     public double getItemPrice(MenuItem item, int newQuantity) {
-        return 0;
+        if (item == null) {
+            return 0;
+        }
+        double unit = item.getPrice(AppSession.getStoreId());
+        if (item.getSizes() != null && !item.getSizes().getModifierItems().isEmpty() && !item.isPromo()) {
+            unit = 0;
+        }
+        if (item.getSizes() != null) {
+            for (ModifierItem size : item.getSizes().getModifierItems()) {
+                if (size.getAttributes().isSelected()) {
+                    unit += size.getAttributes().getPrice();
+                    break;
+                }
+            }
+        }
+        for (ModifierGroup group : item.getModifierGroups() != null ? item.getModifierGroups() : new ArrayList<ModifierGroup>()) {
+            int free = group.getAttributes().getFreeModifiersCount();
+            for (ModifierItem modifier : group.getModifierItems()) {
+                if (modifier.getAttributes().isSelected()) {
+                    int pieces = modifier.getAttributes().getQuantity();
+                    int freePieces = Math.min(pieces, free);
+                    free -= freePieces;
+                    unit += modifier.getAttributes().getPrice() * (pieces - freePieces);
+                }
+            }
+        }
+        for (Ingredient ingredient : item.getIngredients() != null ? item.getIngredients() : new ArrayList<Ingredient>()) {
+            if (ingredient.getAttributes().isSelected()) {
+                unit += ingredient.getAttributes().getPrice();
+            }
+        }
+        if (item.isCombo && item.combo != null && selectedComboIndex < item.combo.size()) {
+            for (MenuItemComponents component : item.combo.get(selectedComboIndex).components) {
+                for (ComponentModifierItem part : component.items) {
+                    if (part.selected && !item.isSandwichOnly) {
+                        unit += part.price;
+                    }
+                }
+            }
+        }
+        return unit * newQuantity;
     }
 
+    /**
+     * A modifier group: its name, its free choices and its items.
+     */
     @Override
     public void bindModifierGroup(int position, ModifierGroupViewHolder viewHolder, boolean fetchSingleItem) {
+        ModifierGroup group = getMenuItem().getModifierGroups().get(position);
+        viewHolder.name.setText(group.getAttributes().getType());
+        int free = group.getAttributes().getFreeModifiersCount();
+        viewHolder.free.setText(free > 0 ? free + " " + AppSession.getInstance().getTranslation("free", "Free") : "");
+        viewHolder.free.setVisibility(free > 0 ? View.VISIBLE : View.GONE);
+        if (viewHolder.recyclerView.getLayoutManager() == null) {
+            viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(viewHolder.itemView.getContext()));
+        }
+        viewHolder.recyclerView.setAdapter(new ModifierItemAdapter(this, group));
     }
 
+    /**
+     * Chooses a modifier (one of it) or clears it, as a size change resets the groups.
+     */
     @Override
     public void updateModifierItem(boolean moreModifiers, int quantity, ModifierGroup modifierGroup, int position, ModifierItem modifierItem) {
+        modifierItem.getAttributes().setSelected(moreModifiers);
+        modifierItem.getAttributes().setQuantity(moreModifiers ? Math.max(1, modifierItem.getAttributes().getQuantity()) : 0);
+        showItemPrice();
     }
 
+    /**
+     * Item screen: one more (true) or one fewer (false, down to one) of the item.
+     */
     @Override
     public void addToCart(boolean add) {
+        if (add) {
+            quantity++;
+        } else if (quantity > 1) {
+            quantity--;
+        }
+        view.updateQuantity(quantity);
+        showItemPrice();
+    }
+
+    /**
+     * Item screen: puts the item as chosen (size, modifiers, ingredients, quantity) in the cart at
+     * its unit price, in place of the cart line it was opened from.
+     */
+    @Override
+    public void saveMenuItem() {
+        MenuItem item = getMenuItem();
+        if (item == null) {
+            return;
+        }
+        item.setQuantity(quantity);
+        MenuItem line = DateFormatter.gson().fromJson(DateFormatter.gson().toJson(item), MenuItem.class);
+        line.setPrice(getItemPrice(item, 1));
+        ArrayList<MenuItem> cart = AppSession.getInstance().getCartItems();
+        int at = cart.indexOf(originalMenuItem);
+        if (at >= 0) {
+            cart.set(at, line);
+        } else {
+            cart.add(line);
+        }
+        AppSession.getInstance().setCartItems(cart);
+        view.trackAddToCart();
+        view.logAddToCart(line);
+        view.onCartUpdated();
+        view.onMenuItemSaved(line);
     }
 
     @Override

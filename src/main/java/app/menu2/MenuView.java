@@ -239,9 +239,14 @@ public interface MenuView extends BasePresenter {
     void addItemToMenu(MenuCategory category, MenuItem menuItem);
 
     /**
-     * Item screen: adds the shown item to the cart (true) or lowers its quantity (false).
+     * Item screen: one more (true) or one fewer (false) of the shown item.
      */
     void addToCart(boolean add);
+
+    /**
+     * Item screen: puts the shown item as chosen in the cart (ADD TO CART).
+     */
+    void saveMenuItem();
 
     /**
      * Whether the store was chosen before the menu opened (delivery goes by address instead).

@@ -377,6 +377,9 @@ class MenuItemFragment : BaseFragment(),
                 showMenuItem(menuPresenter.menuItem)
                 showMenuItemDetails(menuPresenter.menuCategory, menuPresenter.menuItem)
             } else {
+                // opened from a menu row or a favourite: the item of the menu by its ids
+                menuPresenter.setMenuCategoryId(args.menuCategoryId)
+                menuPresenter.fetchMenuItem(false, args.menuItemId)
                 return
             }
         } else {
@@ -446,6 +449,10 @@ class MenuItemFragment : BaseFragment(),
                     this.supportsChangeAnimations = false
                 }
                 binding.ingredientsRecyclerView.layoutManager = LinearLayoutManager(activity)
+                modifierAdapter = ModifierGroupAdapter(activity, menuPresenter)
+                binding.modifierGroupsRecyclerView.adapter = modifierAdapter
+                ingredientsAdapter = IngredientsAdapter(activity, menuPresenter)
+                binding.ingredientsRecyclerView.adapter = ingredientsAdapter
             }
 
 
@@ -494,6 +501,12 @@ class MenuItemFragment : BaseFragment(),
 
         binding.minus.setOnClickListener(CloseClickListener(this, 10))
         binding.plus.setOnClickListener(ClickHandler(this, 13))
+        binding.add.setOnClickListener { menuPresenter.saveMenuItem() }
+        binding.favoriteContainer.setOnClickListener {
+            menuPresenter.setSelectedItem(menuPresenter.menuItem)
+            menuPresenter.updateSelection(false)
+            updateFavoriteIcon(menuPresenter.menuItem)
+        }
 
     }
 
@@ -684,6 +697,7 @@ class MenuItemFragment : BaseFragment(),
                         index++
                     }
                     binding.sizesSegmented.setOnPositionChangedListener(ModifierSelectionListener(this, menuItem))
+                    isAddMode = true
                     binding.sizesCard.visibility = View.VISIBLE
                 } else {
                     try {
@@ -860,7 +874,11 @@ class MenuItemFragment : BaseFragment(),
                     // The category is stored on the UI thread just before the sizes are set up.
                     // Later calls to selectSandwichOnly and onSizeChanged rely on it.
                     this.menuCategory = menuCategory
+                    binding.name.text = menuItem.getName(LocaleConfig.getInstance().getLanguage())
+                    binding.description.text = menuItem.getDescription(LocaleConfig.getInstance().getLanguage())
                     setupSizes(menuItem)
+                    modifierAdapter?.notifyDataSetChanged()
+                    ingredientsAdapter?.notifyDataSetChanged()
                 }
             }
         }

@@ -51,6 +51,10 @@ public class Ingredient {
             return selected;
         }
 
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
+
         public int getDisplayOrder() {
             return displayOrder;
         }

@@ -65,12 +65,20 @@ public class ModifierItem {
             return quantity;
         }
 
+        public void setQuantity(int quantity) {
+            this.quantity = quantity;
+        }
+
         public int getMaximum() {
             return maximum;
         }
 
         public boolean isSelected() {
             return selected;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
         }
 
         public int getCalorieCount() {
