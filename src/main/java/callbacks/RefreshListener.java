@@ -11,9 +11,11 @@ import com.ixravel.account.adapters.AccountDeleteSavedCardsAdapter;
 import com.ixravel.account.views.EditProfileActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.menu.viewholders.SizeViewHolder;
+import com.ixravel.menu.views.MenuItemFragment;
 import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.solosdk.api.models.objects.CustomerCard;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
 import java.util.List;
 
@@ -45,6 +47,12 @@ public final class RefreshListener implements SizeViewHolder.SizeViewHolderListe
      */
     public void onItemSelected(Object item) {
         switch (kind) {
+            case 19:
+                // the menu item screen's size list: the size picked becomes the item's size
+                MenuItemFragment fragment = (MenuItemFragment) target;
+                fragment.selectedModifierId = ((ModifierItem) item).getId();
+                fragment.menuPresenter.applyCoupon(((ModifierItem) item).getId());
+                break;
             default:
                 break;
         }

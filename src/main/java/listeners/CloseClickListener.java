@@ -36,6 +36,10 @@ public final class CloseClickListener implements View.OnClickListener {
                 // the promo dialog's close: onDismiss tells its listener
                 ((com.ixravel.cart.views.CartPromoDialogFragment) target).dismiss();
                 break;
+            case 10:
+                // the menu item screen's minus: one fewer of the item
+                ((com.ixravel.menu.views.MenuItemFragment) target).menuPresenter.addToCart(false);
+                break;
             default:
                 break;
         }

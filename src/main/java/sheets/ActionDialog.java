@@ -1,5 +1,6 @@
 package sheets;
 
+import app.ui.dialogs.ClickHandler;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,10 +37,7 @@ public class ActionDialog extends DialogFragment {
         ((TextView) view.findViewById(R.id.message)).setText(message);
         MaterialButton action = view.findViewById(R.id.action);
         action.setText(actionText);
-        action.setOnClickListener(v -> {
-            dismissAllowingStateLoss();
-            listener.onAction();
-        });
+        action.setOnClickListener(new ClickHandler(this, 16));
         return view;
     }
 }

@@ -411,7 +411,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 17:
                 // The dialog's listener must be a CardPaymentListener. The payment dialog closes
                 // before payment continues with the stored state.
-                CardPaymentListener dialogAction = (CardPaymentListener) ((CardPaymentDialogFragment) target).listener;
+                CardPaymentListener dialogAction = (CardPaymentListener) ((CardPaymentDialogFragment) target).paymentListener;
                 dialogAction.paymentActivity.paymentDialog.dismissAllowingStateLoss();
                 dialogAction.paymentActivity.continuePayment(dialogAction.state);
                 break;

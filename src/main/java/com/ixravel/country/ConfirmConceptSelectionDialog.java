@@ -1,5 +1,6 @@
 package com.ixravel.country;
 
+import app.ui.dialogs.ClickHandler;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -36,8 +37,8 @@ public class ConfirmConceptSelectionDialog extends DialogFragment {
         MaterialButton cancel = view.findViewById(R.id.cancel);
         confirm.setText(AppSession.getInstance().translateOrDefault("confirm_caps", "CONFIRM"));
         cancel.setText(AppSession.getInstance().translateOrDefault("cancel", "CANCEL"));
-        confirm.setOnClickListener(v -> handleClick(this, v));
-        cancel.setOnClickListener(v -> handleClick(this, v));
+        confirm.setOnClickListener(new ClickHandler(this, 5));
+        cancel.setOnClickListener(new ClickHandler(this, 5));
         return view;
     }
 

@@ -1,5 +1,6 @@
 package com.ixravel.country;
 
+import app.ui.dialogs.ClickHandler;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public class CountriesFragment extends Fragment {
             row.setPadding(32, 32, 32, 32);
             row.setText(countries.optJSONObject(i).optString("name"));
             row.setTag(i);
-            row.setOnClickListener(v -> handleClick(this, v));
+            row.setOnClickListener(new ClickHandler(this, 6));
             list.addView(row);
         }
         return list;

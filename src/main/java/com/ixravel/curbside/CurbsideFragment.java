@@ -1,5 +1,7 @@
 package com.ixravel.curbside;
 
+import app.ui.dialogs.ClickHandler;
+import app.ui.listeners.ClickDispatcher;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,9 +60,8 @@ public class CurbsideFragment extends Fragment implements CustomerCarAdapter.Car
         MaterialButton confirm = view.findViewById(R.id.curbside_confirm);
         ButtonLocalizer.setText("add_car_caps", "ADD CAR", add);
         ButtonLocalizer.setText("confirm_caps", "CONFIRM", confirm);
-        // The first commit's ClickDispatcher kind 5 and ClickHandler kind 7 (not compiled yet).
-        add.setOnClickListener(v -> onActionButtonClick());
-        confirm.setOnClickListener(v -> confirmSelectedCar());
+        add.setOnClickListener(new ClickDispatcher(this, 5));
+        confirm.setOnClickListener(new ClickHandler(this, 7));
         customerCarAdapter = new CustomerCarAdapter(customerCars, this);
         CustomerCar current = AppSession.getInstance().getSelectedCar();
         customerCarAdapter.selectedCarId = current != null ? current.id : null;
@@ -150,26 +151,6 @@ public class CurbsideFragment extends Fragment implements CustomerCarAdapter.Car
     public void onCarSelected(CustomerCar car, boolean alreadySelected) {
         customerCarAdapter.selectedCarId = alreadySelected ? null : car.id;
         customerCarAdapter.notifyDataSetChanged();
-    }
-
-    /**
-     * CONFIRM, as ClickHandler kind 7: for a signed-in customer the selected car becomes the
-     * session's customer car and the screen closes back to the cart.
-     */
-    public void confirmSelectedCar() {
-        if (!CustomerProvider.getInstance().isLoggedIn()) {
-            return;
-        }
-        for (CustomerCar car : customerCars) {
-            if (car.id.equals(customerCarAdapter.selectedCarId)) {
-                AppSession.getInstance().setCustomerCar(car);
-                FragmentActivity activity = getActivity();
-                if (!NavHostFragment.findNavController(this).popBackStack() && activity != null) {
-                    activity.finish();
-                }
-                return;
-            }
-        }
     }
 
     private String plateNumber() {

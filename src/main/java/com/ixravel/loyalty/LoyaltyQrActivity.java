@@ -1,5 +1,6 @@
 package com.ixravel.loyalty;
 
+import app.ui.listeners.ClickDispatcher;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -63,13 +64,7 @@ public class LoyaltyQrActivity extends BaseActivity implements LoyaltyView {
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
         MaterialButton redeem = findViewById(R.id.redeem);
         redeem.setEnabled(orderId != 0);
-        // The first commit's ClickDispatcher kind 10 (not compiled yet).
-        redeem.setOnClickListener(v -> {
-            if (orderId != 0) {
-                showLoadingDialog();
-                loyaltyPresenter.requestQrCode(orderId);
-            }
-        });
+        redeem.setOnClickListener(new ClickDispatcher(this, 10));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixravel.digitalcoupons.views;
 
+import app.ui.listeners.ClickDispatcher;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,18 +49,7 @@ public class DigitalCouponFragment extends Fragment implements DigitalCouponsVie
         ((TextView) view.findViewById(R.id.description)).setText(campaign.getAttributes().getDescription());
         MaterialButton apply = view.findViewById(R.id.apply);
         ButtonLocalizer.setText("apply_caps", "APPLY", apply);
-        // The first commit's ClickDispatcher kind 6 (not compiled yet).
-        apply.setOnClickListener(v -> {
-            BaseActivity activity = (BaseActivity) getActivity();
-            AppSession session = AppSession.getInstance();
-            if (session.getAppliedDiscount() != null) {
-                activity.showPromptAlertDialog("", session.getStringOrDefault("one_discount_only_message", "You can only apply one discount at a time. Currently applied discount will be removed"),
-                        session.getString("yes_caps"), new ReplaceDiscountListener(activity, this), session.getString("no_caps"), (dialog, which) -> dialog.dismiss());
-            } else {
-                activity.showLoadingDialog();
-                digitalCouponsPresenter.applyCoupon();
-            }
-        });
+        apply.setOnClickListener(new ClickDispatcher(this, 6));
         return view;
     }
 

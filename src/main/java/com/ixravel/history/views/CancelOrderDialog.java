@@ -1,5 +1,6 @@
 package com.ixravel.history.views;
 
+import app.ui.listeners.ClickDispatcher;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -54,14 +55,7 @@ public class CancelOrderDialog extends DialogFragment {
                                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                             }
                         }))
-                // BACK: the first commit's ClickDispatcher kind 8 (not compiled yet) does the same.
-                .setNegativeButton(session.getTranslation("back", "BACK"), (dialog, which) -> {
-                    dismiss();
-                    if (listener == null) {
-                        throw new Error("onAction should not be null");
-                    }
-                    listener.onBack();
-                })
+                .setNegativeButton(session.getTranslation("back", "BACK"), (dialog, which) -> new ClickDispatcher(this, 8).onClick(null))
                 .create();
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import app.ui.dialogs.ClickHandler;
 import core.AppSession;
 
 /**
@@ -28,11 +29,8 @@ public class CardPaymentDialogFragment extends DialogFragment {
         AppSession session = AppSession.getInstance();
         return new AlertDialog.Builder(requireContext())
                 .setMessage(session.getTextOrDefault("card_payment_processing", "Card payment"))
-                .setPositiveButton(session.getTextOrDefault("continue_caps", "CONTINUE"), (dialog, which) -> {
-                    // stands in for ClickHandler kind 17 until it compiles
-                    paymentListener.paymentActivity.paymentDialog.dismissAllowingStateLoss();
-                    paymentListener.paymentActivity.continuePayment(paymentListener.state);
-                })
+                .setPositiveButton(session.getTextOrDefault("continue_caps", "CONTINUE"),
+                        (dialog, which) -> new ClickHandler(this, 17).onClick(null))
                 .create();
     }
 }

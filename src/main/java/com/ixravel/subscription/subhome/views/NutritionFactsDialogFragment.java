@@ -1,5 +1,6 @@
 package com.ixravel.subscription.subhome.views;
 
+import app.ui.listeners.ClickDispatcher;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -23,11 +24,10 @@ public class NutritionFactsDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AppSession session = AppSession.getInstance();
-        // CLOSE: the first commit's ClickDispatcher kind 13 (not compiled yet) does the same.
         return new AlertDialog.Builder(requireContext())
                 .setTitle(session.getTranslation("nutrition_facts", "Nutrition facts"))
                 .setMessage(facts)
-                .setNegativeButton(session.getTranslation("close_caps", "CLOSE"), (dialog, which) -> onDismiss(getDialog()))
+                .setNegativeButton(session.getTranslation("close_caps", "CLOSE"), (dialog, which) -> new ClickDispatcher(this, 13).onClick(null))
                 .create();
     }
 }
