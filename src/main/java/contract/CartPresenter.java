@@ -65,4 +65,9 @@ public interface CartPresenter {
      * A row's edit: opens its item in the item screen.
      */
     void editItem(int position);
+
+    /**
+     * The schedule panel's CONFIRM: the picked day ("yyyy-MM-dd") and time.
+     */
+    void scheduleOrder(String date, java.util.Date time);
 }

@@ -573,6 +573,10 @@ public class AppSession {
         return getOrderNotes();
     }
 
+    public void setCartNotes(String notes) {
+        setOrderNotes(notes);
+    }
+
     /**
      * The cart line being edited on the item screen.
      */

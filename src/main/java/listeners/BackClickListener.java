@@ -1,5 +1,6 @@
 package listeners;
 
+import core.AppSession;
 import android.view.View;
 
 import com.ixravel.popup.PopupFragment;
@@ -27,6 +28,7 @@ public final class BackClickListener implements View.OnClickListener {
             case 7: {
                 // the promo dialog's AVAIL THIS PROMO: the selected promo goes to the cart
                 com.ixravel.cart.views.CartPromoDialogFragment dialog = (com.ixravel.cart.views.CartPromoDialogFragment) target;
+                AppSession.getInstance().setCampaign(dialog.adapter.campaigns.get(dialog.adapter.selectedIndex));
                 dialog.listener.onPromoToggled(true, dialog.adapter.selectedIndex);
                 dialog.dismiss();
                 break;

@@ -291,6 +291,17 @@ public class CartPresenterImpl implements CartPresenter {
         view.openMenuItem(position);
     }
 
+    /**
+     * The order's scheduled time as "yyyy-MM-dd HH:mm", or null for as soon as possible.
+     */
+    public String scheduleTime;
+
+    @Override
+    public void scheduleOrder(String date, java.util.Date time) {
+        scheduleTime = date + " " + new java.text.SimpleDateFormat("HH:mm", java.util.Locale.ENGLISH).format(time);
+        view.setScheduleTime(scheduleTime);
+    }
+
     @Override
     public void placeOrder() {
         if (!CustomerProvider.getInstance().isLoggedIn()) {

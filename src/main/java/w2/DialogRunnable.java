@@ -7,7 +7,7 @@ import com.ixravel.promotions.views.PromotionsFragment;
 
 /**
  * Merged UI-thread runnable of several screens showing a text: kind 17 is the promotions list's
- * message alert.
+ * message alert, kind 9 the cart's message alert.
  */
 public final class DialogRunnable implements Runnable {
 
@@ -24,6 +24,13 @@ public final class DialogRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 9:
+                FragmentActivity cartHost = ((androidx.fragment.app.Fragment) target).getActivity();
+                if (cartHost instanceof BaseActivity) {
+                    ((BaseActivity) cartHost).dismissDialogs();
+                    ((BaseActivity) cartHost).showAlertDialog(null, text);
+                }
+                break;
             case 17:
                 FragmentActivity activity = ((PromotionsFragment) target).getActivity();
                 if (activity instanceof BaseActivity) {

@@ -45,4 +45,11 @@ public final class PaymentSettings {
      * Kotlin property, so a field of its own).
      */
     public static Bundle config = null;
+
+    /**
+     * Set when the cart must be redrawn on its next resume (read and cleared by the cart screen).
+     */
+    public static boolean updateRequired = false;
+
+    public static boolean refreshRequired = false;
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 /**
  * UI-thread work of the app's screens with a message (a lambda class under its recovered name):
- * kind 8 shows the message as a toast over the screen (target).
+ * kind 6 is the cart's error alert, kind 8 shows the message as a toast over the screen (target).
  */
 public final class f implements Runnable {
     public final int kind;
@@ -21,6 +21,13 @@ public final class f implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 6:
+                FragmentActivity cartHost = ((androidx.fragment.app.Fragment) target).getActivity();
+                if (cartHost instanceof com.ixravel.base.BaseActivity) {
+                    ((com.ixravel.base.BaseActivity) cartHost).dismissDialogs();
+                    ((com.ixravel.base.BaseActivity) cartHost).showAlertDialog(null, message);
+                }
+                break;
             case 8:
                 Toast.makeText((Context) target, message, Toast.LENGTH_SHORT).show();
                 break;

@@ -29,14 +29,15 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.x0_2;
+import androidx.core.content.ContextCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentKt;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -102,7 +103,34 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import org.threeten.bp.LocalDate;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
+import app.ui.dialogs.DismissAction;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.ixravel.order.views.OrderTypeFragment;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.format.ArrayWeekDayFormatter;
+import java.text.SimpleDateFormat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import contract.CartPresenter;
 import presenters.CartPresenterImpl;
@@ -123,7 +151,7 @@ import app.ui.dialogs.ViewHelpers;
  * picker in a sliding panel, and the totals. It also serves as the calendar's date-changed
  * listener: setupViews passes `this` to setOnDateChangedListener, and m1 receives the picked day.
  */
-public final class CartFragment extends BaseFragment implements CartView, ri.o_2 {
+public final class CartFragment extends BaseFragment implements CartView, OnDateSelectedListener {
     public static final int DEFAULT_STATE;
     @Nullable
     public String scheduleTime;
@@ -147,7 +175,7 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
     public double lastAmount;
     public boolean updatePending;
     @Nullable
-    public androidx.appcompat.app.d_2 secondaryDialog;
+    public androidx.appcompat.app.AlertDialog secondaryDialog;
     @Nullable
     public AlertDialogFragment alertDialog;
     public boolean checkoutPending;
@@ -157,7 +185,13 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
     @Nullable
     public CartPromoDialogFragment orderDialog;
     @NotNull
-    public final e4.g_2 viewModelDelegate = new e4.g_2<>(sq.d0_2.a(CartFragmentArgs.class), new CartFragment$k0(this));
+    public final NavArgsLazy<CartFragmentArgs> viewModelDelegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(CartFragmentArgs.class), () -> {
+        Bundle arguments = getArguments();
+        if (arguments == null) {
+            throw new IllegalStateException("Fragment " + this + " has null arguments");
+        }
+        return arguments;
+    });
     public boolean defaultDateSelected = true;
 
     static {
@@ -195,7 +229,7 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
         // Receives a key and a result Bundle. A true "checkout" entry with a non-empty cart marks
         // the cart dirty and replays the place-order click, but only when the customer is now
         // logged in. If the cart is non-empty and still logged out, checkoutPending stays true.
-        final class SignInResultListener extends sq.o_2 implements rq.p {
+        final class SignInResultListener extends Lambda implements Function2 {
             SignInResultListener() {
                 super(2);
             }
@@ -203,7 +237,7 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
             @Override
             public final Object invoke(Object key, Object result) {
                 Bundle bundle = (Bundle) result;
-                z_2.a(CartFragment.this);
+                FragmentKt.clearFragmentResultListener(CartFragment.this, OrderTypeFragment.RESULT_KEY);
                 checkoutPending = bundle.containsKey("checkout") ? bundle.getBoolean("checkout", false) : false;
                 if (checkoutPending) {
                     Collection cart = AppSession.getInstance().getCart();
@@ -220,35 +254,35 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
                 } else {
                     checkoutPending = false;
                 }
-                return fq.c0_2.a;
+                return Unit.INSTANCE;
             }
         }
         // The result listener is handed over before navigation starts, so it is already in place
         // when the sign-in destination returns.
-        z_2.c(this, new SignInResultListener());
+        FragmentKt.setFragmentResultListener(this, OrderTypeFragment.RESULT_KEY, new SignInResultListener());
         AppSession.getInstance().setReturnScreen("");
         // Navigation happens only when the action has a non-zero destination id and
         // directions.C(destId, true) finds that destination. Otherwise the method returns without
         // navigating and without throwing.
-        e4.l_2 navController = h4.d_2.a(this);
-        e4.t_2 navGraph = navController.g();
+        NavController navController = NavHostFragment.findNavController(this);
+        NavDestination navGraph = navController.getCurrentDestination();
         if (navGraph != null) {
-            e4.e_2 action = navGraph.p(R.id.action_cart_to_auth);
+            NavAction action = navGraph.getAction(R.id.action_cart_to_auth);
             if (action != null) {
-                Integer actionId = action.a;
+                Integer actionId = action.getDestinationId();
                 int destId;
                 if (actionId != null) {
                     destId = actionId;
                 } else {
                     destId = 0;
                 }
-                e4.v_2 directions;
-                if (navGraph instanceof e4.v_2) {
-                    directions = (e4.v_2) navGraph;
+                NavGraph directions;
+                if (navGraph instanceof NavGraph) {
+                    directions = (NavGraph) navGraph;
                 } else {
-                    directions = navGraph.b;
+                    directions = navGraph.getParent();
                 }
-                if (destId != 0 && directions != null && directions.C(destId, true) != null) {
+                if (destId != 0 && directions != null && directions.findNode(destId) != null) {
                     // Arguments for the auth destination: sign-in and guest enabled, history,
                     // account and curbside off, checkout on.
                     Bundle bundle = new Bundle();
@@ -258,7 +292,7 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
                     bundle.putBoolean("account", false);
                     bundle.putBoolean("curbside", false);
                     bundle.putBoolean("checkout", true);
-                    navController.m(R.id.action_cart_to_auth, bundle, null);
+                    navController.navigate(R.id.action_cart_to_auth, bundle, null);
                 }
             }
         }
@@ -286,7 +320,11 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
         FragmentActivity activity = getActivity();
         if (activity != null) {
             BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
-            CartFragment$e0 action = new CartFragment$e0(error, this);
+            Function1<BaseActivity, Unit> action = host -> {
+                host.dismissDialogs();
+                host.showAlertDialog(null, error);
+                return Unit.INSTANCE;
+            };
             if (baseActivity != null) {
                 action.invoke(baseActivity);
             }
@@ -302,8 +340,8 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
     @Override
     public final void setScheduleTime(@NotNull String scheduleTime) {
         try {
-            f0_2 childFragmentManager = getChildFragmentManager();
-            if (!childFragmentManager.I) {
+            FragmentManager childFragmentManager = getChildFragmentManager();
+            if (!childFragmentManager.isStateSaved()) {
                 new OrderDialogFragment(true).show(childFragmentManager, "OrderDialogFragment");
             }
             updateScheduleText();
@@ -337,32 +375,32 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
     public final void openMenuItem(int position) {
         dismissDialogs();
         cartDirty = true;
-        e4.l_2 navController = h4.d_2.a(this);
-        e4.t_2 navGraph = navController.g();
+        NavController navController = NavHostFragment.findNavController(this);
+        NavDestination navGraph = navController.getCurrentDestination();
         if (navGraph != null) {
-            e4.e_2 action = navGraph.p(R.id.action_cart_to_menu_item);
+            NavAction action = navGraph.getAction(R.id.action_cart_to_menu_item);
             if (action != null) {
-                Integer actionId = action.a;
+                Integer actionId = action.getDestinationId();
                 int destId;
                 if (actionId != null) {
                     destId = actionId;
                 } else {
                     destId = 0;
                 }
-                e4.v_2 directions;
-                if (navGraph instanceof e4.v_2) {
-                    directions = (e4.v_2) navGraph;
+                NavGraph directions;
+                if (navGraph instanceof NavGraph) {
+                    directions = (NavGraph) navGraph;
                 } else {
-                    directions = navGraph.b;
+                    directions = navGraph.getParent();
                 }
-                if (destId != 0 && directions != null && directions.C(destId, true) != null) {
+                if (destId != 0 && directions != null && directions.findNode(destId) != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("menu_category_id", "");
                     bundle.putString("menu_item_id", "");
                     bundle.putInt("cart_menu_item_position", position);
                     bundle.putBoolean("is_promo", false);
                     bundle.putBoolean("is_edit", false);
-                    navController.m(R.id.action_cart_to_menu_item, bundle, null);
+                    navController.navigate(R.id.action_cart_to_menu_item, bundle, null);
                 }
             }
         }
@@ -374,11 +412,11 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
      * later passed to DateFormatter.
      */
     @Override
-    public final void m1(@NotNull MaterialCalendarView materialCalendarView, @NotNull ri.b_2 calendarDay) {
+    public final void onDateSelected(@NotNull MaterialCalendarView materialCalendarView, @NotNull CalendarDay calendarDay, boolean selected) {
         HighlightDecorator decorator = selectedDayDecorator;
-        decorator.selectedDay = ri.b_2.a(calendarDay.a);
-        selectedDate = calendarDay.a.toString();
-        binding.paymentSlidingPanel.calendarView.e();
+        decorator.selectedDay = CalendarDay.from(calendarDay.getDate());
+        selectedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(calendarDay.getDate());
+        binding.paymentSlidingPanel.calendarView.invalidateDecorators();
     }
 
     /**
@@ -414,199 +452,199 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
         bind:
         {
             id = R.id.main;
-            View main = ViewUtils.findChildViewById(view, id);
+            View main = ViewBindings.findChildViewById(view, id);
             if (main == null) break bind;
             parent = main;
             id = R.id.apply_code;
-            MaterialButton applyCode = (MaterialButton) ViewUtils.findChildViewById(main, id);
+            MaterialButton applyCode = (MaterialButton) ViewBindings.findChildViewById(main, id);
             if (applyCode == null) break bind;
             id = R.id.bottom_view;
-            if (ViewUtils.findChildViewById(main, id) == null) break bind;
+            if (ViewBindings.findChildViewById(main, id) == null) break bind;
             id = R.id.campaign_label;
-            AppCompatTextView campaignLabel = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            AppCompatTextView campaignLabel = (AppCompatTextView) ViewBindings.findChildViewById(main, id);
             if (campaignLabel == null) break bind;
             id = R.id.campaign_layout;
-            ConstraintLayout campaignLayout = (ConstraintLayout) ViewUtils.findChildViewById(main, id);
+            ConstraintLayout campaignLayout = (ConstraintLayout) ViewBindings.findChildViewById(main, id);
             if (campaignLayout == null) break bind;
             id = R.id.campaign_name;
-            AppCompatTextView campaignName = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            AppCompatTextView campaignName = (AppCompatTextView) ViewBindings.findChildViewById(main, id);
             if (campaignName == null) break bind;
             id = R.id.car_color;
-            if ((ConstraintLayout) ViewUtils.findChildViewById(main, id) == null) break bind;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(main, id) == null) break bind;
             id = R.id.carts_list;
-            RecyclerView cartsList = (RecyclerView) ViewUtils.findChildViewById(main, id);
+            RecyclerView cartsList = (RecyclerView) ViewBindings.findChildViewById(main, id);
             if (cartsList == null) break bind;
             // Ids from another package's R class are looked up in this layout as well. They must
             // resolve to views inside it.
             id = company.tap.gosellapi.R.id.center;
-            if ((Guideline) ViewUtils.findChildViewById(main, id) == null) break bind;
+            if ((Guideline) ViewBindings.findChildViewById(main, id) == null) break bind;
             id = R.id.change_vehicle;
-            TextView changeVehicle = (TextView) ViewUtils.findChildViewById(main, id);
+            TextView changeVehicle = (TextView) ViewBindings.findChildViewById(main, id);
             if (changeVehicle == null) break bind;
             id = R.id.clock_sched;
-            if ((ImageView) ViewUtils.findChildViewById(main, id) == null) break bind;
+            if ((ImageView) ViewBindings.findChildViewById(main, id) == null) break bind;
             id = R.id.color_image_selected;
-            CircleImageView colorImageSelected = (CircleImageView) ViewUtils.findChildViewById(main, id);
+            CircleImageView colorImageSelected = (CircleImageView) ViewBindings.findChildViewById(main, id);
             if (colorImageSelected == null) break bind;
             id = R.id.container_details;
-            CardView containerDetails = (CardView) ViewUtils.findChildViewById(main, id);
+            CardView containerDetails = (CardView) ViewBindings.findChildViewById(main, id);
             if (containerDetails == null) break bind;
             id = R.id.container_order_type;
-            if ((MaterialCardView) ViewUtils.findChildViewById(main, id) == null) break bind;
+            if ((MaterialCardView) ViewBindings.findChildViewById(main, id) == null) break bind;
             id = R.id.container_order_type_main;
-            LinearLayout containerOrderTypeMain = (LinearLayout) ViewUtils.findChildViewById(main, id);
+            LinearLayout containerOrderTypeMain = (LinearLayout) ViewBindings.findChildViewById(main, id);
             if (containerOrderTypeMain == null) break bind;
             id = R.id.coupon_layout;
-            LinearLayout couponLayout = (LinearLayout) ViewUtils.findChildViewById(main, id);
+            LinearLayout couponLayout = (LinearLayout) ViewBindings.findChildViewById(main, id);
             if (couponLayout == null) break bind;
             id = R.id.coupon_name;
-            AppCompatTextView couponName = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            AppCompatTextView couponName = (AppCompatTextView) ViewBindings.findChildViewById(main, id);
             if (couponName == null) break bind;
             id = R.id.curbside_desc;
-            TextView curbsideDesc = (TextView) ViewUtils.findChildViewById(main, id);
+            TextView curbsideDesc = (TextView) ViewBindings.findChildViewById(main, id);
             if (curbsideDesc == null) break bind;
             id = R.id.curbside_layout;
-            CardView curbsideLayout = (CardView) ViewUtils.findChildViewById(main, id);
+            CardView curbsideLayout = (CardView) ViewBindings.findChildViewById(main, id);
             if (curbsideLayout == null) break bind;
             id = R.id.curbside_space;
-            View curbsideSpace = ViewUtils.findChildViewById(main, id);
+            View curbsideSpace = ViewBindings.findChildViewById(main, id);
             if (curbsideSpace == null) break bind;
             id = R.id.dashed;
-            View dashed = ViewUtils.findChildViewById(main, id);
+            View dashed = ViewBindings.findChildViewById(main, id);
             if (dashed == null) break bind;
             id = R.id.delivery_label;
-            if ((AppCompatTextView) ViewUtils.findChildViewById(main, id) == null) break bind;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(main, id) == null) break bind;
             id = R.id.delivery_layout;
-            if ((ConstraintLayout) ViewUtils.findChildViewById(main, id) == null) break bind;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(main, id) == null) break bind;
             id = R.id.delivery_price;
-            if ((AppCompatTextView) ViewUtils.findChildViewById(main, id) == null) break bind;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(main, id) == null) break bind;
             id = R.id.discount_label;
-            AppCompatTextView discountLabel = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            AppCompatTextView discountLabel = (AppCompatTextView) ViewBindings.findChildViewById(main, id);
             if (discountLabel == null) break bind;
             id = R.id.discount_layout;
-            ConstraintLayout discountLayout = (ConstraintLayout) ViewUtils.findChildViewById(main, id);
+            ConstraintLayout discountLayout = (ConstraintLayout) ViewBindings.findChildViewById(main, id);
             if (discountLayout == null) break bind;
             id = R.id.discount_price;
-            AppCompatTextView discountPrice = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            AppCompatTextView discountPrice = (AppCompatTextView) ViewBindings.findChildViewById(main, id);
             if (discountPrice == null) break bind;
             id = R.id.dot_loader;
-            LottieAnimationView dotLoader = (LottieAnimationView) ViewUtils.findChildViewById(main, id);
+            LottieAnimationView dotLoader = (LottieAnimationView) ViewBindings.findChildViewById(main, id);
             if (dotLoader == null) break bind;
             id = R.id.empty;
-            LinearLayout empty = (LinearLayout) ViewUtils.findChildViewById(main, id);
+            LinearLayout empty = (LinearLayout) ViewBindings.findChildViewById(main, id);
             if (empty == null) break bind;
             id = R.id.empty_message;
-            AppCompatTextView emptyMessage = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            AppCompatTextView emptyMessage = (AppCompatTextView) ViewBindings.findChildViewById(main, id);
             if (emptyMessage == null) break bind;
             id = R.id.empty_title;
-            AppCompatTextView emptyTitle = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            AppCompatTextView emptyTitle = (AppCompatTextView) ViewBindings.findChildViewById(main, id);
             if (emptyTitle == null) break bind;
             id = R.id.footer;
-            if ((CardView) ViewUtils.findChildViewById(main, id) == null) break bind;
+            if ((CardView) ViewBindings.findChildViewById(main, id) == null) break bind;
             id = R.id.go_to_menu;
-            MaterialButton goToMenu = (MaterialButton) ViewUtils.findChildViewById(main, id);
+            MaterialButton goToMenu = (MaterialButton) ViewBindings.findChildViewById(main, id);
             if (goToMenu == null) break bind;
             id = R.id.icon_campaign;
-            FrameLayout iconCampaign = (FrameLayout) ViewUtils.findChildViewById(main, id);
+            FrameLayout iconCampaign = (FrameLayout) ViewBindings.findChildViewById(main, id);
             if (iconCampaign == null) break bind;
             id = R.id.items_in_your_cart_label;
-            AppCompatTextView itemsInYourCartLabel = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            AppCompatTextView itemsInYourCartLabel = (AppCompatTextView) ViewBindings.findChildViewById(main, id);
             if (itemsInYourCartLabel == null) break bind;
             id = R.id.maker_color;
-            ConstraintLayout makerColor = (ConstraintLayout) ViewUtils.findChildViewById(main, id);
+            ConstraintLayout makerColor = (ConstraintLayout) ViewBindings.findChildViewById(main, id);
             if (makerColor == null) break bind;
             id = R.id.maker_image;
-            CircleImageView makerImage = (CircleImageView) ViewUtils.findChildViewById(main, id);
+            CircleImageView makerImage = (CircleImageView) ViewBindings.findChildViewById(main, id);
             if (makerImage == null) break bind;
             id = R.id.maker_other_text;
-            TextView makerOtherText = (TextView) ViewUtils.findChildViewById(main, id);
+            TextView makerOtherText = (TextView) ViewBindings.findChildViewById(main, id);
             if (makerOtherText == null) break bind;
             id = R.id.mukafaa_label;
-            TextView mukafaaLabel = (TextView) ViewUtils.findChildViewById(main, id);
+            TextView mukafaaLabel = (TextView) ViewBindings.findChildViewById(main, id);
             if (mukafaaLabel == null) break bind;
             id = R.id.mukafaa_layout;
-            LinearLayout mukafaaLayout = (LinearLayout) ViewUtils.findChildViewById(main, id);
+            LinearLayout mukafaaLayout = (LinearLayout) ViewBindings.findChildViewById(main, id);
             if (mukafaaLayout == null) break bind;
             id = R.id.mukafaa_remove;
-            TextView mukafaaRemove = (TextView) ViewUtils.findChildViewById(main, id);
+            TextView mukafaaRemove = (TextView) ViewBindings.findChildViewById(main, id);
             if (mukafaaRemove == null) break bind;
             id = R.id.mukafaa_sar;
-            TextView mukafaaSar = (TextView) ViewUtils.findChildViewById(main, id);
+            TextView mukafaaSar = (TextView) ViewBindings.findChildViewById(main, id);
             if (mukafaaSar == null) break bind;
             id = R.id.order_notes;
-            EditText orderNotes = (EditText) ViewUtils.findChildViewById(main, id);
+            EditText orderNotes = (EditText) ViewBindings.findChildViewById(main, id);
             if (orderNotes == null) break bind;
             id = R.id.order_notes_card;
-            CardView orderNotesCard = (CardView) ViewUtils.findChildViewById(main, id);
+            CardView orderNotesCard = (CardView) ViewBindings.findChildViewById(main, id);
             if (orderNotesCard == null) break bind;
             id = R.id.order_notes_label;
-            AppCompatTextView orderNotesLabel = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            AppCompatTextView orderNotesLabel = (AppCompatTextView) ViewBindings.findChildViewById(main, id);
             if (orderNotesLabel == null) break bind;
             id = R.id.order_type_label;
-            TextView orderTypeLabel = (TextView) ViewUtils.findChildViewById(main, id);
+            TextView orderTypeLabel = (TextView) ViewBindings.findChildViewById(main, id);
             if (orderTypeLabel == null) break bind;
             id = R.id.order_type_location;
-            TextView orderTypeLocation = (TextView) ViewUtils.findChildViewById(main, id);
+            TextView orderTypeLocation = (TextView) ViewBindings.findChildViewById(main, id);
             if (orderTypeLocation == null) break bind;
             id = R.id.original_price;
-            AppCompatTextView originalPrice = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            AppCompatTextView originalPrice = (AppCompatTextView) ViewBindings.findChildViewById(main, id);
             if (originalPrice == null) break bind;
             id = R.id.place_order;
-            MaterialButton placeOrder = (MaterialButton) ViewUtils.findChildViewById(main, id);
+            MaterialButton placeOrder = (MaterialButton) ViewBindings.findChildViewById(main, id);
             if (placeOrder == null) break bind;
             id = R.id.plate_number;
-            TextView plateNumber = (TextView) ViewUtils.findChildViewById(main, id);
+            TextView plateNumber = (TextView) ViewBindings.findChildViewById(main, id);
             if (plateNumber == null) break bind;
             id = R.id.promo_code;
-            AppCompatEditText promoCode = (AppCompatEditText) ViewUtils.findChildViewById(main, id);
+            AppCompatEditText promoCode = (AppCompatEditText) ViewBindings.findChildViewById(main, id);
             if (promoCode == null) break bind;
             id = R.id.promo_code_text;
-            AppCompatTextView promoCodeText = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            AppCompatTextView promoCodeText = (AppCompatTextView) ViewBindings.findChildViewById(main, id);
             if (promoCodeText == null) break bind;
             id = R.id.promo_item;
-            View promoItem = ViewUtils.findChildViewById(main, id);
+            View promoItem = ViewBindings.findChildViewById(main, id);
             if (promoItem == null) break bind;
             parent = promoItem;
             id = R.id.container_promotion;
-            if ((ConstraintLayout) ViewUtils.findChildViewById(promoItem, id) == null) break bind;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(promoItem, id) == null) break bind;
             id = R.id.guideline2;
-            if ((Guideline) ViewUtils.findChildViewById(promoItem, id) == null) break bind;
+            if ((Guideline) ViewBindings.findChildViewById(promoItem, id) == null) break bind;
             id = R.id.image_promotion;
-            AppCompatImageView imagePromotion = (AppCompatImageView) ViewUtils.findChildViewById(promoItem, id);
+            AppCompatImageView imagePromotion = (AppCompatImageView) ViewBindings.findChildViewById(promoItem, id);
             if (imagePromotion == null) break bind;
             id = R.id.ingredients_promotion;
-            if ((AppCompatTextView) ViewUtils.findChildViewById(promoItem, id) == null) break bind;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(promoItem, id) == null) break bind;
             id = R.id.minus;
-            if ((FrameLayout) ViewUtils.findChildViewById(promoItem, id) == null) break bind;
+            if ((FrameLayout) ViewBindings.findChildViewById(promoItem, id) == null) break bind;
             id = R.id.modifier_items_ingredients_promotion;
-            if ((ConstraintLayout) ViewUtils.findChildViewById(promoItem, id) == null) break bind;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(promoItem, id) == null) break bind;
             id = R.id.modifier_items_promotion;
-            AppCompatTextView modifierItemsPromotion = (AppCompatTextView) ViewUtils.findChildViewById(promoItem, id);
+            AppCompatTextView modifierItemsPromotion = (AppCompatTextView) ViewBindings.findChildViewById(promoItem, id);
             if (modifierItemsPromotion == null) break bind;
             id = R.id.name_promotion;
-            AppCompatTextView namePromotion = (AppCompatTextView) ViewUtils.findChildViewById(promoItem, id);
+            AppCompatTextView namePromotion = (AppCompatTextView) ViewBindings.findChildViewById(promoItem, id);
             if (namePromotion == null) break bind;
             id = R.id.plus;
-            if ((FrameLayout) ViewUtils.findChildViewById(promoItem, id) == null) break bind;
+            if ((FrameLayout) ViewBindings.findChildViewById(promoItem, id) == null) break bind;
             id = R.id.promotion_delete;
-            AppCompatImageButton promotionDelete = (AppCompatImageButton) ViewUtils.findChildViewById(promoItem, id);
+            AppCompatImageButton promotionDelete = (AppCompatImageButton) ViewBindings.findChildViewById(promoItem, id);
             if (promotionDelete == null) break bind;
             id = R.id.promotion_edit;
-            FloatingActionButton promotionEdit = (FloatingActionButton) ViewUtils.findChildViewById(promoItem, id);
+            FloatingActionButton promotionEdit = (FloatingActionButton) ViewBindings.findChildViewById(promoItem, id);
             if (promotionEdit == null) break bind;
             id = R.id.promotion_notes;
-            EditText promotionNotes = (EditText) ViewUtils.findChildViewById(promoItem, id);
+            EditText promotionNotes = (EditText) ViewBindings.findChildViewById(promoItem, id);
             if (promotionNotes == null) break bind;
             id = R.id.promotion_notes_container;
-            LinearLayout promotionNotesContainer = (LinearLayout) ViewUtils.findChildViewById(promoItem, id);
+            LinearLayout promotionNotesContainer = (LinearLayout) ViewBindings.findChildViewById(promoItem, id);
             if (promotionNotesContainer == null) break bind;
             id = R.id.promotion_quantity;
-            AppCompatTextView promotionQuantity = (AppCompatTextView) ViewUtils.findChildViewById(promoItem, id);
+            AppCompatTextView promotionQuantity = (AppCompatTextView) ViewBindings.findChildViewById(promoItem, id);
             if (promotionQuantity == null) break bind;
             id = R.id.quantity_layout_promotion;
-            if ((FrameLayout) ViewUtils.findChildViewById(promoItem, id) == null) break bind;
+            if ((FrameLayout) ViewBindings.findChildViewById(promoItem, id) == null) break bind;
             id = R.id.total_price_promotion;
-            AppCompatTextView totalPricePromotion = (AppCompatTextView) ViewUtils.findChildViewById(promoItem, id);
+            AppCompatTextView totalPricePromotion = (AppCompatTextView) ViewBindings.findChildViewById(promoItem, id);
             if (totalPricePromotion == null) break bind;
             // promo_item must be a CardView at its root, or this cast throws ClassCastException.
             PromotionBinding promotionBinding = new PromotionBinding((CardView) promoItem, imagePromotion,
@@ -616,63 +654,63 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
             // checked.
             parent = main;
             id = R.id.promo_layout;
-            CardView promoLayout = (CardView) ViewUtils.findChildViewById(main, id);
+            CardView promoLayout = (CardView) ViewBindings.findChildViewById(main, id);
             if (promoLayout == null) break bind;
             id = R.id.promotional_item_layout;
-            FrameLayout promotionalItemLayout = (FrameLayout) ViewUtils.findChildViewById(main, id);
+            FrameLayout promotionalItemLayout = (FrameLayout) ViewBindings.findChildViewById(main, id);
             if (promotionalItemLayout == null) break bind;
             id = R.id.remove_sched;
-            ImageView removeSched = (ImageView) ViewUtils.findChildViewById(main, id);
+            ImageView removeSched = (ImageView) ViewBindings.findChildViewById(main, id);
             if (removeSched == null) break bind;
             id = R.id.rvServiceCharge;
-            RecyclerView rvServiceCharge = (RecyclerView) ViewUtils.findChildViewById(main, id);
+            RecyclerView rvServiceCharge = (RecyclerView) ViewBindings.findChildViewById(main, id);
             if (rvServiceCharge == null) break bind;
             id = R.id.sched_time;
-            AppCompatTextView schedTime = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            AppCompatTextView schedTime = (AppCompatTextView) ViewBindings.findChildViewById(main, id);
             if (schedTime == null) break bind;
             id = R.id.subtotal_label;
-            AppCompatTextView subtotalLabel = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            AppCompatTextView subtotalLabel = (AppCompatTextView) ViewBindings.findChildViewById(main, id);
             if (subtotalLabel == null) break bind;
             id = R.id.subtotal_layout;
-            if ((ConstraintLayout) ViewUtils.findChildViewById(main, id) == null) break bind;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(main, id) == null) break bind;
             id = R.id.subtotal_price;
-            AppCompatTextView subtotalPrice = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            AppCompatTextView subtotalPrice = (AppCompatTextView) ViewBindings.findChildViewById(main, id);
             if (subtotalPrice == null) break bind;
             id = R.id.table_number;
-            AppCompatTextView tableNumber = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            AppCompatTextView tableNumber = (AppCompatTextView) ViewBindings.findChildViewById(main, id);
             if (tableNumber == null) break bind;
             id = R.id.table_number_container;
-            CardView tableNumberContainer = (CardView) ViewUtils.findChildViewById(main, id);
+            CardView tableNumberContainer = (CardView) ViewBindings.findChildViewById(main, id);
             if (tableNumberContainer == null) break bind;
             id = R.id.table_number_label;
-            AppCompatTextView tableNumberLabel = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            AppCompatTextView tableNumberLabel = (AppCompatTextView) ViewBindings.findChildViewById(main, id);
             if (tableNumberLabel == null) break bind;
             id = R.id.table_number_layout;
-            if ((ConstraintLayout) ViewUtils.findChildViewById(main, id) == null) break bind;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(main, id) == null) break bind;
             id = R.id.top_view;
-            if (ViewUtils.findChildViewById(main, id) == null) break bind;
+            if (ViewBindings.findChildViewById(main, id) == null) break bind;
             id = R.id.total_label;
-            AppCompatTextView totalLabel = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            AppCompatTextView totalLabel = (AppCompatTextView) ViewBindings.findChildViewById(main, id);
             if (totalLabel == null) break bind;
             id = R.id.total_loader;
-            LottieAnimationView totalLoader = (LottieAnimationView) ViewUtils.findChildViewById(main, id);
+            LottieAnimationView totalLoader = (LottieAnimationView) ViewBindings.findChildViewById(main, id);
             if (totalLoader == null) break bind;
             id = R.id.total_price;
-            AppCompatTextView totalPrice = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            AppCompatTextView totalPrice = (AppCompatTextView) ViewBindings.findChildViewById(main, id);
             if (totalPrice == null) break bind;
             id = R.id.total_vat_label;
-            AppCompatTextView totalVatLabel = (AppCompatTextView) ViewUtils.findChildViewById(main, id);
+            AppCompatTextView totalVatLabel = (AppCompatTextView) ViewBindings.findChildViewById(main, id);
             if (totalVatLabel == null) break bind;
             id = R.id.vat_label;
-            if ((AppCompatTextView) ViewUtils.findChildViewById(main, id) == null) break bind;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(main, id) == null) break bind;
             id = R.id.vat_layout;
-            if ((ConstraintLayout) ViewUtils.findChildViewById(main, id) == null) break bind;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(main, id) == null) break bind;
             id = R.id.vat_price;
-            if ((AppCompatTextView) ViewUtils.findChildViewById(main, id) == null) break bind;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(main, id) == null) break bind;
             id = R.id.view_underline;
-            if (ViewUtils.findChildViewById(main, id) == null) break bind;
+            if (ViewBindings.findChildViewById(main, id) == null) break bind;
             id = R.id.with_sched_layout;
-            CardView withSchedLayout = (CardView) ViewUtils.findChildViewById(main, id);
+            CardView withSchedLayout = (CardView) ViewBindings.findChildViewById(main, id);
             if (withSchedLayout == null) break bind;
             // The main content must be a ConstraintLayout at its root for this cast.
             CartContentBinding content = new CartContentBinding((ConstraintLayout) main,
@@ -692,52 +730,52 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
             // The remaining lookups search the whole inflated layout again, outside main.
             parent = view;
             id = R.id.panel;
-            if ((CardView) ViewUtils.findChildViewById(view, id) == null) break bind;
+            if ((CardView) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.payment_sliding_panel;
-            View paymentSlidingPanel = ViewUtils.findChildViewById(view, id);
+            View paymentSlidingPanel = ViewBindings.findChildViewById(view, id);
             if (paymentSlidingPanel == null) break bind;
             parent = paymentSlidingPanel;
             id = R.id.bottom_sliding_layout;
-            if ((LinearLayout) ViewUtils.findChildViewById(paymentSlidingPanel, id) == null) break bind;
+            if ((LinearLayout) ViewBindings.findChildViewById(paymentSlidingPanel, id) == null) break bind;
             id = R.id.calendar_card;
-            CardView calendarCard = (CardView) ViewUtils.findChildViewById(paymentSlidingPanel, id);
+            CardView calendarCard = (CardView) ViewBindings.findChildViewById(paymentSlidingPanel, id);
             if (calendarCard == null) break bind;
             id = R.id.calendarView;
-            MaterialCalendarView calendarView = (MaterialCalendarView) ViewUtils.findChildViewById(paymentSlidingPanel, id);
+            MaterialCalendarView calendarView = (MaterialCalendarView) ViewBindings.findChildViewById(paymentSlidingPanel, id);
             if (calendarView == null) break bind;
             id = company.tap.gosellapi.R.id.cancel_button;
-            AppCompatTextView cancelButton = (AppCompatTextView) ViewUtils.findChildViewById(paymentSlidingPanel, id);
+            AppCompatTextView cancelButton = (AppCompatTextView) ViewBindings.findChildViewById(paymentSlidingPanel, id);
             if (cancelButton == null) break bind;
             id = company.tap.gosellapi.R.id.confirm_button;
-            MaterialButton confirmButton = (MaterialButton) ViewUtils.findChildViewById(paymentSlidingPanel, id);
+            MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(paymentSlidingPanel, id);
             if (confirmButton == null) break bind;
             id = R.id.date_card;
-            if ((CardView) ViewUtils.findChildViewById(paymentSlidingPanel, id) == null) break bind;
+            if ((CardView) ViewBindings.findChildViewById(paymentSlidingPanel, id) == null) break bind;
             id = R.id.date_picker;
-            SingleDateAndTimePicker datePicker = (SingleDateAndTimePicker) ViewUtils.findChildViewById(paymentSlidingPanel, id);
+            SingleDateAndTimePicker datePicker = (SingleDateAndTimePicker) ViewBindings.findChildViewById(paymentSlidingPanel, id);
             if (datePicker == null) break bind;
             id = R.id.drag;
-            if ((FrameLayout) ViewUtils.findChildViewById(paymentSlidingPanel, id) == null) break bind;
+            if ((FrameLayout) ViewBindings.findChildViewById(paymentSlidingPanel, id) == null) break bind;
             // The sliding panel's root must be a NestedScrollView for this cast.
             NestedScrollView panelRoot = (NestedScrollView) paymentSlidingPanel;
             id = R.id.pick_a_day_label;
-            AppCompatTextView pickADayLabel = (AppCompatTextView) ViewUtils.findChildViewById(paymentSlidingPanel, id);
+            AppCompatTextView pickADayLabel = (AppCompatTextView) ViewBindings.findChildViewById(paymentSlidingPanel, id);
             if (pickADayLabel == null) break bind;
             id = R.id.pick_a_time_label;
-            AppCompatTextView pickATimeLabel = (AppCompatTextView) ViewUtils.findChildViewById(paymentSlidingPanel, id);
+            AppCompatTextView pickATimeLabel = (AppCompatTextView) ViewBindings.findChildViewById(paymentSlidingPanel, id);
             if (pickATimeLabel == null) break bind;
             id = R.id.sliding_title;
-            AppCompatTextView slidingTitle = (AppCompatTextView) ViewUtils.findChildViewById(paymentSlidingPanel, id);
+            AppCompatTextView slidingTitle = (AppCompatTextView) ViewBindings.findChildViewById(paymentSlidingPanel, id);
             if (slidingTitle == null) break bind;
             PaymentPanelBinding paymentPanel = new PaymentPanelBinding(panelRoot, calendarCard, calendarView,
                     cancelButton, confirmButton, datePicker, pickADayLabel, pickATimeLabel,
                     slidingTitle);
             parent = view;
             id = R.id.sliding_panel;
-            SlidingUpPanelLayout slidingPanel = (SlidingUpPanelLayout) ViewUtils.findChildViewById(view, id);
+            SlidingUpPanelLayout slidingPanel = (SlidingUpPanelLayout) ViewBindings.findChildViewById(view, id);
             if (slidingPanel == null) break bind;
             id = R.id.stubImage;
-            ImageView stubImage = (ImageView) ViewUtils.findChildViewById(view, id);
+            ImageView stubImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (stubImage == null) break bind;
             // The root layout fills both root slots of the binding.
             binding = new CartBinding(rootLayout, rootLayout, content, paymentPanel, slidingPanel, stubImage);
@@ -759,7 +797,7 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
         FragmentActivity activity = getActivity();
         if (activity != null) {
             BaseActivity baseActivity = !(activity instanceof BaseActivity) ? null : (BaseActivity) activity;
-            CartFragment$m action = new CartFragment$m();
+            ShowLoadingDialog action = new ShowLoadingDialog();
             if (baseActivity != null) {
                 action.invoke(baseActivity);
             }
@@ -797,51 +835,46 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
     @Override
     public final void setupTranslations() {
         TextView changeVehicle = binding.main.changeVehicle;
-        String changeVehicleText = androidx.activity.j_2.b("change_vehicle", "CHANGE VEHICLE",
-                "getInstance().getTransla\u2026EHICLE, \"CHANGE VEHICLE\")");
+        String changeVehicleText = AppSession.getInstance().translateOrDefault("change_vehicle", "CHANGE VEHICLE");
         changeVehicle.setText(changeVehicleText.toUpperCase(Locale.getDefault()));
         TranslationUtils.setTranslatedText("your_order_will_be_delivered_to_this_car",
                 "Your order will be delivered to this car:", binding.main.curbsideDesc);
         TextView pickADay = binding.paymentSlidingPanel.pickADayLabel;
-        String pickADayText = androidx.activity.j_2.b("pick_a_day", "PICK A DAY",
-                "getInstance().getTransla\u2026PICK_A_DAY, \"PICK A DAY\")");
+        String pickADayText = AppSession.getInstance().translateOrDefault("pick_a_day", "PICK A DAY");
         pickADay.setText(pickADayText.toUpperCase(Locale.getDefault()));
         TextView pickATime = binding.paymentSlidingPanel.pickATimeLabel;
-        String pickATimeText = androidx.activity.j_2.b("pick_a_time", "PICK A TIME",
-                "getInstance().getTransla\u2026CK_A_TIME, \"PICK A TIME\")");
+        String pickATimeText = AppSession.getInstance().translateOrDefault("pick_a_time", "PICK A TIME");
         pickATime.setText(pickATimeText.toUpperCase(Locale.getDefault()));
-        androidx.activity.result.d_2.l("total_label", "Total:", binding.main.totalLabel);
-        androidx.activity.result.d_2.l("subtotal", "Subtotal", binding.main.subtotalLabel);
-        androidx.activity.result.d_2.l("promo_discount", "Promo Discount", binding.main.discountLabel);
+        TranslationUtils.setTranslatedText("total_label", "Total:", binding.main.totalLabel);
+        TranslationUtils.setTranslatedText("subtotal", "Subtotal", binding.main.subtotalLabel);
+        TranslationUtils.setTranslatedText("promo_discount", "Promo Discount", binding.main.discountLabel);
         ButtonLocalizer.setButtonText("apply_code", "APPLY CODE", binding.main.applyCode);
         binding.main.promoCode.setHint(AppSession.getInstance().getTranslationOrDefault("enter_promo_code", "Enter Promo Code"));
-        androidx.activity.result.d_2.l("items_in_your_cart", "ITEMS IN YOUR CART", binding.main.itemsInYourCartLabel);
-        androidx.activity.result.d_2.l("no_order_found", "No order found", binding.main.emptyTitle);
+        TranslationUtils.setTranslatedText("items_in_your_cart", "ITEMS IN YOUR CART", binding.main.itemsInYourCartLabel);
+        TranslationUtils.setTranslatedText("no_order_found", "No order found", binding.main.emptyTitle);
         binding.main.emptyMessage.setText(AppSession.getInstance().getTranslationOrDefault("you_can_check_out_our_discounted",
                 "You can check out our discounted") + "\n"
                 + AppSession.getInstance().getTranslationOrDefault("items_by_pressing_on_the_button_below",
                         "items by pressing on the button below"));
         ButtonLocalizer.setButtonText("go_to_menu", "GO TO MENU", binding.main.goToMenu);
-        androidx.activity.result.d_2.l("total_label", "Total:", binding.main.totalLabel);
-        androidx.activity.result.d_2.l("total_inclusive_vat", "(Total is inclusive of VAT)", binding.main.totalVatLabel);
+        TranslationUtils.setTranslatedText("total_label", "Total:", binding.main.totalLabel);
+        TranslationUtils.setTranslatedText("total_inclusive_vat", "(Total is inclusive of VAT)", binding.main.totalVatLabel);
         ButtonLocalizer.setButtonText("place_order_caps", "PLACE ORDER", binding.main.placeOrder);
         TextView cancel = binding.paymentSlidingPanel.cancelButton;
-        String cancelText = androidx.activity.j_2.b("cancel", "CANCEL",
-                "getInstance().getTransla\u2026ns(Text.CANCEL, \"CANCEL\")");
+        String cancelText = AppSession.getInstance().translateOrDefault("cancel", "CANCEL");
         cancel.setText(cancelText.toUpperCase(Locale.getDefault()));
         TextView slidingTitle = binding.paymentSlidingPanel.slidingTitle;
         String schedulerOrderText = AppSession.getInstance().getTranslations("scheduler_order");
         slidingTitle.setText(schedulerOrderText.toUpperCase(Locale.getDefault()));
         TextView confirm = binding.paymentSlidingPanel.confirmButton;
-        String confirmText = androidx.activity.j_2.b("confirm_caps", "CONFIRM",
-                "getInstance().getTransla\u2026.CONFIRM_CAPS, \"CONFIRM\")");
+        String confirmText = AppSession.getInstance().translateOrDefault("confirm_caps", "CONFIRM");
         confirm.setText(confirmText.toUpperCase(Locale.getDefault()));
-        androidx.activity.result.d_2.l("show_promos", "Show Promos", binding.main.campaignLabel);
+        TranslationUtils.setTranslatedText("show_promos", "Show Promos", binding.main.campaignLabel);
         binding.main.promoItem.promotionNotes.setHint(AppSession.getInstance().getTranslationOrDefault("add_note", "Add note"));
-        androidx.activity.result.d_2.l("order_notes_caps", "ORDER NOTES", binding.main.orderNotesLabel);
+        TranslationUtils.setTranslatedText("order_notes_caps", "ORDER NOTES", binding.main.orderNotesLabel);
         binding.main.orderNotes.setHint(AppSession.getInstance()
                 .getTranslationOrDefault("type_your_notes_here", "Type your notes here, we\u2019ll try our best to follow it"));
-        androidx.activity.result.d_2.l("table_number", "Table Number", binding.main.tableNumberLabel);
+        TranslationUtils.setTranslatedText("table_number", "Table Number", binding.main.tableNumberLabel);
         TranslationUtils.setTranslatedText("al_rajhi_mokafaa", "Al Rajhi Mokafa'a", binding.main.mukafaaLabel);
         TranslationUtils.setTranslatedText("remove_caps", "Remove", binding.main.mukafaaRemove);
     }
@@ -863,43 +896,37 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
                 }
                 binding.paymentSlidingPanel.calendarView.setOnDateChangedListener(this);
                 binding.paymentSlidingPanel.calendarView.setShowOtherDates(7);
-                LocalDate today = LocalDate.now();
+                Date today = new Date();
                 // Example: with a maximum of 3, the range is today through today plus 3 days.
-                LocalDate lastDay = today.plusDays(maxDaysAllowedInAdvanceOrder);
-                Drawable unavailableBackground = u2.a_2.Utils.findRequiredView(activity, R.drawable.background_unavailable_dates);
+                Calendar lastDay = Calendar.getInstance();
+                lastDay.add(Calendar.DAY_OF_MONTH, maxDaysAllowedInAdvanceOrder);
+                Drawable unavailableBackground = ContextCompat.getDrawable(activity, R.drawable.background_unavailable_dates);
                 unavailableDatesDecorator = new UnavailableDatesDecorator(unavailableBackground, maxDaysAllowedInAdvanceOrder);
                 Drawable selectedBackground = binding.stubImage.getDrawable();
                 selectedDayDecorator = new HighlightDecorator(selectedBackground);
                 binding.paymentSlidingPanel.calendarView.setSelectedDate(today);
                 // selectedDate starts as today's date string so a schedule confirmed without
                 // touching the calendar still has a day.
-                selectedDate = today.toString();
+                selectedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(today);
                 // Limit the selectable range from today to the last day allowed for advance orders.
                 MaterialCalendarView stateCalendar = binding.paymentSlidingPanel.calendarView;
-                MaterialCalendarView.g_2 state = stateCalendar.a0;
-                MaterialCalendarView.h_2 stateBuilder = stateCalendar.new h_2(state);
-                stateBuilder.d_4 = ri.b_2.a(today);
-                stateBuilder.e = ri.b_2.a(lastDay);
-                stateBuilder.a();
-                binding.paymentSlidingPanel.calendarView.setLeftArrow(R.drawable.ic_calendar_arrow_left);
-                binding.paymentSlidingPanel.calendarView.setRightArrow(R.drawable.ic_calendar_arrow_right);
+                stateCalendar.state().edit().setMinimumDate(today).setMaximumDate(lastDay).commit();
+                binding.paymentSlidingPanel.calendarView.setLeftArrowMask(ContextCompat.getDrawable(activity, R.drawable.ic_calendar_arrow_left));
+                binding.paymentSlidingPanel.calendarView.setRightArrowMask(ContextCompat.getDrawable(activity, R.drawable.ic_calendar_arrow_right));
                 binding.paymentSlidingPanel.calendarView.setDateTextAppearance(R.style.NewDateTextAppearance);
                 binding.paymentSlidingPanel.calendarView.setHeaderTextAppearance(R.style.HeaderTextAppearance);
                 binding.paymentSlidingPanel.calendarView.setWeekDayTextAppearance(R.style.WeekTextAppearance);
                 binding.paymentSlidingPanel.calendarView
-                        .setWeekDayFormatter(new si.a_2(getResources()
+                        .setWeekDayFormatter(new ArrayWeekDayFormatter(getResources()
                         .getTextArray(R.array.custom_weekdays_common)));
                 MaterialCalendarView calendarView = binding.paymentSlidingPanel.calendarView;
                 // Three decorators are applied: day styling, unavailable days beyond the allowed
                 // range, and the highlight that m1 moves to the picked day.
-                ri.i_2[] decorators = {new SelectedDayDecorator(activity), unavailableDatesDecorator, selectedDayDecorator};
+                DayViewDecorator[] decorators = {new SelectedDayDecorator(activity), unavailableDatesDecorator, selectedDayDecorator};
                 Objects.requireNonNull(calendarView);
                 List list = Arrays.asList(decorators);
                 if (list != null) {
-                    calendarView.G.addAll(list);
-                    ri.e_2 pagerAdapter = calendarView.B;
-                    pagerAdapter.r = calendarView.G;
-                    pagerAdapter.s();
+                    calendarView.addDecorators(list);
                 }
                 // A touch listener is installed on the notes field.
                 binding.main.orderNotes.setOnTouchListener(qj.i_2.a);
@@ -911,13 +938,13 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
         binding.main.removeSched.setOnClickListener(new qj.g_2(this, 0));
         binding.paymentSlidingPanel.cancelButton.setOnClickListener(new qj.f(this, 1));
         binding.main.withSchedLayout.setOnClickListener(new qj.e_2(this, 1));
-        binding.slidingPanel.c(new SlidingUpPanelLayout.e_2() {
+        binding.slidingPanel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
-            public final void a(@NotNull View panel) {
+            public final void onPanelSlide(@NotNull View panel, float slideOffset) {
             }
 
             @Override
-            public final void b(@NotNull View panel, @NotNull SlidingUpPanelLayout.PanelState previousState,
+            public final void onPanelStateChanged(@NotNull View panel, @NotNull SlidingUpPanelLayout.PanelState previousState,
                     @NotNull SlidingUpPanelLayout.PanelState newState) {
                 if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED
                         || newState == SlidingUpPanelLayout.PanelState.HIDDEN) {
@@ -936,7 +963,7 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 // 1 is LinearLayoutManager.VERTICAL.
-                binding.main.cartsList.setLayoutManager(new LinearLayoutManager(1));
+                binding.main.cartsList.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                 RecyclerView.ItemAnimator itemAnimator = binding.main.cartsList.getItemAnimator();
                 Objects.requireNonNull(itemAnimator);
                 ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
@@ -977,7 +1004,20 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
             // Saved notes are restored before the text watcher is attached, so the restore itself
             // does not trigger the watcher.
             binding.main.orderNotes.setText(AppSession.getInstance().getCartNotes());
-            binding.main.orderNotes.addTextChangedListener(new CartFragment$r());
+            binding.main.orderNotes.addTextChangedListener(new android.text.TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence text, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable text) {
+                    AppSession.getInstance().setCartNotes(text.toString());
+                }
+            });
             // Notes are shown only when the feature is on and the maximum length is above 0. A
             // maximum of 0 hides the notes card.
             if (AppSession.getInstance().getCartNotesMaxLength() > 0) {
@@ -1045,8 +1085,7 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
             } else if (type == OrderType.CURBSIDE) {
                 cartPresenter.loadStoreDetails();
                 TextView label = binding.main.orderTypeLabel;
-                String curbsideText = androidx.activity.j_2.b("curbside_pickup_from_caps", "CURBSIDE PICKUP FROM",
-                        "getInstance().getTransla\u2026OM\"\n                    )");
+                String curbsideText = AppSession.getInstance().translateOrDefault("curbside_pickup_from_caps", "CURBSIDE PICKUP FROM");
                 label.setText(curbsideText.toUpperCase(Locale.getDefault()));
                 if (AppSession.getInstance().getSelectedStore() != null) {
                     binding.main.orderTypeLocation.setText(AppSession.getInstance().getSelectedStore().getAttributes().getName());
@@ -1068,7 +1107,7 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
             // is left unsigned. An amount of 0 or below hides the row.
             if (mukafaaAmount > 0.0) {
                 String amount = PriceFormatter.getFormattedPrice(mukafaaAmount).toString();
-                if (!"0".equals(amount) && !kt.q_2.w(amount, "-", false)) {
+                if (!"0".equals(amount) && !StringsKt.contains(amount, "-", false)) {
                     amount = "-" + amount;
                 }
                 binding.main.mukafaaSar.setText(amount);
@@ -1126,7 +1165,7 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
         checkoutPending = false;
         // Same handling as the sign-in result, except the place-order click is replayed without
         // checking login state.
-        final class OrderTypeResultListener extends sq.o_2 implements rq.p {
+        final class OrderTypeResultListener extends Lambda implements Function2 {
             OrderTypeResultListener() {
                 super(2);
             }
@@ -1134,7 +1173,7 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
             @Override
             public final Object invoke(Object key, Object result) {
                 Bundle bundle = (Bundle) result;
-                z_2.a(CartFragment.this);
+                FragmentKt.clearFragmentResultListener(CartFragment.this, OrderTypeFragment.RESULT_KEY);
                 checkoutPending = bundle.containsKey("checkout") ? bundle.getBoolean("checkout", false) : false;
                 if (checkoutPending) {
                     Collection cart = AppSession.getInstance().getCart();
@@ -1147,40 +1186,40 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
                 } else {
                     checkoutPending = false;
                 }
-                return fq.c0_2.a;
+                return Unit.INSTANCE;
             }
         }
-        z_2.c(this, new OrderTypeResultListener());
+        FragmentKt.setFragmentResultListener(this, OrderTypeFragment.RESULT_KEY, new OrderTypeResultListener());
         // A null selected store is sent as an empty string, so the "storeId" argument is never
         // null.
         String storeId = AppSession.getSelectedStoreId();
         if (storeId == null) {
             storeId = "";
         }
-        e4.l_2 navController = h4.d_2.a(this);
-        e4.t_2 navGraph = navController.g();
+        NavController navController = NavHostFragment.findNavController(this);
+        NavDestination navGraph = navController.getCurrentDestination();
         if (navGraph != null) {
-            e4.e_2 action = navGraph.p(R.id.action_cart_to_order_type);
+            NavAction action = navGraph.getAction(R.id.action_cart_to_order_type);
             if (action != null) {
                 int destId = 0;
-                Integer actionId = action.a;
+                Integer actionId = action.getDestinationId();
                 if (actionId != null) {
                     destId = actionId;
                 }
-                e4.v_2 directions;
-                if (navGraph instanceof e4.v_2) {
-                    directions = (e4.v_2) navGraph;
+                NavGraph directions;
+                if (navGraph instanceof NavGraph) {
+                    directions = (NavGraph) navGraph;
                 } else {
-                    directions = navGraph.b;
+                    directions = navGraph.getParent();
                 }
-                if (destId != 0 && directions != null && directions.C(destId, true) != null) {
+                if (destId != 0 && directions != null && directions.findNode(destId) != null) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("fromCart", true);
                     // The caller's checkout flag is forwarded. The returned bundle's "checkout"
                     // entry decides whether checkout resumes.
                     bundle.putBoolean("checkout", checkout);
                     bundle.putString("storeId", storeId);
-                    navController.m(R.id.action_cart_to_order_type, bundle, null);
+                    navController.navigate(R.id.action_cart_to_order_type, bundle, null);
                 }
             }
         }
@@ -1194,7 +1233,11 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
         FragmentActivity activity = getActivity();
         if (activity != null) {
             BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
-            CartFragment$j0 action = new CartFragment$j0(list);
+            Function1<BaseActivity, Unit> action = host -> {
+                host.dismissDialogs();
+                host.showAlertDialog(null, String.join("\n", list));
+                return Unit.INSTANCE;
+            };
             if (baseActivity != null) {
                 action.invoke(baseActivity);
             }
@@ -1240,7 +1283,7 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
                         FragmentActivity activity = CartFragment.this.getActivity();
                         if (activity != null) {
                             ActivityActions.runIfPresent(!(activity instanceof BaseActivity) ? null : (BaseActivity) activity,
-                                    new CartFragment$x$a());
+                                    new ShowLoadingDialog());
                         }
                         if (refresh) {
                             CartFragment.this.cartPresenter.refreshCart();
@@ -1294,21 +1337,21 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
                     // Filled by the activity with the id of the selected navigation tab.
-                    sq.c0_2 selectedTab = new sq.c0_2<>();
+                    Ref.ObjectRef selectedTab = new Ref.ObjectRef<>();
                     FragmentActivity mainCandidate = getActivity();
                     if (mainCandidate != null) {
                         ActivityActions.runIfPresent(!(mainCandidate instanceof MainActivity) ? null : (MainActivity) mainCandidate,
-                                new CartFragment$y(selectedTab));
+                                new CaptureMainActivity(selectedTab));
                     }
                     FragmentActivity navigationCandidate = getActivity();
                     if (navigationCandidate != null) {
                         ActivityActions.runIfPresent(navigationCandidate instanceof NavigationActivity
-                                ? (NavigationActivity) navigationCandidate : null, new CartFragment$z(selectedTab));
+                                ? (NavigationActivity) navigationCandidate : null, new CaptureNavigationActivity(selectedTab));
                     }
                     // The dialog is shown only while the cart tab is selected. The id stays null
                     // when the host is neither a MainActivity nor a NavigationActivity, and then
                     // the dialog is built but not shown.
-                    Integer selectedTabId = (Integer) selectedTab.a;
+                    Integer selectedTabId = (Integer) selectedTab.element;
                     if (selectedTabId != null && selectedTabId.intValue() == R.id.nav_cart) {
                         DialogFragment dialogToShow = orderDialog;
                         if (dialogToShow != null) {
@@ -1353,10 +1396,10 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
                 String carMakerImageUri = car.attributes.carMakerImageUri;
                 // A null or empty image URI, the text "null", or a URI containing
                 // "default-image.png" is replaced by the shared default image address.
-                if (carMakerImageUri != null && !kt.m_2.n(carMakerImageUri, "null", true)
+                if (carMakerImageUri != null && !StringsKt.equals(carMakerImageUri, "null", true)
                         && carMakerImageUri.length() != 0) {
                     String lowerCaseUri = carMakerImageUri.toLowerCase(Locale.getDefault());
-                    if (kt.q_2.w(lowerCaseUri, "default-image.png", false)) {
+                    if (StringsKt.contains(lowerCaseUri, "default-image.png", false)) {
                         carMakerImageUri = "https://cdn.app-assets.example/system/default-image.png";
                     }
                 } else {
@@ -1367,10 +1410,20 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
                     if (activity != null) {
                         // The logo is loaded at 80×80 into the circular maker image. A failure
                         // while building the request is printed and the previous image stays.
-                        com.bumptech.glide.k_2 request = ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.c(activity)
-                                .e(activity).o(carMakerImageUri).a(new p7.i_2().m(80, 80)).s(false)).g(a7.l_2.a))
-                                .a(p7.i_2.B()).I(new CartFragment$o());
-                        request.G(binding.main.makerImage);
+                        com.bumptech.glide.RequestBuilder<Drawable> request = Glide.with(activity)
+                                .load(carMakerImageUri).apply(new RequestOptions().override(80, 80)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .apply(RequestOptions.centerCropTransform()).listener(new RequestListener<Drawable>() {
+                                    @Override
+                                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                        return false;
+                                    }
+
+                                    @Override
+                                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                                        return false;
+                                    }
+                                });
+                        request.into(binding.main.makerImage);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1382,9 +1435,9 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
             }
             CircleImageView colorImage = binding.main.colorImageSelected;
             // The color string is prefixed with '#' before the drawable is made from it.
-            StringBuilder builder = androidx.activity.f.c('#');
+            StringBuilder builder = new StringBuilder().append('#');
             String color = car.attributes.color;
-            colorImage.setImageDrawable(ColorUtils.createColorDrawable(builder.append(kt.m_2.s(color, "#", "")).toString()));
+            colorImage.setImageDrawable(ColorUtils.createColorDrawable(builder.append(StringsKt.replace(color, "#", "", false)).toString()));
         }
     }
 
@@ -1433,7 +1486,7 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
         // every call snaps the calendar back to today. After a schedule has been shown, the user's
         // chosen day is kept across later calls.
         if (defaultDateSelected) {
-            binding.paymentSlidingPanel.calendarView.setSelectedDate(LocalDate.now());
+            binding.paymentSlidingPanel.calendarView.setSelectedDate(new Date());
         }
         Calendar calendar = new GregorianCalendar();
         calendar.set(11, 23);
@@ -1446,7 +1499,7 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
         if (selectedTime == null) {
             selectedTime = now;
         }
-        binding.paymentSlidingPanel.datePicker.c(new qj.k_2(this));
+        binding.paymentSlidingPanel.datePicker.addOnDateChangedListener(new qj.k_2(this));
         // The picker uses the app's language, not the device locale.
         binding.paymentSlidingPanel.datePicker.setCustomLocale(new Locale(LocaleConfig.getInstance().getLanguage()));
         binding.paymentSlidingPanel.datePicker.setIsAmPm(true);
@@ -1480,7 +1533,7 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
     public static final void applyPromoCode(CartFragment fragment) {
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            ActivityActions.runIfPresent(!(activity instanceof BaseActivity) ? null : (BaseActivity) activity, new qj.p());
+            ActivityActions.runIfPresent(!(activity instanceof BaseActivity) ? null : (BaseActivity) activity, new ShowLoadingDialog());
         }
         CartPresenter presenter = fragment.cartPresenter;
         Editable text = fragment.binding.main.promoCode.getText();
@@ -1496,7 +1549,7 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 ActivityActions.runIfPresent(!(activity instanceof BaseActivity) ? null : (BaseActivity) activity,
-                        new CartFragment$j());
+                        new DismissDialogs());
             }
         }
     }
@@ -1541,9 +1594,6 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
         showMessage(message);
         RecyclerView.Adapter adapter = cartAdapter;
         adapter.notifyDataSetChanged();
-        if (position > 0) {
-            binding.main.placeOrder.performClick();
-        }
     }
 
     @Override
@@ -1557,7 +1607,7 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
         FragmentActivity activity = getActivity();
         if (activity != null) {
             BaseActivity baseActivity = !(activity instanceof BaseActivity) ? null : (BaseActivity) activity;
-            final class RemoveItemPrompt extends sq.o_2 implements rq.l_2 {
+            final class RemoveItemPrompt extends Lambda implements Function1 {
                 RemoveItemPrompt() {
                     super(1);
                 }
@@ -1567,9 +1617,9 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
                     ((BaseActivity) it)
                             .showDeleteAlertDialog("", AppSession.getInstance().getTranslations("prompt_remove_item"),
                             AppSession.getInstance().getTranslations("yes_caps"),
-                            new CartFragment$h(CartFragment.this, position),
-                            AppSession.getInstance().getTranslations("no_caps"), CartFragment$i.a);
-                    return fq.c0_2.a;
+                            (dialog, which) -> cartPresenter.removeItem(position),
+                            AppSession.getInstance().getTranslations("no_caps"), DismissAction.DISMISS_CART);
+                    return Unit.INSTANCE;
                 }
             }
             RemoveItemPrompt prompt = new RemoveItemPrompt();
@@ -1672,7 +1722,7 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
     public final void showMessage(@NotNull String message) {
         Activity activity = getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new w2.g_2(this, message, 9));
+            activity.runOnUiThread(new w2.DialogRunnable(this, message, 9));
         }
     }
 
@@ -1747,12 +1797,18 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
         FragmentActivity activity = getActivity();
         if (activity != null) {
             ActivityActions.runIfPresent(!(activity instanceof MainActivity) ? null : (MainActivity) activity,
-                    new CartFragment$k());
+                    (Function1<MainActivity, Unit>) main -> {
+                        main.refreshCartBadge();
+                        return Unit.INSTANCE;
+                    });
         }
         FragmentActivity currentActivity = getActivity();
         if (currentActivity != null) {
             ActivityActions.runIfPresent(!(currentActivity instanceof NavigationActivity) ? null
-                    : (NavigationActivity) currentActivity, new CartFragment$l());
+                    : (NavigationActivity) currentActivity, (Function1<NavigationActivity, Unit>) navigation -> {
+                        navigation.refreshCartBadge();
+                        return Unit.INSTANCE;
+                    });
         }
         // A Mukafaa amount above 0 forces a totals recalculation on every resume.
         if (cartPresenter.getMukafaaAmount() > 0.0) {
@@ -1826,7 +1882,11 @@ public final class CartFragment extends BaseFragment implements CartView, ri.o_2
         FragmentActivity activity = getActivity();
         if (activity != null) {
             BaseActivity baseActivity = !(activity instanceof BaseActivity) ? null : (BaseActivity) activity;
-            CartFragment$n action = new CartFragment$n(item, price);
+            Function1<BaseActivity, Unit> action = host -> {
+                host.dismissDialogs();
+                openMenuItem(cartPresenter.getCartItems().indexOf(item));
+                return Unit.INSTANCE;
+            };
             if (baseActivity != null) {
                 action.invoke(baseActivity);
             }

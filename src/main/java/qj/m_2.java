@@ -1,0 +1,27 @@
+package qj;
+
+import com.ixravel.cart.views.CartFragment;
+
+/**
+ * UI-thread work of the cart screen: kind 0 redraws the cart (reloadCart).
+ */
+public final class m_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public m_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                ((CartFragment) target).update();
+                break;
+            default:
+                break;
+        }
+    }
+}
