@@ -65,9 +65,14 @@ public class AddressActivityTest {
     }
 
     private AddressActivity pick(LatLng point) {
+        return pick(point, 0);
+    }
+
+    /** Picks the point once the customer's saved addresses (as many as given) have loaded. */
+    private AddressActivity pick(LatLng point, int saved) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class).putExtra("fromCart", true);
         AddressActivity activity = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
-        Answer.until(() -> activity.map != null);
+        Answer.until(() -> activity.map != null && ((il.CartPresenterImpl) activity.presenter).addresses.size() == saved);
         activity.map.click(point);
         activity.use.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -120,7 +125,7 @@ public class AddressActivityTest {
         first.addressDialog.save.performClick();
         Answer.until(first::isFinishing);
 
-        AddressActivity second = pick(point);
+        AddressActivity second = pick(point, 1);
         UpdateAddAddressDialogFragment dialog = second.addressDialog;
         assertEquals("0500000002", dialog.phoneNumber.getText().toString());
         assertEquals("Home", dialog.selectedLabel);
