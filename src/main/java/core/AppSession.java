@@ -627,6 +627,10 @@ public class AppSession {
         return selectedAddress;
     }
 
+    public void setSelectedAddress(Address address) {
+        selectedAddress = address;
+    }
+
     public Address getDeliveryAddress() {
         return getSelectedAddress();
     }
