@@ -3,7 +3,7 @@ package prompts;
 import androidx.fragment.app.Fragment;
 
 /**
- * A prompt screen; its alerts' buttons only close them (DismissAction kind 1).
+ * The prompt screen; its callers read only DEFAULT_VALUE.
  */
 public class PromptFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;

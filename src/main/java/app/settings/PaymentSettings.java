@@ -50,4 +50,11 @@ public final class PaymentSettings {
      * The parameters of the "purchase_event" the payment screen logs with the purchase amount.
      */
     public static Bundle purchaseEventBundle = null;
+
+    /**
+     * Set when the cart must be redrawn on its next resume (read and cleared by the cart screen).
+     */
+    public static boolean updateRequired = false;
+
+    public static boolean refreshRequired = false;
 }

@@ -40,6 +40,7 @@ public class PromotionsFragmentTest {
     @Test
     public void aPromotionWhoseRulesAreMetIsRedeemedIntoTheSessionAndCanBeRemoved() {
         MainActivity main = Home.start();
+        AppSession.getInstance().setCampaign(null);
         AppSession.getInstance().setOrderType(OrderType.DELIVERY);
         ArrayList<MenuItem> cart = new ArrayList<>();
         cart.add(new Gson().fromJson("{\"id\":\"7\",\"attributes\":{\"name\":\"Burger\",\"price\":25.5,\"quantity\":2}}", MenuItem.class));
@@ -64,6 +65,7 @@ public class PromotionsFragmentTest {
     @Test
     public void aPromotionWhoseRulesAreNotMetShowsTheRequirementsMessage() {
         MainActivity main = Home.start();
+        AppSession.getInstance().setCampaign(null);
         PromotionFragment promotion = openFirstCampaign(openPromotions(main));
 
         assertEquals("Your order does not meet this promo's requirements yet.", message());

@@ -1,0 +1,156 @@
+package com.ixravel.cart.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.charrmuhammar.androidapp.R;
+import com.ixravel.main.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+
+import core.AppSession;
+import testing.Answer;
+import testing.Home;
+import testing.ServerRule;
+
+/**
+ * The cart screen over two burgers from the full menu, against the stub server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CartFragmentTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private MainActivity main;
+
+    /**
+     * Adds two burgers from the menu, opens the cart tab and waits for the server's totals.
+     */
+    private CartFragment openCart() {
+        main = Home.startWithTwoBurgersInCart();
+        main.openCart();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment host = main.getSupportFragmentManager().getPrimaryNavigationFragment();
+        CartFragment cart = (CartFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        awaitTotal(cart);
+        RecyclerView rows = cart.binding.main.cartsList;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return cart;
+    }
+
+    private static void awaitTotal(CartFragment cart) {
+        Answer.until(() -> cart.binding.main.totalPrice.getVisibility() == View.VISIBLE);
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    private static AlertDialog awaitAlert() {
+        Answer.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aQuantityChangeIsRepricedByTheServerAndAConfirmedRemovalStaysInTheCart() {
+        CartFragment cart = openCart();
+        assertEquals("47.00 SAR", text(cart.binding.main.subtotalPrice));
+        String totalBefore = text(cart.binding.main.totalPrice);
+
+        cart.binding.main.cartsList.getChildAt(0).findViewById(R.id.plus).performClick();
+        Answer.until(() -> text(cart.binding.main.subtotalPrice).equals("72.00 SAR"));
+        awaitTotal(cart);
+        assertTrue(!totalBefore.equals(text(cart.binding.main.totalPrice)));
+
+        // Removing the second row asks first; confirmed, the row goes and the cart stays open.
+        cart.binding.main.cartsList.getChildAt(1).findViewById(R.id.delete).performClick();
+        awaitAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Answer.until(() -> text(cart.binding.main.subtotalPrice).equals("50.00 SAR"));
+        assertEquals(1, AppSession.getInstance().getCartItems().size());
+        assertEquals(R.id.nav_cart, NavHostFragment.findNavController(cart).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aValidCodeShowsTheDiscountAndAnUnknownOneTheError() {
+        CartFragment cart = openCart();
+        cart.binding.main.promoCode.setText("WELCOME10");
+        cart.binding.main.applyCode.performClick();
+        Answer.until(() -> cart.binding.main.couponLayout.getVisibility() == View.VISIBLE
+                && cart.binding.main.discountLayout.getVisibility() == View.VISIBLE);
+        assertEquals("welcome10", text(cart.binding.main.couponName));
+        assertEquals("-10.00 SAR", text(cart.binding.main.discountPrice));
+
+        // REMOVE takes the code off; an unknown code then shows the server's error.
+        cart.binding.main.applyCode.performClick();
+        Answer.until(() -> cart.binding.main.discountLayout.getVisibility() == View.GONE);
+        cart.binding.main.promoCode.setText("nope");
+        cart.binding.main.applyCode.performClick();
+        TextView message = awaitAlert().findViewById(android.R.id.message);
+        assertEquals("The coupon code nope is not valid.", text(message));
+        assertEquals(null, AppSession.getInstance().getCouponCode());
+    }
+
+    @Test
+    public void aPromoAvailedInThePromoDialogIsAppliedToTheCart() {
+        CartFragment cart = openCart();
+        Answer.until(() -> cart.orderDialog != null && cart.orderDialog.getDialog() != null && cart.orderDialog.getDialog().isShowing());
+        Dialog dialog = cart.orderDialog.getDialog();
+        RecyclerView promos = dialog.findViewById(R.id.recyclerView);
+        promos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        promos.layout(0, 0, 1080, 1920);
+        promos.getChildAt(0).performClick();
+        dialog.findViewById(R.id.avail).performClick();
+        Answer.until(() -> AppSession.getInstance().getCampaign() != null && text(cart.binding.main.discountPrice).equals("-9.40 SAR"));
+        assertEquals("Weekend Feast", AppSession.getInstance().getCampaign().getAttributes().getName());
+    }
+
+    @Test
+    public void aConfirmedDayAndTimeAreShownAsTheSchedule() {
+        CartFragment cart = openCart();
+        cart.binding.main.withSchedLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The panel slides up (its state settles as it is drawn).
+        assertEquals(View.VISIBLE, ((View) cart.binding.paymentSlidingPanel.root.getParent()).getVisibility());
+        TimePicker wheel = (TimePicker) cart.binding.paymentSlidingPanel.datePicker.getChildAt(0);
+        wheel.setHour(19);
+        wheel.setMinute(30);
+        cart.binding.paymentSlidingPanel.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, cart.binding.main.withSchedLayout.getVisibility());
+        assertTrue(text(cart.binding.main.schedTime), text(cart.binding.main.schedTime).endsWith(" at 7:30 PM"));
+        assertTrue(cart.scheduleTime.endsWith(" 19:30"));
+        assertTrue(cart.getChildFragmentManager().findFragmentByTag("OrderDialogFragment") != null);
+    }
+
+    @Test
+    public void placeOrderWithNoCustomerGoesToSignInForCheckout() {
+        CartFragment cart = openCart();
+        cart.binding.main.placeOrder.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        androidx.navigation.NavController nav = ((NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController();
+        assertEquals(R.id.nav_auth, nav.getCurrentDestination().getId());
+        assertTrue(nav.getBackStackEntry(R.id.nav_auth).getArguments().getBoolean("checkout"));
+    }
+}
