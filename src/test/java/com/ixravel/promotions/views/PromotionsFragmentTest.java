@@ -43,7 +43,7 @@ public class PromotionsFragmentTest {
         AppSession.getInstance().setCampaign(null);
         AppSession.getInstance().setOrderType(OrderType.DELIVERY);
         ArrayList<MenuItem> cart = new ArrayList<>();
-        cart.add(new Gson().fromJson("{\"id\":\"7\",\"attributes\":{\"name\":\"Burger\",\"price\":25.5,\"quantity\":2}}", MenuItem.class));
+        cart.add(new Gson().fromJson("{\"id\":\"101\",\"attributes\":{\"name\":\"Classic Burger\",\"price\":25,\"quantity\":2}}", MenuItem.class));
         AppSession.getInstance().setCartItems(cart);
 
         NavigationActivity screen = openPromotions(main);
@@ -53,6 +53,9 @@ public class PromotionsFragmentTest {
         promotion.binding.avail.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("31", AppSession.getInstance().getCampaign().getId());
+        // the redeemed promo opens the cart; back to the list
+        assertEquals(com.ixravel.cart.views.CartFragment.class, shown(screen).getClass());
+        androidx.navigation.fragment.NavHostFragment.findNavController(shown(screen)).popBackStack();
 
         promotion = openFirstCampaign(screen);
         assertEquals("REMOVE PROMO", promotion.binding.avail.getText().toString());
