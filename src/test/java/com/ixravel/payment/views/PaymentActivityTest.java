@@ -4,19 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.solosdk.api.models.objects.Customer;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.PaymentType;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import core.AppSession;
+import services.OrderHistoryService;
 import core.CustomerProvider;
 import testing.Answer;
 import testing.Home;
@@ -97,5 +104,24 @@ public class PaymentActivityTest {
         assertEquals("Card payment failed. Do you want to Pay with Cash instead?", message.getText().toString());
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Answer.until(() -> AppSession.getInstance().getPaymentType() == PaymentType.CASH);
+    }
+
+    @Test
+    public void placeOrderWithCashCreatesTheOrderOnTheServerAndGoesHome() throws Exception {
+        cart(PaymentType.CASH);
+        PaymentActivity payment = pay();
+
+        payment.placeOrder.performClick();
+        Answer.until(() -> payment.orderId != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2300));
+
+        Intent home = shadowOf(payment).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(payment.orderId, home.getStringExtra("order_id"));
+        Answer order = new Answer();
+        OrderHistoryService.getInstance().fetchOrder(payment.orderId, order);
+        JSONObject attributes = ((JSONObject) order.await().success).getJSONObject("data").getJSONObject("attributes");
+        assertEquals("cash", attributes.getJSONObject("payment").getString("method"));
+        assertEquals(2, attributes.getJSONArray("items").length());
     }
 }
