@@ -52,4 +52,9 @@ public final class PaymentSettings {
     public static boolean updateRequired = false;
 
     public static boolean refreshRequired = false;
+
+    /**
+     * The parameters of the "purchase_event" the payment screen logs with the purchase amount.
+     */
+    public static Bundle purchaseEventBundle = null;
 }

@@ -1,5 +1,8 @@
-/* Stand-in for the support library's PagerAdapter (com.android.support), which material-calendarview 1.4.3's adapter extends and which can't sit beside AndroidX here: AndroidX's PagerAdapter under the support name. */
+/* Stand-in for the Android support library (android.support.v4), which no registry here serves and which material-calendarview 1.4.3 calls: the members it calls, on the AndroidX classes. */
 package android.support.v4.view;
 
+/**
+ * The support library's PagerAdapter, on AndroidX's.
+ */
 public abstract class PagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 }

@@ -1,20 +1,23 @@
-/* Stand-in for the support library's ScrollerCompat (com.android.support), which the slidinguppanel library calls and which can't sit beside AndroidX here: the members it calls, over the platform's OverScroller. */
+/* Stand-in for the Android support library (android.support.v4), which no registry here serves and which slidinguppanel 3.4.0 calls: the members it calls, on the platform classes. */
 package android.support.v4.widget;
 
 import android.content.Context;
 import android.view.animation.Interpolator;
 import android.widget.OverScroller;
 
+/**
+ * A scroller, on the platform's OverScroller.
+ */
 public final class ScrollerCompat {
 
     private final OverScroller scroller;
 
-    private ScrollerCompat(Context context, Interpolator interpolator) {
-        scroller = new OverScroller(context, interpolator);
+    private ScrollerCompat(OverScroller scroller) {
+        this.scroller = scroller;
     }
 
     public static ScrollerCompat create(Context context, Interpolator interpolator) {
-        return new ScrollerCompat(context, interpolator);
+        return new ScrollerCompat(interpolator != null ? new OverScroller(context, interpolator) : new OverScroller(context));
     }
 
     public void abortAnimation() {
@@ -27,10 +30,6 @@ public final class ScrollerCompat {
 
     public void fling(int startX, int startY, int velocityX, int velocityY, int minX, int maxX, int minY, int maxY) {
         scroller.fling(startX, startY, velocityX, velocityY, minX, maxX, minY, maxY);
-    }
-
-    public void startScroll(int startX, int startY, int dx, int dy, int duration) {
-        scroller.startScroll(startX, startY, dx, dy, duration);
     }
 
     public int getCurrX() {
@@ -51,5 +50,9 @@ public final class ScrollerCompat {
 
     public boolean isFinished() {
         return scroller.isFinished();
+    }
+
+    public void startScroll(int startX, int startY, int dx, int dy, int duration) {
+        scroller.startScroll(startX, startY, dx, dy, duration);
     }
 }

@@ -6,10 +6,13 @@ import com.charrmuhammar.androidapp.R;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.payment.views.OrderDialogFragment;
+import com.ixravel.payment.views.PaymentActivity;
 
 /**
- * UI-thread work of the app's screens (a lambda class under its recovered name): kind 12 is the
- * cart's order placed: the dialogs closed, the order-placed dialog shown and the home tab opened.
+ * UI-thread work of the app's screens (a lambda class under its recovered name; its kind picks the
+ * screen): 12 is the cart's order placed: the dialogs closed, the order-placed dialog shown and the
+ * home tab opened; 16 the payment screen, after the order-placed dialog, going home (and scheduling
+ * the rating prompt).
  */
 public final class x0_2 implements Runnable {
     public final Object target;
@@ -34,6 +37,9 @@ public final class x0_2 implements Runnable {
                 if (activity instanceof MainActivity) {
                     ((MainActivity) activity).openTab(R.id.nav_home);
                 }
+                break;
+            case 16:
+                PaymentActivity.navigateHomeWithRating((PaymentActivity) target);
                 break;
             default:
                 break;
