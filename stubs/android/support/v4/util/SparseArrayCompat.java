@@ -1,7 +1,10 @@
-/* Stand-in for the support library's SparseArrayCompat (com.android.support), which material-calendarview 1.4.3 uses as a cache and which can't sit beside AndroidX here: the platform's SparseArray under the support name. */
+/* Stand-in for the Android support library (android.support.v4), which no registry here serves and which material-calendarview 1.4.3 calls: the members it calls, on the AndroidX classes. */
 package android.support.v4.util;
 
 import android.util.SparseArray;
 
+/**
+ * The support library's SparseArrayCompat, on the platform's SparseArray.
+ */
 public class SparseArrayCompat<E> extends SparseArray<E> {
 }

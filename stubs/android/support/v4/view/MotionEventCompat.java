@@ -1,12 +1,12 @@
-/* Stand-in for the support library's MotionEventCompat (com.android.support), which the slidinguppanel library calls and which can't sit beside AndroidX here: the members it calls, over MotionEvent. */
+/* Stand-in for the Android support library (android.support.v4), which no registry here serves and which slidinguppanel 3.4.0 calls: the members it calls, on the platform classes. */
 package android.support.v4.view;
 
 import android.view.MotionEvent;
 
+/**
+ * Pointer details of a motion event, from the platform's MotionEvent.
+ */
 public final class MotionEventCompat {
-
-    private MotionEventCompat() {
-    }
 
     public static int findPointerIndex(MotionEvent event, int pointerId) {
         return event.findPointerIndex(pointerId);

@@ -1,12 +1,12 @@
-/* Stand-in for the support library's ViewCompat (com.android.support), which the slidinguppanel library calls and which can't sit beside AndroidX here: the members it calls, over View. */
+/* Stand-in for the Android support library (android.support.v4), which no registry here serves and which slidinguppanel 3.4.0 calls: the members it calls, on the platform classes. */
 package android.support.v4.view;
 
 import android.view.View;
 
+/**
+ * View calls, on the platform's View.
+ */
 public final class ViewCompat {
-
-    private ViewCompat() {
-    }
 
     public static boolean canScrollHorizontally(View view, int direction) {
         return view.canScrollHorizontally(direction);
