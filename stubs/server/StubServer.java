@@ -60,7 +60,8 @@ import java.util.concurrent.Executors;
  * customers/{id}/loyalty, customers/{id}/loyalty-transactions, campaigns/{id}; POST customers/{id}/loyalty/qr
  * (a till code for an order); DELETE loyalty-transactions/{id}; POST orders/validate, orders;
  * GET orders (the customer's), orders/{id}; POST orders/{id}/upsell; GET payments/moyasar/config; POST
- * payments/moneyhash/intents, payments/tap/verify.
+ * payments/moneyhash/intents, payments/tap/verify, payments/card/charge (declined unless paid),
+ * payments/alrajhi/redeem (refused).
  * Notifications: GET notifications?page=&amp;per_page= (with meta.total_pages), GET, DELETE
  * notifications/{id}, POST notifications/{id}/read, DELETE notifications (all).
  * Ratings: POST orders/{id}/ratings.
@@ -222,6 +223,14 @@ public final class StubServer {
         });
         route("POST payments/moneyhash/intents", this::moneyHashIntent);
         route("POST payments/tap/verify", this::verifyTapCharge);
+        route("POST payments/card/charge", r -> {
+            JsonObject charge = new JsonObject();
+            charge.add("charge-id", r.body.get("token"));
+            charge.add("order-id", r.body.get("order"));
+            return verifyTapCharge(new Request(charge, r.query, r.customer));
+        });
+        // The bank's points redemption is a payment service: it refuses here.
+        route("POST payments/alrajhi/redeem", r -> error(402, "The points redemption was refused."));
         // Curbside: the car makers and the customer's cars.
         route("GET car-makers", r -> data(seed.get("car_makers")));
         route("GET customers/*/cars", r -> own(r) ? data(cars(r.customer)) : signInAgain());

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.dialogs.ClickHandler;
 import app.ui.dialogs.ViewHelpers;
 
 import butterknife.BindView;
@@ -121,7 +122,7 @@ public class ConceptsActivity extends BaseActivity implements ConceptsView {
 
     @Override
     public final void setupViews() {
-        back.setOnClickListener(view -> onBackPressed());
+        back.setOnClickListener(new ClickHandler(this, 4));
         stores.setLayoutManager(new LinearLayoutManager(this));
         storesAdapter = new StoresAdapter(this, presenter);
         stores.setAdapter(storesAdapter);

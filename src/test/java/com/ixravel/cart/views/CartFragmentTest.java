@@ -149,8 +149,8 @@ public class CartFragmentTest {
         CartFragment cart = openCart();
         cart.binding.main.placeOrder.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        androidx.navigation.NavController nav = ((NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController();
-        assertEquals(R.id.nav_auth, nav.getCurrentDestination().getId());
-        assertTrue(nav.getBackStackEntry(R.id.nav_auth).getArguments().getBoolean("checkout"));
+        android.content.Intent signIn = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.ixravel.auth.views.SignInActivity.class.getName(), signIn.getComponent().getClassName());
+        assertTrue(signIn.getBooleanExtra("checkout", false));
     }
 }
