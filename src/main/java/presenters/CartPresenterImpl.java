@@ -428,7 +428,7 @@ public class CartPresenterImpl implements CartPresenter {
                     if (modifier.getAttributes() != null && modifier.getAttributes().isSelected()) {
                         JsonObject chosen = new JsonObject();
                         chosen.addProperty("id", modifier.getId());
-                        chosen.addProperty("quantity", 1);
+                        chosen.addProperty("quantity", Math.max(1, modifier.getAttributes().getQuantity()));
                         modifiers.add(chosen);
                     }
                 }

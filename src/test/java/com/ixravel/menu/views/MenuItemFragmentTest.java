@@ -92,5 +92,13 @@ public class MenuItemFragmentTest {
         assertTrue(cheese.getAttributes().isSelected());
         assertEquals(2, cheese.getAttributes().getQuantity());
         assertTrue(!line.getModifierGroups().get(0).getModifierItems().get(1).getAttributes().isSelected());
+
+        // the server prices that line as the screen did (the second cheese charged)
+        presenters.CartPresenterImpl cart = new presenters.CartPresenterImpl((presenters.CartView) java.lang.reflect.Proxy.newProxyInstance(
+                presenters.CartView.class.getClassLoader(), new Class<?>[] {presenters.CartView.class}, (proxy, method, args) -> null));
+        cart.start();
+        cart.loadCart();
+        Answer.until(() -> cart.subtotal > 0);
+        assertEquals(70.0, cart.subtotal, 0.001);
     }
 }
