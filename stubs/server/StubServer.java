@@ -233,7 +233,7 @@ public final class StubServer {
         route("POST payments/alrajhi/redeem", r -> error(402, "The points redemption was refused."));
         // Curbside: the car makers and the customer's cars.
         route("GET car-makers", r -> data(seed.get("car_makers")));
-        route("GET customers/*/cars", r -> own(r) ? data(cars(r.customer)) : signInAgain());
+        route("GET customers/*/cars", r -> own(r) ? data(list(r.customer, "cars")) : signInAgain());
         route("POST customers/*/cars", this::addCar);
 
         // Subscriptions: the meal plans.
@@ -242,11 +242,10 @@ public final class StubServer {
         // Ratings: the customer rates the items of an own order.
         route("POST orders/*/ratings", this::rateOrder);
         // Favourites: the customer's favourite items.
-        route("GET customers/*/favorites", r -> own(r) ? data(favorites(r.customer)) : signInAgain());
-        route("POST customers/*/favorites", this::addFavorite);
+        route("GET customers/*/favorites", r -> own(r) ? data(list(r.customer, "favorites")) : signInAgain());
         route("DELETE customers/*/favorites/*", this::removeFavorite);
         // Addresses: the customer's saved delivery addresses.
-        route("GET customers/*/addresses", r -> own(r) ? data(addresses(r.customer)) : signInAgain());
+        route("GET customers/*/addresses", r -> own(r) ? data(list(r.customer, "addresses")) : signInAgain());
         route("POST customers/*/addresses", this::saveAddress);
         route("PUT customers/*/addresses/*", this::saveAddress);
         // Cancel an own order while its status is not past the concept's cancellation limit.
@@ -1038,64 +1037,25 @@ public final class StubServer {
 
     // ---- Curbside ----
 
-    private static JsonArray favorites(JsonObject customer) {
-        if (!customer.has("favorites")) {
-            customer.add("favorites", new JsonArray());
+    /** The customer's list under key (favorites, cars, addresses), created empty when missing. */
+    private static JsonArray list(JsonObject customer, String key) {
+        if (!customer.has(key)) {
+            customer.add(key, new JsonArray());
         }
-        return customer.getAsJsonArray("favorites");
-    }
-
-    /**
-     * Adds the menu item item_id (with its chosen modifiers) to the customer's favourites: its
-     * name, image, price and category as the menu has them.
-     */
-    private Reply addFavorite(Request request) {
-        if (!own(request)) {
-            return signInAgain();
-        }
-        String itemId = request.body.has("item_id") ? request.body.get("item_id").getAsString() : "";
-        for (JsonElement category : seed.getAsJsonArray("menu")) {
-            JsonObject categoryAttributes = category.getAsJsonObject().getAsJsonObject("attributes");
-            for (JsonElement element : categoryAttributes.getAsJsonArray("menu_items")) {
-                JsonObject item = element.getAsJsonObject();
-                if (item.get("id").getAsString().equals(itemId)) {
-                    JsonObject itemAttributes = item.getAsJsonObject("attributes");
-                    JsonObject attributes = new JsonObject();
-                    attributes.addProperty("item_id", itemId);
-                    attributes.addProperty("category_id", categoryAttributes.getAsJsonObject("menu_category").get("id").getAsString());
-                    attributes.add("name", itemAttributes.get("name"));
-                    attributes.add("image_uri", itemAttributes.get("image"));
-                    attributes.add("price", itemAttributes.get("price"));
-                    attributes.add("modifiers", request.body.has("modifiers") ? request.body.get("modifiers") : new JsonArray());
-                    JsonObject favorite = new JsonObject();
-                    favorite.addProperty("id", String.valueOf(++lastId));
-                    favorite.add("attributes", attributes);
-                    favorites(request.customer).add(favorite);
-                    return data(favorite);
-                }
-            }
-        }
-        return error(404, "No such menu item.");
+        return customer.getAsJsonArray(key);
     }
 
     private Reply removeFavorite(Request request) {
         if (!own(request)) {
             return signInAgain();
         }
-        JsonArray favorites = favorites(request.customer);
+        JsonArray favorites = list(request.customer, "favorites");
         for (int i = 0; i < favorites.size(); i++) {
             if (favorites.get(i).getAsJsonObject().get("id").getAsString().equals(request.params.get(1))) {
                 return data(favorites.remove(i));
             }
         }
         return error(404, "No such favourite.");
-    }
-
-    private static JsonArray cars(JsonObject customer) {
-        if (!customer.has("cars")) {
-            customer.add("cars", new JsonArray());
-        }
-        return customer.getAsJsonArray("cars");
     }
 
     /**
@@ -1133,7 +1093,7 @@ public final class StubServer {
         } else {
             return error(422, "Please choose the car maker.");
         }
-        JsonArray cars = cars(request.customer);
+        JsonArray cars = list(request.customer, "cars");
         JsonObject car = new JsonObject();
         car.addProperty("id", "car-" + request.customer.get("id").getAsString() + "-" + (cars.size() + 1));
         car.add("attributes", attributes);
@@ -1158,13 +1118,6 @@ public final class StubServer {
         return data(order);
     }
 
-    private static JsonArray addresses(JsonObject customer) {
-        if (!customer.has("addresses")) {
-            customer.add("addresses", new JsonArray());
-        }
-        return customer.getAsJsonArray("addresses");
-    }
-
     /**
      * Adds an address (POST) or replaces the attributes of the customer's address with the id in
      * the path (PUT): line1 is required, label, instructions, telephone, latitude and longitude
@@ -1179,7 +1132,7 @@ public final class StubServer {
         if (line == null || line.trim().isEmpty()) {
             return error(422, "Please choose the address on the map.");
         }
-        JsonArray addresses = addresses(request.customer);
+        JsonArray addresses = list(request.customer, "addresses");
         JsonObject address = null;
         if (request.params.size() > 1) {
             for (JsonElement each : addresses) {
