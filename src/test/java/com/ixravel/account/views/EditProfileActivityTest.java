@@ -79,7 +79,11 @@ public class EditProfileActivityTest {
         dialog.requireView().findViewById(com.charrmuhammar.androidapp.R.id.delete).performClick();
 
         Answer.until(() -> savedCustomer("+966500000001") == null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // the server's answer reaches the app on its own thread, and the sign-out follows it on a delay
+        Answer.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            return CustomerProvider.getInstance().getCustomer() == null;
+        });
         assertNull(CustomerProvider.getInstance().getCustomer());
     }
 }
