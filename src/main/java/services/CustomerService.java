@@ -122,9 +122,10 @@ public class CustomerService extends ApiService<CustomerService.Api> {
      * Registers a new customer ({"data": customer with its token}); a refused form answers 422
      * with {"messages": {field: [text]}}.
      */
-    public void register(String firstName, String email, String mobile, String password, ResponseCallback callback) {
+    public void register(String firstName, String lastName, String email, String mobile, String password, ResponseCallback callback) {
         JsonObject body = new JsonObject();
         body.addProperty("first_name", firstName);
+        body.addProperty("last_name", lastName);
         body.addProperty("email", email);
         body.addProperty("mobile", mobile);
         body.addProperty("password", password);

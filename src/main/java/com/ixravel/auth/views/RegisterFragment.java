@@ -143,7 +143,8 @@ public class RegisterFragment extends BaseFragment {
             return;
         }
         showLoadingDialog();
-        CustomerService.getInstance().register(name, email, mobile, password.getText().toString(), new ResponseCallback() {
+        int space = name.indexOf(' ');
+        CustomerService.getInstance().register(space < 0 ? name : name.substring(0, space), space < 0 ? "" : name.substring(space + 1).trim(), email, mobile, password.getText().toString(), new ResponseCallback() {
             @Override
             public void onSuccess(Object json) {
                 dismissDialogs();

@@ -966,8 +966,7 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
     }
 
     override fun showTotal(total: Double) {
-        // Shows the raw Double with no price formatting. For example, 12.5 shows as "12.5".
-        binding.totalPrice.text = "" + total
+        binding.totalPrice.text = PriceFormatter.formatPrice(total)
     }
 
     override fun showPromotion(uri: Uri) {

@@ -1,6 +1,8 @@
 package com.ixravel.auth.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
 
 import core.CustomerProvider;
 import testing.Answer;
@@ -32,6 +37,18 @@ public class SignInActivityTest {
         screen.password.setText(password);
         screen.signIn.performClick();
         return screen;
+    }
+
+    @Test
+    public void theHomePagesAccountOpensSignInShowingWordsNotKeys() {
+        MainActivity main = Home.start();
+        Home.page(main).binding.account.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        SignInActivity screen = Robolectric.buildActivity(SignInActivity.class, open).setup().get();
+
+        List<String> texts = Home.visibleTexts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("SIGN IN", "Don't have an account?", "Sign up", "Forgot password?")));
+        assertFalse(texts.toString(), texts.stream().anyMatch(text -> text.matches("[a-z]+(_[a-z]+)+")));
     }
 
     @Test

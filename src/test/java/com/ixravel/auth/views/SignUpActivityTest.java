@@ -39,12 +39,13 @@ public class SignUpActivityTest {
 
     @Test
     public void aNewCustomerIsRegisteredSignedInAndSentToTheMainScreen() {
-        SignUpActivity screen = register("Omar", "omar@example.com", "0501234567", "secret12");
+        SignUpActivity screen = register("Omar Khalid", "omar@example.com", "0501234567", "secret12");
         Answer.until(screen::isFinishing);
 
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("+966501234567", CustomerProvider.getInstance().getCustomer().getAttributes().getMobile());
+        assertEquals("Khalid", CustomerProvider.getInstance().getCustomer().getAttributes().getLastName());
     }
 
     @Test
