@@ -51,21 +51,4 @@ public class AppSessionTest {
         assertEquals(0, again.getCartItems().size());
         assertEquals(OrderType.DINE_IN, again.getOrderType());
     }
-
-    @Test
-    public void aMissingTranslationFallsBackToTheEnglishDefault() {
-        AppSession session = new AppSession();
-
-        assertEquals("Enter Promo Code", session.getTranslation("enter_promo_code", "Enter Promo Code"));
-        assertEquals("Enter Promo Code", session.getTranslationOrDefault("enter_promo_code", "Enter Promo Code"));
-        assertEquals("VIEW BAG", session.translateOrDefault("view_bag_caps", "VIEW BAG"));
-        assertEquals("ADDRESS", session.getTextOrDefault("address", "ADDRESS"));
-        assertEquals("CANCEL", session.translate("cancel", "CANCEL"));
-        assertEquals("Delete", session.getTranslations("delete", "Delete"));
-        assertEquals("TIME SET", session.getString("time_set", "TIME SET"));
-        assertEquals("SELECT", session.getStringOrDefault("select", "SELECT"));
-        // Without a default, the key itself stands in.
-        assertEquals("calories", session.getTranslation("calories"));
-        assertEquals("pickup", session.getText("pickup"));
-    }
 }

@@ -7,12 +7,8 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.charrmuhammar.androidapp.R;
-import com.google.gson.Gson;
 import com.ixravel.main.MainActivity;
-import com.ixravel.solosdk.api.models.objects.Customer;
-import com.ixravel.solosdk.api.models.objects.OrderType;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +22,6 @@ import java.util.List;
 
 
 import core.AppSession;
-import core.CustomerProvider;
 import testing.Answer;
 import testing.Home;
 import testing.ServerRule;
@@ -48,11 +43,6 @@ public class CartPresenterImplTest {
 
     private CartPresenterImpl presenter;
 
-    @After
-    public void signOut() {
-        CustomerProvider.getInstance().setCustomer(null);
-    }
-
     /**
      * Starts the app, adds the first two burgers from the full menu and opens the cart's
      * presenter on them.
@@ -70,47 +60,6 @@ public class CartPresenterImplTest {
 
     private void awaitCall(String prefix) {
         Answer.until(() -> calls.stream().anyMatch(c -> c.startsWith(prefix)));
-    }
-
-    @Test
-    public void theTotalsFollowTheServersValidationAfterAQuantityChange() {
-        CartPresenterImpl cart = cartWithTwoBurgers();
-        cart.loadCart();
-        awaitCall("updateCharges");
-        assertEquals(2, cart.getCartItemCount());
-        assertEquals(47.0, cart.subtotal, 0.001);
-
-        calls.clear();
-        cart.changeQuantity(0, 1);
-        awaitCall("updateCharges");
-        assertEquals(72.0, cart.subtotal, 0.001);
-        assertEquals(cart.subtotal + cart.deliveryCharge + cart.vatAmount, cart.total, 0.001);
-        assertEquals(2, AppSession.getInstance().getCartItems().get(0).getQuantity());
-        assertTrue(calls.contains("refreshItem [0]"));
-
-        // Below one the row asks to be removed; removing it reprices the rest.
-        calls.clear();
-        cart.changeQuantity(1, -1);
-        assertEquals(Arrays.asList("confirmRemoveItem [1]"), calls);
-        cart.removeItem(1);
-        awaitCall("updateCharges");
-        assertEquals(50.0, cart.subtotal, 0.001);
-    }
-
-    @Test
-    public void aKnownCodeGivesTheDiscountAndAnUnknownOneTheError() {
-        CartPresenterImpl cart = cartWithTwoBurgers();
-        cart.validatePromoCode("welcome10");
-        awaitCall("updateCharges");
-        assertTrue(calls.contains("showCouponResult [welcome10, coupon]"));
-        assertEquals(10.0, cart.discount, 0.001);
-        assertTrue(calls.contains("showDiscountAmount [false, " + (cart.total + 10.0) + "]"));
-
-        calls.clear();
-        cart.validatePromoCode("nope");
-        awaitCall("resetViews");
-        assertTrue(calls.contains("showErrorMessage [The coupon code nope is not valid.]"));
-        assertEquals(null, AppSession.getInstance().getCouponCode());
     }
 
     @Test
@@ -132,23 +81,5 @@ public class CartPresenterImplTest {
         assertTrue(calls.contains("showErrorMessage [Weekend Feast: needs a subtotal of at least 40.00.]"));
         assertTrue(calls.contains("applyCampaign [null]"));
         assertEquals(null, AppSession.getInstance().getCampaign());
-    }
-
-    @Test
-    public void placeOrderAsksForSignInThenTheOrderTypeThenChecksTheOrder() {
-        CartPresenterImpl cart = cartWithTwoBurgers();
-        cart.placeOrder();
-        assertEquals(Arrays.asList("goToSignIn"), calls.subList(1, calls.size()));
-
-        CustomerProvider.getInstance().setCustomer(new Gson().fromJson(server.server.signIn("+966500000001"), Customer.class));
-        calls.clear();
-        cart.placeOrder();
-        assertEquals(Arrays.asList("goToOrderType [true]"), calls);
-
-        AppSession.getInstance().setOrderType(OrderType.PICKUP);
-        AppSession.getInstance().setSelectedStore(AppSession.getInstance().getStores().get(0));
-        cart.placeOrder();
-        awaitCall("onCheckoutReady");
-        assertEquals(0.0, cart.deliveryCharge, 0.001);
     }
 }

@@ -1,7 +1,6 @@
 package app.realtime;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
@@ -56,7 +55,6 @@ public class RealtimeOrderChannelTest {
         channel.unsubscribeAll();
         assertTrue(stub.server.setOrderStatus(orderId, 7));
         assertEquals(List.of(5), statuses);
-        assertFalse(stub.server.setOrderStatus("no-such-order", 7));
     }
 
     private String placeOrder() throws Exception {

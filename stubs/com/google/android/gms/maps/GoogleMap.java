@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the Google Maps SDK's GoogleMap (not served; a renderer): the markers on the map
+ * Stand-in for the Google Maps SDK's GoogleMap (a renderer): the markers on the map
  * and the camera are recorded, a camera move ends in the camera-idle callback as on a device, and
  * click() plays a user's tap into the map-click listener.
  */

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 
 /**
- * Stand-in for the Google Maps SDK's SupportMapFragment (not served; its renderer cannot run
+ * Stand-in for the Google Maps SDK's SupportMapFragment (a renderer, which cannot run
  * under Robolectric): an empty view whose one map is handed to each getMapAsync callback on the
  * main looper.
  */

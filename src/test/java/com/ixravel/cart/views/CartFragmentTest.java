@@ -153,4 +153,12 @@ public class CartFragmentTest {
         assertEquals(com.ixravel.auth.views.SignInActivity.class.getName(), signIn.getComponent().getClassName());
         assertTrue(signIn.getBooleanExtra("checkout", false));
     }
+
+    @Test
+    public void aRowsEditOpensItsItem() {
+        CartFragment cart = openCart();
+        cart.binding.main.cartsList.getChildAt(1).findViewById(R.id.edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.nav_menu_item, NavHostFragment.findNavController(cart).getCurrentDestination().getId());
+    }
 }

@@ -1,7 +1,7 @@
 package com.google.android.libraries.places.api.model;
 
 /**
- * Stand-in for the Places SDK's Place (not served; a Google service). The app's code names it
+ * Stand-in for the Places SDK's Place (a Google service). The app's code names it
  * only as a type of its address views' callbacks.
  */
 public final class Place {
