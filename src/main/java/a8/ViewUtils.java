@@ -7,7 +7,7 @@ package a8;
 public class ViewUtils {
 
     /**
-     * The server's base URL, ending with "/": "app.baseUrl", by default this machine's port 8080.
+     * The server's base URL, ending with "/": the property "app.baseUrl", else http://127.0.0.1:8080/.
      */
     public static String getBaseUrl() {
         String url = System.getProperty("app.baseUrl", "http://127.0.0.1:8080/");

@@ -2,7 +2,7 @@ package cache;
 
 /**
  * Data kept for the signed-in user, dropped at log-out. The session and the customer are cleared
- * by their own classes; nothing else is kept per user yet, so clear() has nothing to drop.
+ * by their own classes; nothing else is kept per user, so clear() has nothing to drop.
  */
 public class UserCache {
     private static final UserCache INSTANCE = new UserCache();

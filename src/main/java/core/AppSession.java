@@ -25,20 +25,17 @@ import com.ixravel.solosdk.api.models.objects.curbside.CustomerCar;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * The app-wide session: the brand's settings and concept, the chosen store and order type, the
  * order being built (cart, reward and campaign items, coupon, payment type, notes, address, car),
  * favourites, pending screens and the server's translations. The order type, the store, the cart
  * and the saved cards survive a restart in SharedPreferences (as Gson JSON); the rest lives in
- * memory. Until init(Context) gives it the app's preferences, it keeps everything in memory.
+ * memory; init(Context), at the app's start, gives it the app's preferences.
  * Each screen names its methods differently, so several names often lead to one value.
  */
 public class AppSession {
@@ -60,7 +57,7 @@ public class AppSession {
     /**
      * The session's preferences, which some screens also read and write directly.
      */
-    public SharedPreferences preferences = new MemoryPreferences();
+    public SharedPreferences preferences;
 
     private final Gson gson = new Gson();
 
@@ -880,156 +877,6 @@ public class AppSession {
         selectedOrderItem = null;
         pendingScreen = null;
         pendingScreenArgs = null;
-    }
-
-    /**
-     * Preferences kept in memory, for a session used before init(Context).
-     */
-    private static final class MemoryPreferences implements SharedPreferences {
-
-        private final Map<String, Object> values = new HashMap<>();
-
-        private Object get(String key, Object defValue) {
-            synchronized (values) {
-                return values.containsKey(key) ? values.get(key) : defValue;
-            }
-        }
-
-        @Override
-        public Map<String, ?> getAll() {
-            synchronized (values) {
-                return new HashMap<>(values);
-            }
-        }
-
-        @Override
-        public String getString(String key, String defValue) {
-            return (String) get(key, defValue);
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public Set<String> getStringSet(String key, Set<String> defValues) {
-            return (Set<String>) get(key, defValues);
-        }
-
-        @Override
-        public int getInt(String key, int defValue) {
-            return (Integer) get(key, defValue);
-        }
-
-        @Override
-        public long getLong(String key, long defValue) {
-            return (Long) get(key, defValue);
-        }
-
-        @Override
-        public float getFloat(String key, float defValue) {
-            return (Float) get(key, defValue);
-        }
-
-        @Override
-        public boolean getBoolean(String key, boolean defValue) {
-            return (Boolean) get(key, defValue);
-        }
-
-        @Override
-        public boolean contains(String key) {
-            synchronized (values) {
-                return values.containsKey(key);
-            }
-        }
-
-        @Override
-        public Editor edit() {
-            return new MemoryEditor();
-        }
-
-        @Override
-        public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) {
-        }
-
-        @Override
-        public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) {
-        }
-
-        /**
-         * Collects changes and applies them together, as SharedPreferences.Editor does.
-         */
-        private final class MemoryEditor implements Editor {
-
-            private final Map<String, Object> changes = new HashMap<>();
-            private final Set<String> removals = new HashSet<>();
-            private boolean clear;
-
-            private Editor put(String key, Object value) {
-                if (value == null) {
-                    return remove(key);
-                }
-                changes.put(key, value);
-                return this;
-            }
-
-            @Override
-            public Editor putString(String key, String value) {
-                return put(key, value);
-            }
-
-            @Override
-            public Editor putStringSet(String key, Set<String> values) {
-                return put(key, values != null ? Collections.unmodifiableSet(new HashSet<>(values)) : null);
-            }
-
-            @Override
-            public Editor putInt(String key, int value) {
-                return put(key, value);
-            }
-
-            @Override
-            public Editor putLong(String key, long value) {
-                return put(key, value);
-            }
-
-            @Override
-            public Editor putFloat(String key, float value) {
-                return put(key, value);
-            }
-
-            @Override
-            public Editor putBoolean(String key, boolean value) {
-                return put(key, value);
-            }
-
-            @Override
-            public Editor remove(String key) {
-                changes.remove(key);
-                removals.add(key);
-                return this;
-            }
-
-            @Override
-            public Editor clear() {
-                clear = true;
-                return this;
-            }
-
-            @Override
-            public boolean commit() {
-                synchronized (values) {
-                    if (clear) {
-                        values.clear();
-                    }
-                    values.keySet().removeAll(removals);
-                    values.putAll(changes);
-                }
-                return true;
-            }
-
-            @Override
-            public void apply() {
-                commit();
-            }
-        }
     }
 
     // ---- Cart screen: the applied campaign ----

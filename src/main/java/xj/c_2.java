@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * After a curbside car is chosen, on a MainActivity host (a lambda class under its recovered name): the
+ * After a curbside car is chosen, on a MainActivity host: the
  * car screen closes back to where it was opened from and the cart badge follows the session.
  */
 public final class c_2 implements Function1<MainActivity, Unit> {

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * After a curbside car is chosen, on a NavigationActivity host (a lambda class under its recovered name): the
+ * After a curbside car is chosen, on a NavigationActivity host: the
  * car screen closes back to where it was opened from and the cart badge follows the session.
  */
 public final class d_2 implements Function1<NavigationActivity, Unit> {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixravel.curbside.dialog.CarMakerDialog;
 
 /**
- * Posted work of the app's screens (a lambda class under its recovered name): kind 10 scrolls the
+ * Posted work of the app's screens: kind 10 scrolls the
  * car maker dialog down to the custom maker entry.
  */
 public final class d_2 implements Runnable {

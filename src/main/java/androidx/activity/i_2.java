@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * Delayed work of the app's screens (a lambda class under its recovered name): kind 16 goes back
+ * Delayed work of the app's screens: kind 16 goes back
  * from the notification detail once it is deleted; kind 18 scrolls meal-plan step 1 down to the
  * pickup-time panel.
  */

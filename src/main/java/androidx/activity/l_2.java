@@ -3,7 +3,7 @@ package androidx.activity;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 
 /**
- * Delayed work of the app's screens (a lambda class under its recovered name): kind 16 loads the
+ * Delayed work of the app's screens: kind 16 loads the
  * home page's content again.
  */
 public final class l_2 implements Runnable {

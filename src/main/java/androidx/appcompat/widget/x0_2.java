@@ -18,7 +18,7 @@ import core.AppSession;
 import core.CustomerProvider;
 
 /**
- * UI-thread work of the app's screens (a lambda class under its recovered name): kind 11 is the
+ * UI-thread work of the app's screens: kind 11 is the
  * edit-profile screen's account deleted: the session is cleared as on logout and the app goes home;
  * 12 is the cart's order placed: the dialogs closed, the order-placed dialog shown and the home tab
  * opened; 16 = the payment screen, after the order-placed dialog, goes home (and schedules the

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.ixravel.base.BaseActivity;
 
 /**
- * UI-thread work of the app's screens with an error (a lambda class under its recovered name):
+ * UI-thread work of the app's screens with an error:
  * kind 3 closes the screen's dialogs and shows the error as a toast.
  */
 public final class f implements Runnable {

@@ -8,7 +8,7 @@ import core.NumberUtils;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * The points input of the payment screen (a lambda class under its recovered name): the amount
+ * The points input of the payment screen: the amount
  * typed, capped by the loyalty balance, becomes the points to redeem and the totals are
  * recalculated with them.
  */

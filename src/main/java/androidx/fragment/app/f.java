@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * UI-thread work of the app's screens with a message (a lambda class under its recovered name):
+ * UI-thread work of the app's screens with a message:
  * kind 6 is the cart's error alert, kind 8 shows the message as a toast over the screen (target).
  */
 public final class f implements Runnable {

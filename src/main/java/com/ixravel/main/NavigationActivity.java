@@ -19,7 +19,7 @@ import databinding.ActivityNavigationBinding;
 /**
  * A screen over the main navigation graph that starts at the destination its "navigation" extra
  * names, with the other extras as that destination's arguments. A destination the graph does not
- * have (yet) closes it at once.
+ * have closes it at once.
  */
 public class NavigationActivity extends BaseActivity {
 
