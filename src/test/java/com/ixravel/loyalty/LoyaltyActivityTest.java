@@ -33,6 +33,7 @@ public class LoyaltyActivityTest {
 
     @Before
     public void signIn() {
+        Home.start();
         CustomerProvider.getInstance().setCustomer(new Gson().fromJson(server.server.signIn("+966500000001"), Customer.class));
     }
 

@@ -98,6 +98,7 @@ public class NewMenuFragmentTest {
         assertEquals("Classic Burger", AppSession.getInstance().getCartItems().get(0).getAttributes().getName());
         assertEquals("1", menu.binding.cartQuantity.getText().toString());
         assertEquals(View.VISIBLE, menu.binding.totalContainer.getVisibility());
+        Answer.until(() -> menu.binding.totalPrice.getText().toString().equals("25.00 SAR"));
     }
 
     @Test

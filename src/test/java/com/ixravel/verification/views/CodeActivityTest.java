@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.ixravel.splash.SplashActivity;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,7 @@ public class CodeActivityTest {
 
     /** Sends a code from the phone-number screen and opens the code screen it leads to. */
     private CodeActivity sendCode() {
+        Answer.until(Robolectric.buildActivity(SplashActivity.class).setup().get()::isFinishing);
         Intent start = new Intent().putExtra("customer_id", "9001").putExtra("phone_number", MOBILE);
         PhoneNumberActivity phone = Robolectric.buildActivity(PhoneNumberActivity.class, start).setup().get();
         phone.sendCode.performClick();
