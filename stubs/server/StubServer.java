@@ -66,6 +66,7 @@ import java.util.concurrent.Executors;
  * notifications/{id}, POST notifications/{id}/read, DELETE notifications (all).
  * Ratings: POST orders/{id}/ratings.
  * Saved cards: DELETE customers/{id}/cards/{cardId}. Subscriptions: GET subscription/meal-times.
+ * Images: GET images/{name}.png, the files of stubs/server/images (one solid colour each).
  * Account: GET, PUT, DELETE customers/{id}; POST customers/{id}/password; DELETE sessions; POST
  * feedback.
  */
@@ -347,6 +348,10 @@ public final class StubServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/images/")) {
+            image(exchange);
+            return;
+        }
         Reply reply;
         try {
             reply = dispatch(exchange);
@@ -364,6 +369,19 @@ public final class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * Sends the image the seed names, a file of stubs/server/images (on the class path), or 404.
+     */
+    private static void image(HttpExchange exchange) throws IOException {
+        String name = Paths.get(exchange.getRequestURI().getPath()).getFileName().toString();
+        InputStream in = StubServer.class.getResourceAsStream("images/" + name);
+        byte[] bytes = in != null ? in.readAllBytes() : new byte[0];
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(bytes.length > 0 ? 200 : 404, bytes.length > 0 ? bytes.length : -1);
+        exchange.getResponseBody().write(bytes);
+        exchange.close();
     }
 
     private synchronized Reply dispatch(HttpExchange exchange) throws IOException {

@@ -406,7 +406,7 @@ public class MenuPresenterFactory implements MenuView {
             String language = LocaleConfig.getInstance().getLanguageCode();
             for (MenuItem item : allItems()) {
                 String name = item.getName(language);
-                String plain = item.getAttributes() != null ? item.getAttributes().getName() : null;
+                String plain = item.getAttributes() != null ? item.getName("en-us") : null;
                 if ((name != null && name.toLowerCase(Locale.ROOT).contains(needle))
                         || (plain != null && plain.toLowerCase(Locale.ROOT).contains(needle))) {
                     results.add(item);

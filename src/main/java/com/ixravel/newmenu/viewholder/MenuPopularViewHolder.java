@@ -135,7 +135,7 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
         if (str == null || str.equalsIgnoreCase("null") || str.isEmpty() || str.toLowerCase().contains("default-image.png")) {
             photoUrl = "https://cdn.menu-images.example/system/default-image.png";
         } else {
-            photoUrl = str;
+            photoUrl = PriceFormatter.getImageUrl(str);
         }
 
         // Store-specific price, which can differ from the displayed priceValue. It is captured

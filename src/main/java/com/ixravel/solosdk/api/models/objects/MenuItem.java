@@ -2,6 +2,8 @@ package com.ixravel.solosdk.api.models.objects;
 
 import com.google.gson.annotations.SerializedName;
 
+import core.LocaleConfig;
+
 import java.util.List;
 import java.util.Map;
 
@@ -215,8 +217,11 @@ public class MenuItem {
         @SerializedName("upsell_quantity")
         private int upsellQuantity;
 
+        /**
+         * The name in the app's language, else the plain name.
+         */
         public String getName() {
-            return name;
+            return translatedName != null ? translatedName.getValue(LocaleConfig.getInstance().getLanguage()) : name;
         }
 
         public String getImage() {
