@@ -18,10 +18,11 @@ public class SubscriptionService extends ApiService<SubscriptionService.Api> {
     }
 
     /**
-     * The plans whose category is one of these ({"data": [plan]}); none when the list is empty.
+     * The plans whose category is one of these ({"data": [plan]}); none when the list is empty,
+     * all of them for null.
      */
     public void fetchPlans(List<String> categories, ResponseCallback callback) {
-        execute(api.fetchPlans(String.join(",", categories)), callback);
+        execute(api.fetchPlans(categories == null ? null : String.join(",", categories)), callback);
     }
 
     /**

@@ -11,7 +11,8 @@ import network.ResponseCallback;
 public interface SubHomePresenter {
 
     /**
-     * Asks the server for the plans in the selected filters' categories ({"data": [plan]}).
+     * Asks the server for the plans in the selected filters' categories ({"data": [plan]}), all of
+     * them for null filters.
      */
     void loadPlans(List<FilterOption> filters, ResponseCallback callback);
 }

@@ -16,6 +16,10 @@ public class SubHomePresenterImpl implements SubHomePresenter {
 
     @Override
     public void loadPlans(List<FilterOption> filters, ResponseCallback callback) {
+        if (filters == null) {
+            service.fetchPlans(null, callback);
+            return;
+        }
         List<String> categories = new ArrayList<>();
         for (FilterOption filter : filters) {
             if (filter.selected) {

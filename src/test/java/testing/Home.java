@@ -18,6 +18,7 @@ import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.splash.SplashActivity;
+import com.ixravel.subscription.subhome.views.SubHomeActivity;
 
 import org.robolectric.Robolectric;
 
@@ -63,6 +64,17 @@ public final class Home {
         items.getChildAt(0).findViewById(R.id.add_to_bag).performClick();
         items.getChildAt(1).findViewById(R.id.add_to_bag).performClick();
         return main;
+    }
+
+    /**
+     * Taps the main screen's Meal plans tab and waits until the subscription home it opens shows
+     * its plans.
+     */
+    public static SubHomeActivity openMealPlans(MainActivity main) {
+        main.bottomNavigation.findViewById(R.id.nav_meal_plans).performClick();
+        SubHomeActivity home = Robolectric.buildActivity(SubHomeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Answer.until(() -> home.adapter.getItemCount() > 0);
+        return home;
     }
 
     private static NewMenuFragment menu(MainActivity main) {

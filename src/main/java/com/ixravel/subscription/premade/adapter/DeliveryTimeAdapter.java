@@ -4,13 +4,16 @@ import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixravel.subscription.premade.views.SetDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The delivery times of the chosen meal time; a tap picks one.
+ * The delivery times of the chosen meal time; a tap picks one and shows TIME SET.
  */
 public class DeliveryTimeAdapter extends RecyclerView.Adapter<DeliveryTimeAdapter.TimeHolder> {
 
@@ -35,6 +38,7 @@ public class DeliveryTimeAdapter extends RecyclerView.Adapter<DeliveryTimeAdapte
         row.setOnClickListener(v -> {
             selectedIndex = holder.getAdapterPosition();
             notifyDataSetChanged();
+            new SetDialogFragment(true, false).show(((FragmentActivity) v.getContext()).getSupportFragmentManager(), "SetDialogFragment");
         });
     }
 

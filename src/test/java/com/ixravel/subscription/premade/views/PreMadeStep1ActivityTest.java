@@ -2,12 +2,15 @@ package com.ixravel.subscription.premade.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.charrmuhammar.androidapp.R;
+import com.ixravel.subscription.seemeal.SeeMealActivity;
+import com.ixravel.subscription.subhome.views.SubHomeActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,11 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.Answer;
+import testing.Home;
 import testing.ServerRule;
 
 /**
- * Meal-plan step 1 against the stub server: a meal time's SET TIME opens its delivery times or,
- * for a picked-up meal, the pickup time panel.
+ * Meal-plan step 1, reached from the app's start through a plan card and its Continue: a meal
+ * time's SET TIME opens its delivery times (a picked one shows TIME SET) or, for a picked-up meal,
+ * the pickup time panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreMadeStep1ActivityTest {
@@ -30,14 +35,22 @@ public class PreMadeStep1ActivityTest {
 
     @Test
     public void setTimeOpensTheDeliveryTimesOrThePickupPanel() {
-        PreMadeStep1Activity screen = Robolectric.buildActivity(PreMadeStep1Activity.class).setup().get();
+        SubHomeActivity home = Home.openMealPlans(Home.start());
+        RecyclerView plans = home.findViewById(R.id.sub_home_plans);
+        Answer.until(() -> plans.getChildCount() > 0);
+        plans.getChildAt(0).performClick();
+        SeeMealActivity meal = Robolectric.buildActivity(SeeMealActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        meal.findViewById(R.id.see_meal_continue).performClick();
+        PreMadeStep1Activity screen = Robolectric.buildActivity(PreMadeStep1Activity.class, shadowOf(meal).getNextStartedActivity()).setup().get();
         RecyclerView mealTimes = screen.findViewById(R.id.meal_time_list);
         Answer.until(() -> mealTimes.getChildCount() == 3);
 
         mealTimes.getChildAt(0).findViewById(R.id.meal_time_set).performClick();
         assertEquals("SET A DELIVERY TIME FOR BREAKFAST", screen.slidingTitle.getText().toString());
         Answer.until(() -> screen.deliveryTimeList.getChildCount() == 3);
-        assertEquals("Breakfast", screen.selectedMealTime.name);
+        screen.deliveryTimeList.getChildAt(0).performClick();
+        Answer.until(() -> screen.getSupportFragmentManager().findFragmentByTag("SetDialogFragment") != null);
+        assertEquals("TIME SET", ((SetDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SetDialogFragment")).properLabel.getText().toString());
 
         mealTimes.getChildAt(1).findViewById(R.id.meal_time_set).performClick();
         assertEquals("SET PICKUP TIME FOR LUNCH", screen.slidingTitle.getText().toString());

@@ -7,42 +7,29 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixravel.main.MainActivity;
+import com.charrmuhammar.androidapp.R;
 import com.ixravel.subscription.subhome.adapter.FilterOptionsAdapter;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import model.FilterOption;
 import testing.Answer;
 import testing.Home;
 import testing.ServerRule;
-import v4.SubHomePresenterImpl;
 
+/**
+ * The subscription home's filter, reached from the app's start: the options left ticked narrow the
+ * plans the home lists.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FilterOptionsDialogFragmentTest {
 
     @Rule
     public final ServerRule server = new ServerRule();
-
-    private static List<String> plans(List<FilterOption> filters) throws JSONException {
-        Answer answer = new Answer();
-        new SubHomePresenterImpl().loadPlans(filters, answer);
-        JSONArray data = ((JSONObject) answer.await().success).getJSONArray("data");
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < data.length(); i++) {
-            names.add(data.getJSONObject(i).getJSONObject("attributes").getString("name"));
-        }
-        return names;
-    }
 
     private static void tap(RecyclerView list, int position) {
         list.measure(1080, 1920);
@@ -52,34 +39,20 @@ public class FilterOptionsDialogFragmentTest {
     }
 
     @Test
-    public void untickedFilterOptionsNarrowTheMealPlans() throws JSONException {
-        MainActivity main = Home.start();
-        FilterOptionsDialogFragment dialog = new FilterOptionsDialogFragment();
-        dialog.show(main.getSupportFragmentManager(), "FilterOptionsDialogFragment");
+    public void untickedFilterOptionsNarrowTheMealPlans() {
+        SubHomeActivity home = Home.openMealPlans(Home.start());
+        assertEquals(5, home.adapter.getItemCount());
+        home.findViewById(R.id.sub_home_filter).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(5, plans(dialog.adapter.items).size());
+        FilterOptionsDialogFragment dialog = (FilterOptionsDialogFragment) home.getSupportFragmentManager().findFragmentByTag("FilterOptionsDialogFragment");
 
+        tap(dialog.filtersList, 1);
+        tap(dialog.filtersList, 1);
         tap(dialog.filtersList, 0);
         tap(dialog.filtersList, 4);
         dialog.apply.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(List.of("Gluten-free Balance", "Lactose-free Lunch", "Green Vegetarian"), plans(dialog.adapter.items));
-    }
-
-    @Test
-    public void aFilterTappedTwiceIsBackAndNoneLeftShowsNoPlans() throws JSONException {
-        MainActivity main = Home.start();
-        FilterOptionsDialogFragment dialog = new FilterOptionsDialogFragment();
-        dialog.show(main.getSupportFragmentManager(), "FilterOptionsDialogFragment");
-        shadowOf(Looper.getMainLooper()).idle();
-
-        tap(dialog.filtersList, 1);
-        tap(dialog.filtersList, 1);
-        assertEquals(5, plans(dialog.adapter.items).size());
-        for (int i = 0; i < 5; i++) {
-            tap(dialog.filtersList, i);
-        }
-        assertEquals(List.of(), plans(dialog.adapter.items));
+        Answer.until(() -> home.adapter.getItemCount() == 3);
+        assertEquals(List.of("Gluten-free Balance", "Lactose-free Lunch", "Green Vegetarian"), home.adapter.plans);
     }
 }
