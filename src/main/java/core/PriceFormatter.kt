@@ -93,8 +93,9 @@ class PriceFormatter private constructor() {
         @JvmStatic
         fun normalizeNumber(text: String?): String = normalizeDigits(text)
 
+        /** The number in the server's form ("+" and its digits), as the other calls send it; "" for none. */
         @JvmStatic
-        fun toApiPhone(phone: String?): String = normalizeDigits(phone)
+        fun toApiPhone(phone: String?): String = if (phone.isNullOrBlank()) "" else common.PhoneUtils.normalizePhoneNumber(phone)
 
         @JvmStatic
         fun padNumber(text: String?): String = normalizeDigits(text)

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.charrmuhammar.androidapp.R;
 import com.ixravel.account.views.AccountActivity;
-import com.ixravel.auth.views.SignInActivity;
+import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.feedback.FeedbackActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.main.NavigationActivity;
@@ -37,7 +37,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 if (CustomerProvider.getInstance().isLoggedIn()) {
                     activity.startActivity(new Intent(activity, AccountActivity.class));
                 } else {
-                    fragment.activityResultLauncher.launch(new Intent(activity, SignInActivity.class));
+                    fragment.activityResultLauncher.launch(new Intent(activity, AuthActivity.class));
                 }
                 break;
             case 1:

@@ -33,6 +33,11 @@ public class LoyaltyPresenterImpl implements LoyaltyPresenter {
         view.setupViews();
         view.setupFonts();
         view.setupTranslations();
+        // A guest has no points account: the screen says so instead of loading one.
+        if (!CustomerProvider.getInstance().isLoggedIn()) {
+            view.showError(AppSession.getInstance().getTranslation("sign_in_to_see_points", "Sign in to see your loyalty points."));
+            return;
+        }
         String customerId = CustomerProvider.getInstance().getCustomer().getId();
         CustomerService.getInstance().fetchLoyalty(customerId, new Answer() {
             @Override

@@ -13,6 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.charrmuhammar.androidapp.R;
 
+import com.ixravel.auth.views.AuthActivity;
+import com.ixravel.auth.views.SignInActivity;
+import com.ixravel.concepts.views.ConceptViewHolder;
+import com.ixravel.concepts.views.ConceptsActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
@@ -39,9 +43,26 @@ public final class Home {
      * Launches the app and waits until the home page shows the menu's categories.
      */
     public static MainActivity start() {
+        return start(0);
+    }
+
+    /**
+     * Launches the app as on its first start: chooses the concept at the position in the concept
+     * chooser and saves, then waits until the home page shows the menu's categories.
+     */
+    public static MainActivity start(int concept) {
+        AppSession.getInstance().setConcept(null);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Answer.until(splash::isFinishing);
         Intent next = shadowOf(splash).getNextStartedActivity();
+        if (next != null && next.getComponent().getClassName().equals(ConceptsActivity.class.getName())) {
+            ConceptsActivity concepts = Robolectric.buildActivity(ConceptsActivity.class, next).setup().get();
+            ((ConceptViewHolder) concepts.stores.findViewHolderForAdapterPosition(concept)).card.performClick();
+            concepts.save.performClick();
+            splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(concepts).getNextStartedActivity()).setup().get();
+        }
+        SplashActivity loading = splash;
+        Answer.until(loading::isFinishing);
+        next = shadowOf(loading).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         Answer.until(() -> page(main) != null && page(main).menuAdapter != null && page(main).menuAdapter.getItemCount() > 0
                 && page(main).binding.popularNowItemList.getChildCount() > 0);
@@ -63,6 +84,17 @@ public final class Home {
         items.getChildAt(0).findViewById(R.id.add_to_bag).performClick();
         items.getChildAt(1).findViewById(R.id.add_to_bag).performClick();
         return main;
+    }
+
+    /**
+     * Signed out: ACCOUNT on the home page, then SIGN IN on the sign-in entry it opens; the
+     * sign-in screen.
+     */
+    public static SignInActivity signIn(MainActivity main) {
+        page(main).binding.account.performClick();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        auth.findViewById(R.id.signIn).performClick();
+        return Robolectric.buildActivity(SignInActivity.class, shadowOf(auth).getNextStartedActivity()).setup().get();
     }
 
     private static NewMenuFragment menu(MainActivity main) {

@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.ixravel.base.BaseActivity;
+import com.ixravel.concepts.views.ConceptsActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.objects.Application;
 import com.ixravel.solosdk.api.models.objects.Concept;
@@ -55,6 +56,14 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         AppSession.getInstance().init(getApplicationContext());
         setContentView(R.layout.activity_splash);
+        // The first start of a brand with several concepts: the customer chooses one, and its
+        // SAVE starts the app again on it.
+        if (ConceptNavigator.getConceptId(this, ViewUtils.getBaseUrl()) == null
+                && gson.fromJson(DateFormatter.readAsset(this, "concepts.json"), List.class).size() > 1) {
+            startActivity(new Intent(this, ConceptsActivity.class));
+            finish();
+            return;
+        }
         load();
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -51,6 +53,15 @@ public class LoyaltyActivityTest {
         assertEquals("500 points", loyalty.pointsBalance.getText().toString());
         assertTrue(texts.toString(), texts.containsAll(List.of("Fri, 3 May", "redeemed", "-50", "Wed, 1 May", "earned", "+120")));
         assertTrue(texts.indexOf("-50") < texts.indexOf("+120"));
+    }
+
+    @Test
+    public void aGuestIsAskedToSignInInsteadOfTheScreenCrashing() {
+        signOut();
+        LoyaltyActivity loyalty = Robolectric.buildActivity(LoyaltyActivity.class).setup().get();
+
+        assertEquals("Sign in to see your loyalty points.", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(0, loyalty.adapter.getItemCount());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import java.io.IOException;
 import java.net.ServerSocket;
 
 import core.AppSession;
+import vl.ConceptNavigator;
 import server.StubServer;
 import testing.Answer;
 
@@ -46,6 +48,8 @@ public class SplashActivityTest {
             port = free.getLocalPort();
         }
         System.setProperty("app.baseUrl", "http://127.0.0.1:" + port + "/");
+        // a later start: the concept was chosen on the first one
+        ConceptNavigator.open(Robolectric.setupActivity(Activity.class), "http://127.0.0.1:" + port + "/", "concept-1");
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Answer.until(() -> ShadowDialog.getLatestDialog() != null);

@@ -6,14 +6,22 @@ import android.os.Bundle;
 import com.ixravel.base.BaseActivity;
 
 /**
- * The sign-in entry of the menu rows: it hands over to the app's sign-in screen, with the extras
- * it was given (e.g. "favorite_home"), and closes.
+ * The sign-in entry of the menu rows and of the home page's account shortcut: it hosts
+ * AuthFragment2 (sign in, or a new password by phone), whose sign-in hands over to the app's
+ * sign-in screen, with the extras it was given (e.g. "favorite_home"), and closes.
  */
-public class AuthActivity extends BaseActivity {
+public class AuthActivity extends BaseActivity implements AuthFragment2.AuthListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new AuthFragment2()).commitNow();
+        }
+    }
+
+    @Override
+    public void onActionClick() {
         Intent signIn = new Intent(this, SignInActivity.class);
         if (getIntent().getExtras() != null) {
             signIn.putExtras(getIntent().getExtras());

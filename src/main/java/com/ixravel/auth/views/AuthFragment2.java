@@ -1,16 +1,25 @@
 package com.ixravel.auth.views;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.charrmuhammar.androidapp.R;
 import com.ixravel.base.BaseActivity;
 
 import java.util.HashMap;
 
+import app.ui.dialogs.ClickHandler;
+import app.ui.listeners.ClickDispatcher;
 import passwordreset.PasswordResetPresenter;
 import passwordreset.PasswordResetPresenterImpl;
 import passwordreset.PasswordResetView;
+import translation.TranslationUtils;
 import ui.BaseView;
 
 /**
@@ -38,6 +47,20 @@ public class AuthFragment2 extends Fragment implements PasswordResetView {
         super.onAttach(context);
         authView = ((BaseActivity) context)::showLoadingDialog;
         authPresenter = new PasswordResetPresenterImpl(this);
+        if (context instanceof AuthListener) {
+            listener = (AuthListener) context;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_auth, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        authPresenter.start();
     }
 
     @Override
@@ -47,6 +70,8 @@ public class AuthFragment2 extends Fragment implements PasswordResetView {
 
     @Override
     public void setupViews() {
+        requireView().findViewById(R.id.signIn).setOnClickListener(new ClickDispatcher(this, 4));
+        requireView().findViewById(R.id.forgotPassword).setOnClickListener(new ClickHandler(this, 3));
     }
 
     @Override
@@ -55,6 +80,8 @@ public class AuthFragment2 extends Fragment implements PasswordResetView {
 
     @Override
     public void setupTranslations() {
+        TranslationUtils.setTranslatedText("sign_in", "Sign in", (TextView) requireView().findViewById(R.id.signIn));
+        TranslationUtils.setTranslatedText("forgot_password", "Forgot password?", (TextView) requireView().findViewById(R.id.forgotPassword));
     }
 
     @Override

@@ -3,9 +3,11 @@ package com.ixravel.auth.views;
 import android.os.Bundle;
 
 import com.ixravel.base.BaseActivity;
+import com.ixravel.verification.views.VerifyCodeDialogFragment;
 
 /**
- * Continue as guest: hosts GuestFragment and hands it the navigation flags from sign-in.
+ * Continue as guest: shows the guest's phone verification (VerifyCodeDialogFragment: the number,
+ * then its code) with the navigation flags from sign-in.
  */
 public class GuestActivity extends BaseActivity {
 
@@ -29,9 +31,10 @@ public class GuestActivity extends BaseActivity {
             args.putBoolean("order_type", orderType);
             args.putBoolean("favorite_home", favoriteHome);
             args.putBoolean("favorite_menu_item", favoriteMenuItem);
-            GuestFragment fragment = new GuestFragment();
-            fragment.setArguments(args);
-            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+            args.putBoolean("guest", true);
+            VerifyCodeDialogFragment dialog = new VerifyCodeDialogFragment();
+            dialog.setArguments(args);
+            dialog.show(getSupportFragmentManager(), "VerifyCodeDialogFragment");
         }
     }
 }

@@ -34,7 +34,7 @@ import com.ixravel.base.BaseActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.verification.views.CodeActivity;
-import com.ixravel.verification.views.PhoneNumberActivity;
+import com.ixravel.verification.views.CodeDialogFragment;
 
 import signin.PasswordResetPresenter;
 import signin.PasswordResetPresenterImpl;
@@ -266,7 +266,7 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
 
         dismissDialogs();
 
-        Intent intent = new Intent(SignInActivity.this, PhoneNumberActivity.class);
+        Intent intent = new Intent();
 
         intent.putExtra("order_history", orderHistory);
         intent.putExtra("cart", cart);
@@ -277,7 +277,10 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
         intent.putExtra("email", emailAddress);
         intent.putExtra("password", password);
 
-        startActivity(intent);
+        // The number is asked for, sent a code and verified in the code dialog over this screen.
+        CodeDialogFragment dialog = new CodeDialogFragment();
+        dialog.setArguments(intent.getExtras());
+        dialog.show(getSupportFragmentManager(), "CodeDialogFragment");
 
     }
 

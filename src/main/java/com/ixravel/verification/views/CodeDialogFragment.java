@@ -191,7 +191,7 @@ public class CodeDialogFragment extends BaseDialogFragment implements OtpView2 {
 
     @Override
     public void setupTranslations() {
-        String phoneCode = AppSession.getSession().getStore().getDialingCode();
+        String phoneCode = AppSession.getSession().getConcept().getDialingCode();
         if (!phoneCode.contains("+")){
             phoneCode = "+" + phoneCode;
         }

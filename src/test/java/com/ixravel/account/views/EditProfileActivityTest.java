@@ -64,10 +64,9 @@ public class EditProfileActivityTest {
         screen.email.setText("nora@example.com");
         screen.update.performClick();
 
-        // The screen sends the number without its "+".
-        Answer.until(() -> savedCustomer("966500000001") != null);
-        assertEquals("Nora", savedCustomer("966500000001").get("first_name").getAsString());
-        assertEquals("nora@example.com", savedCustomer("966500000001").get("email").getAsString());
+        Answer.until(() -> savedCustomer("+966500000001") != null);
+        assertEquals("Nora", savedCustomer("+966500000001").get("first_name").getAsString());
+        assertEquals("nora@example.com", savedCustomer("+966500000001").get("email").getAsString());
     }
 
     @Test

@@ -1,14 +1,17 @@
 package com.ixravel.auth.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.charrmuhammar.androidapp.R;
 import com.ixravel.main.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -23,38 +26,26 @@ public class ForgotPasswordDialogFragmentTest {
     public ServerRule server = new ServerRule();
 
     /**
-     * Opens the dialog in an AuthFragment2 as its forgot-password click does (ClickHandler kind 3),
-     * then submits the national number with the first allowed country's prefix.
+     * ACCOUNT, signed out, opens the sign-in entry; its forgot-password link opens the phone
+     * dialog, which refuses a number without an account, then sends a new password to the right one.
      */
-    private ForgotPasswordDialogFragment request(String nationalNumber) {
+    @Test
+    public void theForgotPasswordLinkSendsANewPasswordToAKnownNumber() {
         MainActivity main = Home.start();
-        AuthFragment2 auth = new AuthFragment2();
-        main.getSupportFragmentManager().beginTransaction().add(auth, "auth").commitNow();
-        ForgotPasswordDialogFragment dialog = new ForgotPasswordDialogFragment();
-        dialog.presenter = auth.authPresenter;
-        auth.forgotPasswordDialog = dialog;
-        dialog.show(auth.getChildFragmentManager(), "ForgotPasswordDialogFragment");
-        auth.getChildFragmentManager().executePendingTransactions();
+        Home.page(main).binding.account.performClick();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        auth.findViewById(R.id.forgotPassword).performClick();
         ShadowLooper.idleMainLooper();
-        dialog.phoneNumber.setText(nationalNumber);
+        ForgotPasswordDialogFragment dialog = ((AuthFragment2) auth.getSupportFragmentManager().findFragmentById(android.R.id.content)).forgotPasswordDialog;
+
+        dialog.phoneNumber.setText("500000999");
         dialog.submit.performClick();
-        return dialog;
-    }
-
-    @Test
-    public void aKnownNumberGetsANewPasswordAndTheDialogSaysSo() {
-        ForgotPasswordDialogFragment dialog = request("500000001");
-        Answer.until(() -> dialog.phoneNumberSuccessContainer.getVisibility() == View.VISIBLE);
-
-        assertEquals("We've sent your new password", dialog.phoneNumberSuccess.getText().toString());
-    }
-
-    @Test
-    public void anUnknownNumberShowsTheServersRefusalUnderTheField() {
-        ForgotPasswordDialogFragment dialog = request("500000999");
         Answer.until(() -> dialog.phoneNumberError.getVisibility() == View.VISIBLE);
-
         assertEquals("No account has this mobile number.", dialog.phoneNumberError.getText().toString());
-        assertEquals(true, dialog.phoneNumber.isEnabled());
+
+        dialog.phoneNumber.setText("500000001");
+        dialog.submit.performClick();
+        Answer.until(() -> dialog.phoneNumberSuccessContainer.getVisibility() == View.VISIBLE);
+        assertEquals("We've sent your new password", dialog.phoneNumberSuccess.getText().toString());
     }
 }

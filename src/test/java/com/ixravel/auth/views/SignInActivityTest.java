@@ -37,6 +37,8 @@ public class SignInActivityTest {
     @Test
     public void theRightPasswordSignsInAndOpensTheMainScreen() {
         SignInActivity screen = signIn("sara@example.com", "demo1234");
+        assertEquals("Facebook", screen.facebookLabel.getText().toString());
+        assertEquals("Google", screen.googleLabel.getText().toString());
         Answer.until(screen::isFinishing);
 
         Intent next = shadowOf(screen).getNextStartedActivity();

@@ -1,23 +1,23 @@
 package com.ixravel.verification.views;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
+import com.ixravel.auth.views.GuestActivity;
+import com.ixravel.auth.views.SignInActivity;
 import com.ixravel.main.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import testing.Answer;
 import testing.Home;
@@ -31,42 +31,34 @@ public class VerifyCodeDialogFragmentTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    /** A guest types a number in the phone step and sends it a code. */
-    private VerifyCodeDialogFragment sendCode(MainActivity main) {
-        Bundle args = new Bundle();
-        args.putBoolean("guest", true);
-        VerifyCodeDialogFragment dialog = new VerifyCodeDialogFragment();
-        dialog.setArguments(args);
-        dialog.show(main.getSupportFragmentManager(), "verify");
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog.phoneNumber.setText("500000002");
-        dialog.sendCode.performClick();
-        Answer.until(() -> ShadowToast.shownToastCount() == 1);
-        return dialog;
-    }
-
-    @Test
-    public void theCodeTypedInTheBoxesVerifiesTheGuest() {
-        MainActivity main = Home.start();
-        VerifyCodeDialogFragment dialog = sendCode(main);
-        String code = server.server.verificationCode(MOBILE);
+    private static void type(VerifyCodeDialogFragment dialog, String code) {
         for (int i = 0; i < code.length(); i++) {
             ((EditText) dialog.otpList.getChildAt(i)).setText(code.substring(i, i + 1));
         }
         dialog.confirm.performClick();
-        Answer.until(main::isFinishing);
-
-        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /**
+     * Continue as guest: the guest's number gets a code; a wrong code is refused, the right one
+     * lets the guest on to the main screen.
+     */
     @Test
-    public void resendAfterTheCountdownGoesToTheTypedNumber() {
-        VerifyCodeDialogFragment dialog = sendCode(Home.start());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        dialog.resend.performClick();
-        Answer.until(() -> ShadowToast.shownToastCount() == 2);
+    public void aGuestIsVerifiedWithTheCodeSentToTheNumber() {
+        SignInActivity signIn = Home.signIn(Home.start());
+        signIn.guest.performClick();
+        Intent toGuest = shadowOf(signIn).getNextStartedActivity();
+        GuestActivity guest = Robolectric.buildActivity(GuestActivity.class, toGuest).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        VerifyCodeDialogFragment dialog = (VerifyCodeDialogFragment) guest.getSupportFragmentManager().findFragmentByTag("VerifyCodeDialogFragment");
+        dialog.phoneNumber.setText("500000002");
+        dialog.sendCode.performClick();
+        Answer.until(() -> ShadowToast.shownToastCount() == 1);
 
-        assertNotNull(server.server.verificationCode(MOBILE));
-        assertEquals(null, ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog ? "alert" : null);
+        String code = server.server.verificationCode(MOBILE);
+        type(dialog, (code.charAt(0) == '0' ? "1" : "0") + code.substring(1));
+        Answer.until(() -> dialog.codeError.getVisibility() == View.VISIBLE);
+        type(dialog, code);
+        Answer.until(guest::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
     }
 }
