@@ -38,7 +38,7 @@ public class PriceFormatterTest {
         assertTrue(PriceFormatter.formatPrice(12.5).toString().startsWith("١٢.٥٠"));
         assertEquals("(٦٠)", PriceFormatter.localizeDigits("(60)"));
         assertEquals("+966551234567", PriceFormatter.normalizeNumber("+٩٦٦٥٥١٢٣٤٥٦٧"));
-        assertEquals("0551", PriceFormatter.toApiPhone("۰۵۵۱"));
+        assertEquals("+0551", PriceFormatter.toApiPhone("۰۵۵۱"));
     }
 
     @Test

@@ -2,6 +2,9 @@ package com.ixravel.auth.views;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.ixravel.base.BaseActivity;
 import com.ixravel.verification.views.VerifyCodeDialogFragment;
 
@@ -36,5 +39,14 @@ public class GuestActivity extends BaseActivity {
             dialog.setArguments(args);
             dialog.show(getSupportFragmentManager(), "VerifyCodeDialogFragment");
         }
+        // Closing the dialog closes the guest screen too, back to sign-in.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentDetached(FragmentManager fm, Fragment fragment) {
+                if (!isChangingConfigurations()) {
+                    finish();
+                }
+            }
+        }, false);
     }
 }
