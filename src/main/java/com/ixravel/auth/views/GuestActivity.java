@@ -2,10 +2,15 @@ package com.ixravel.auth.views;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.ixravel.base.BaseActivity;
+import com.ixravel.verification.views.VerifyCodeDialogFragment;
 
 /**
- * Continue as guest: hosts GuestFragment and hands it the navigation flags from sign-in.
+ * Continue as guest: shows the guest's phone verification (VerifyCodeDialogFragment: the number,
+ * then its code) with the navigation flags from sign-in.
  */
 public class GuestActivity extends BaseActivity {
 
@@ -29,9 +34,19 @@ public class GuestActivity extends BaseActivity {
             args.putBoolean("order_type", orderType);
             args.putBoolean("favorite_home", favoriteHome);
             args.putBoolean("favorite_menu_item", favoriteMenuItem);
-            GuestFragment fragment = new GuestFragment();
-            fragment.setArguments(args);
-            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+            args.putBoolean("guest", true);
+            VerifyCodeDialogFragment dialog = new VerifyCodeDialogFragment();
+            dialog.setArguments(args);
+            dialog.show(getSupportFragmentManager(), "VerifyCodeDialogFragment");
         }
+        // Closing the dialog closes the guest screen too, back to sign-in.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentDetached(FragmentManager fm, Fragment fragment) {
+                if (!isChangingConfigurations()) {
+                    finish();
+                }
+            }
+        }, false);
     }
 }
