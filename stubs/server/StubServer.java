@@ -94,6 +94,11 @@ public final class StubServer {
         }
     }
 
+    /**
+     * The names of an order's status by its sequence number.
+     */
+    private static final String[] STATUSES = {"", "received", "accepted", "preparing", "ready", "on the way", "arrived", "finished"};
+
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final JsonObject seed;
@@ -298,8 +303,8 @@ public final class StubServer {
     /**
      * Moves the order to the step of its progress with this sequence number (7 finished) and
      * publishes the change on the order's realtime update channel
-     * ("solo:merchant-{application id}:order-{id}:update") as {"sequence": n} with the order's
-     * delivery option; false for an unknown order.
+     * ("solo:merchant-{application id}:order-{id}:update") as {"sequence": n} with the status's
+     * name, the order's delivery option and whether it can be reordered; false for an unknown order.
      */
     public synchronized boolean setOrderStatus(String orderId, int sequence) {
         JsonObject order = orders.get(orderId);
@@ -308,8 +313,11 @@ public final class StubServer {
         }
         JsonObject attributes = order.getAsJsonObject("attributes");
         attributes.addProperty("status-sequence", sequence);
+        attributes.addProperty("status", STATUSES[sequence]);
         JsonObject update = new JsonObject();
         update.addProperty("sequence", sequence);
+        update.addProperty("status", STATUSES[sequence]);
+        update.add("is_reorderable", attributes.get("is_reorderable"));
         update.addProperty("delivery_option", "delivery".equals(OrderPricing.orderType(OrderPricing.string(attributes, "type"))) ? "deliver" : "pickup");
         String channel = "solo:merchant-" + seed.getAsJsonObject("application").get("id").getAsString() + ":order-" + orderId + ":update";
         io.ably.lib.realtime.AblyRealtime.publish(channel, new io.ably.lib.types.Message("update", gson.toJson(update)));
@@ -794,6 +802,8 @@ public final class StubServer {
                 OrderPricing.round(points * Double.parseDouble(settings.get("point_conversion").getAsString())));
         attributes.add("point_conversion", settings.get("point_conversion"));
         attributes.add("points_expire_in_days", settings.get("points_expire_in_days"));
+        attributes.add("tiers", settings.get("tiers"));
+        attributes.add("tier", settings.getAsJsonArray("tiers").get(0).getAsJsonObject().get("name"));
         JsonObject loyalty = new JsonObject();
         loyalty.add("id", customer.get("id"));
         loyalty.add("attributes", attributes);
@@ -873,6 +883,7 @@ public final class StubServer {
         order.addProperty("payment-status", order.has("payment") || order.get("total").getAsDouble() <= 0 ? "on_receipt" : "unpaid");
         order.add("customer", request.customer.get("id"));
         order.addProperty("status-sequence", 1);
+        order.addProperty("is_reorderable", true);
         order.addProperty("delivery_option", "delivery".equals(type) ? "deliver" : "pickup");
         JsonObject record = new JsonObject();
         record.addProperty("id", id);

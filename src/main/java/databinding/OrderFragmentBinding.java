@@ -11,7 +11,7 @@ import com.charrmuhammar.androidapp.R;
 
 /**
  * The views of fragment_order: the order's number, status, items and total, its driver block and
- * row, the progress view and the cancel and reorder buttons.
+ * row, the progress view, the loyalty link and the cancel and reorder buttons.
  */
 public final class OrderFragmentBinding {
 
@@ -30,6 +30,7 @@ public final class OrderFragmentBinding {
     public final View driverRowSpacer;
     public final RecyclerView items;
     public final TextView orderTotal;
+    public final TextView loyaltyLink;
     public final TextView cancelButton;
     public final TextView reorderButton;
 
@@ -49,6 +50,7 @@ public final class OrderFragmentBinding {
         driverRowSpacer = root.findViewById(R.id.driverRowSpacer);
         items = root.findViewById(R.id.rvOrderItems);
         orderTotal = root.findViewById(R.id.tvOrderTotal);
+        loyaltyLink = root.findViewById(R.id.tvLoyaltyLink);
         cancelButton = root.findViewById(R.id.btnCancelOrder);
         reorderButton = root.findViewById(R.id.btnReorder);
     }

@@ -2,7 +2,11 @@ package listeners;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.ixravel.loyalty.LearnPointsDialog;
+import com.ixravel.subscription.subhome.viewholder.SubHomeViewHolder;
+import com.ixravel.subscription.subhome.views.NutritionFactsDialogFragment;
 
 /**
  * Merged click listener of several screens' close buttons: the kind picks the action.
@@ -40,6 +44,14 @@ public final class CloseClickListener implements View.OnClickListener {
                 // the menu item screen's minus: one fewer of the item
                 ((com.ixravel.menu.views.MenuItemFragment) target).menuPresenter.addToCart(false);
                 break;
+            case 16: {
+                // a subscription plan's average calories open its nutrition facts
+                SubHomeViewHolder holder = (SubHomeViewHolder) target;
+                NutritionFactsDialogFragment facts = new NutritionFactsDialogFragment();
+                facts.facts = holder.averageCal.getText().toString();
+                facts.show(((FragmentActivity) holder.context).getSupportFragmentManager(), "NutritionFactsDialogFragment");
+                break;
+            }
             default:
                 break;
         }

@@ -338,6 +338,8 @@ public class CartPresenterImpl implements CartPresenter {
         deliveryCharge = data.getDeliverCharge();
         vatAmount = data.getVatAmount();
         total = data.getTotal();
+        // The points the cart earns, which the earnable points dialog reads for the order to come.
+        AppSession.getInstance().preferences.edit().putInt("LoyaltyPointsEarnable_", ((JSONObject) json).optInt("loyalty-points-earnable")).apply();
         boolean inclusive = AppSession.getInstance().getConcept() != null
                 && "inclusive".equalsIgnoreCase(AppSession.getInstance().getConcept().getVatType());
         view.setSpecialInstructionsVisible(inclusive, "");

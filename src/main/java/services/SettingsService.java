@@ -47,6 +47,13 @@ public class SettingsService extends ApiService<SettingsService.Api> {
     }
 
     /**
+     * The brand's popup for the home page, or null ({"data": Popup}).
+     */
+    public void fetchPopup(ResponseCallback callback) {
+        execute(api.fetchPopup(), callback);
+    }
+
+    /**
      * The server's settings endpoints.
      */
     public interface Api {
@@ -59,5 +66,8 @@ public class SettingsService extends ApiService<SettingsService.Api> {
 
         @GET("translations")
         Call<ResponseBody> fetchTranslations(@Query("lang") String language);
+
+        @GET("popup")
+        Call<ResponseBody> fetchPopup();
     }
 }

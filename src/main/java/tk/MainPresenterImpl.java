@@ -3,6 +3,7 @@ package tk;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixravel.main.MainActivity;
+import com.ixravel.solosdk.api.models.objects.OrderStatusType;
 import com.ixravel.solosdk.api.models.objects.Rating;
 
 import org.json.JSONArray;
@@ -16,8 +17,8 @@ import network.ResponseCallback;
 import services.OrderHistoryService;
 
 /**
- * The main screen's presenter: offers the items of the customer's last order for rating and sends
- * the ratings to the server.
+ * The main screen's presenter: offers the items of the customer's last order, once finished and
+ * not yet rated, for rating and sends the ratings to the server.
  */
 public class MainPresenterImpl implements MainPresenter {
 
@@ -39,6 +40,9 @@ public class MainPresenterImpl implements MainPresenter {
                 JSONObject order = orders.optJSONObject(0);
                 JSONObject attributes = order.optJSONObject("attributes");
                 JSONObject given = attributes.optJSONObject("ratings");
+                if (given != null || attributes.optInt("status-sequence") < OrderStatusType.FINISHED.getValue()) {
+                    return;
+                }
                 JSONArray items = attributes.optJSONArray("items");
                 ArrayList<Rating> ratings = new ArrayList<>();
                 for (int i = 0; items != null && i < items.length(); i++) {

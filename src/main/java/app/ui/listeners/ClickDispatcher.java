@@ -176,7 +176,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A fragment not attached to an activity has no Context to start from, so the
                 // click is ignored.
                 if (activity4 != null) {
-                    orderFragment.startActivity(new Intent(activity4, LoyaltyActivity.class));
+                    orderFragment.startActivity(new Intent(activity4, LoyaltyActivity.class).putExtra("order_id", Integer.parseInt(orderFragment.orderId)));
                     break;
                 }
                 break;

@@ -26,8 +26,8 @@ import loyaltycontract.LoyaltyView;
 import translation.TranslationUtils;
 
 /**
- * The signed-in customer's loyalty points: balance (and its worth), the points history from the
- * server, and the QR code to show at the till.
+ * The signed-in customer's loyalty points: balance (and its worth), how they are earned, the
+ * points history from the server, and the QR code to show at the till.
  */
 public class LoyaltyActivity extends BaseActivity implements LoyaltyView {
 
@@ -55,7 +55,8 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyView {
         pointsBalance = findViewById(R.id.points_balance);
         balanceAmount = findViewById(R.id.balance_amount);
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
-        findViewById(R.id.qr).setOnClickListener(v -> startActivity(new Intent(this, LoyaltyQrActivity.class)));
+        findViewById(R.id.qr).setOnClickListener(v -> startActivity(new Intent(this, LoyaltyQrActivity.class)
+                .putExtra("order_id", getIntent().getIntExtra("order_id", 0))));
         adapter = new LoyaltyTransactionsAdapter(loyaltyPresenter);
         RecyclerView list = findViewById(R.id.transactions);
         list.setLayoutManager(new LinearLayoutManager(this));
@@ -70,6 +71,7 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyView {
     public void setupTranslations() {
         TranslationUtils.setTranslatedText("loyalty_points_caps", "LOYALTY POINTS", findViewById(R.id.title));
         ButtonLocalizer.setText("show_qr_code_caps", "SHOW QR CODE", (MaterialButton) findViewById(R.id.qr));
+        TranslationUtils.setTranslatedText("learn_more", "Learn more", findViewById(R.id.learn_more));
     }
 
     @Override
@@ -78,6 +80,13 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyView {
         pointsBalance.setText(AppSession.getInstance().getTranslation("points_balance", "(x) points")
                 .replace("(x)", String.valueOf(loyalty.getAttributes().getCurrentBalance())));
         balanceAmount.setText(PriceFormatter.INSTANCE.format(loyalty.getAttributes().getCurrentBalanceAmount(), true));
+        findViewById(R.id.learn_more).setOnClickListener(v -> {
+            LearnPointsDialog dialog = new LearnPointsDialog();
+            dialog.loyalty = loyalty;
+            dialog.tiers = loyalty.getAttributes().getTiers();
+            dialog.tierName = loyalty.getAttributes().getTier();
+            dialog.show(getSupportFragmentManager(), "LearnPointsDialog");
+        });
     }
 
     @Override

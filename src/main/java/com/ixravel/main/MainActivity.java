@@ -94,6 +94,7 @@ public class MainActivity extends BaseActivity implements MainNavigation, ImageL
         });
         refreshCartBadge();
         mainPresenter = new MainPresenterImpl(this);
+        mainPresenter.loadRatings();
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.main.MainActivity;
+import com.ixravel.popup.Popup;
 import com.ixravel.solosdk.api.models.objects.Application;
 import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.solosdk.api.models.objects.Store;
@@ -60,7 +61,7 @@ public class SplashActivity extends BaseActivity {
 
     private void load() {
         load++;
-        pending = 4;
+        pending = 5;
         failed = false;
         findViewById(R.id.progress).setVisibility(View.VISIBLE);
         AppSession session = AppSession.getInstance();
@@ -70,6 +71,7 @@ public class SplashActivity extends BaseActivity {
         new StoreService().fetchStores(new Part(data -> session.setStores(gson.fromJson(data, new TypeToken<List<Store>>() {}.getType()))));
         settings.fetchTranslations(LocaleConfig.getInstance().getLanguage(),
                 new Part(data -> session.setTranslations(gson.fromJson(data, new TypeToken<Map<String, String>>() {}.getType()))));
+        settings.fetchPopup(new Part(data -> session.setPopup(gson.fromJson(data, Popup.class))));
     }
 
     /**

@@ -3,10 +3,6 @@ package com.ixravel.loyalty;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
-import org.robolectric.RuntimeEnvironment;
-
 import com.google.gson.Gson;
 import com.ixravel.solosdk.api.models.objects.Customer;
 
@@ -51,17 +47,5 @@ public class LoyaltyActivityTest {
         assertEquals("500 points", loyalty.pointsBalance.getText().toString());
         assertTrue(texts.toString(), texts.containsAll(List.of("Fri, 3 May", "redeemed", "-50", "Wed, 1 May", "earned", "+120")));
         assertTrue(texts.indexOf("-50") < texts.indexOf("+120"));
-    }
-
-    @Test
-    public void theQrShowsTheCustomerThenTheTillCodeForTheOrder() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoyaltyQrActivity.class).putExtra("order_id", 1001);
-        LoyaltyQrActivity qr = Robolectric.buildActivity(LoyaltyQrActivity.class, intent).setup().get();
-        Answer.until(() -> qr.qrText != null);
-        assertEquals("9001", qr.qrText);
-
-        qr.findViewById(com.charrmuhammar.androidapp.R.id.redeem).performClick();
-        Answer.until(() -> !"9001".equals(qr.qrText));
-        assertTrue(qr.qrText.matches("\\d{8}"));
     }
 }

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.charrmuhammar.androidapp.R;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.ixravel.main.MainActivity;
 import com.ixravel.main.NavigationActivity;
 
@@ -21,9 +19,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.InputStreamReader;
-import java.net.URL;
 
 import core.AppSession;
 import testing.Home;
@@ -36,11 +31,7 @@ public class PopupFragmentTest {
     public final ServerRule server = new ServerRule();
 
     @Test
-    public void thePopupsButtonClosesItAndOpensItsProduct() throws Exception {
-        try (InputStreamReader answer = new InputStreamReader(new URL(server.server.baseUrl() + "popup").openStream())) {
-            JsonObject data = new Gson().fromJson(answer, JsonObject.class).getAsJsonObject("data");
-            AppSession.getInstance().setPopup(new Gson().fromJson(data, Popup.class));
-        }
+    public void theServersPopupShowsAtTheStartAndItsButtonClosesItAndOpensItsProduct() {
         MainActivity main = Home.start();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -804,6 +804,9 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
         }
         // The page background is set explicitly on the root layout.
         binding.rootLayout.setBackgroundResource(R.color.page_background_color);
+        TextView earnPoints = view.findViewById(R.id.earn_points);
+        TranslationUtils.setTranslatedText("points_you_will_earn", "Points you will earn", earnPoints);
+        earnPoints.setOnClickListener(v -> new com.ixravel.loyalty.EarnablePointsDialog().show(getChildFragmentManager(), "EarnablePointsDialog"));
         cartPresenter.start();
         cartPresenter.initialize();
         update();

@@ -24,6 +24,8 @@ class OrderDetailsUpdater(
     private val status: OrderStatus
 ) : Runnable {
     override fun run() {
+        //show the status
+        fragment.binding.orderStatus.setText(status.getName())
         //check if cancellable
         val orderCancellationAvailable =
             AppSession.getInstance().getSettings().orderCancellationMaxStatus

@@ -23,12 +23,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.realtime.RealtimeOrderChannel;
+import app.ui.dialogs.ClickHandler;
+import app.ui.listeners.ClickDispatcher;
 import core.AppSession;
 import core.PriceFormatter;
 import databinding.OrderFragmentBinding;
 import io.ably.lib.types.Message;
 import kotlin.Unit;
 import network.ResponseCallback;
+import orders.OrdersPresenterImpl;
 import services.OrderHistoryService;
 
 /**
@@ -64,6 +67,25 @@ public class OrderFragment extends Fragment {
         if (orderId == null) {
             return;
         }
+        AppSession session = AppSession.getInstance();
+        binding.cancelButton.setText(session.getTranslation("cancel_order_caps", "CANCEL ORDER"));
+        binding.cancelButton.setOnClickListener(v -> {
+            CancelOrderDialog dialog = new CancelOrderDialog();
+            dialog.orderId = orderId;
+            dialog.listener = this::load;
+            dialog.show(getChildFragmentManager(), "CancelOrderDialog");
+        });
+        binding.reorderButton.setText(session.getTranslation("re_order_this_caps", "REORDER"));
+        binding.reorderButton.setOnClickListener(new ClickHandler(this, 8));
+        binding.loyaltyLink.setText(session.getTranslation("loyalty_points", "Loyalty points"));
+        binding.loyaltyLink.setOnClickListener(new ClickDispatcher(this, 9));
+        load();
+    }
+
+    /**
+     * Fetches the order and shows it.
+     */
+    private void load() {
         OrderHistoryService.getInstance().fetchOrder(orderId, new ResponseCallback() {
             @Override
             public void onSuccess(Object json) {
@@ -74,14 +96,15 @@ public class OrderFragment extends Fragment {
 
             @Override
             public void onError(Object error) {
+                OrdersFragment.showError(OrderFragment.this, error);
             }
         });
     }
 
     private void showOrder(JSONObject order) {
         JSONObject attributes = order.optJSONObject("attributes");
+        ordersPresenter = new OrdersPresenterImpl(this, attributes);
         binding.orderNumber.setText(AppSession.getInstance().getTranslation("order_number", "Order #") + order.optString("id"));
-        binding.orderStatus.setText(attributes.optString("status"));
         binding.orderTotal.setText(PriceFormatter.format(attributes.optDouble("total", 0), true));
         OrderLinesAdapter lines = new OrderLinesAdapter(null);
         JSONArray items = attributes.optJSONArray("items");
@@ -94,6 +117,8 @@ public class OrderFragment extends Fragment {
         JsonObject status = new JsonObject();
         status.addProperty("sequence", attributes.optInt("status-sequence", 1));
         status.addProperty("delivery_option", attributes.optString("delivery_option"));
+        status.addProperty("status", attributes.optString("status"));
+        status.addProperty("is_reorderable", attributes.optBoolean("is_reorderable"));
         applyStatus(status.toString());
         RealtimeOrderChannel.Companion.getInstance().subscribeOrderUpdates(orderId, (Message message) -> {
             FragmentActivity activity = getActivity();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.charrmuhammar.androidapp.R;
+import com.ixravel.base.BaseActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import core.AppSession;
+import core.ErrorMessages;
 import core.PriceFormatter;
 import network.ResponseCallback;
 import services.OrderHistoryService;
@@ -74,8 +76,19 @@ public class OrdersFragment extends Fragment {
 
             @Override
             public void onError(Object error) {
+                showError(OrdersFragment.this, error);
             }
         });
+    }
+
+    /**
+     * Shows the server's message for a failed load, as the other screens do.
+     */
+    static void showError(Fragment fragment, Object error) {
+        if (fragment.getActivity() instanceof BaseActivity) {
+            ((BaseActivity) fragment.getActivity()).showErrorMessage(
+                    ErrorMessages.extract(error, AppSession.getInstance().translate("an_error_occurred", "An error occurred"), null));
+        }
     }
 
     private void openOrder(int position) {

@@ -353,6 +353,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
         showLoadingDialog();
         presenter.start();
 
+        currentPage = 1;
         presenter.loadPage(currentPage);
     }
 

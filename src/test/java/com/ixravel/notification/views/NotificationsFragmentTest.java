@@ -66,6 +66,46 @@ public class NotificationsFragmentTest {
         }
     }
 
+    @Test
+    public void aNotificationDeletedFromItsDetailIsGoneFromTheList() {
+        MainActivity main = Home.start();
+        main.bottomNavigation.setSelectedItemId(R.id.nav_notifications);
+        RecyclerView list = shown(main).binding.rvNotif;
+        Answer.until(() -> list.getChildCount() == 3);
+        tap(list, 2);
+        Answer.until(() -> main.findViewById(R.id.host_action).isShown());
+        assertEquals("Your first order earns double points.", ((TextView) main.findViewById(R.id.tvDesc)).getText().toString());
+
+        main.findViewById(R.id.host_action).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        RecyclerView reloaded = shown(main).binding.rvNotif;
+        Answer.until(() -> reloaded.getChildCount() == 2);
+        assertEquals("Weekend Feast", ((TextView) reloaded.getChildAt(1).findViewById(R.id.tvNotifTitle)).getText().toString());
+    }
+
+    @Test
+    public void theItemAndPromoNotificationsOpenTheItemAndTheOffer() {
+        MainActivity main = Home.start();
+        main.bottomNavigation.setSelectedItemId(R.id.nav_notifications);
+        RecyclerView list = shown(main).binding.rvNotif;
+        Answer.until(() -> list.getChildCount() == 3);
+        tap(list, 0);
+        assertEquals(R.id.nav_menu_item, main.navController.getCurrentDestination().getId());
+
+        main.navController.popBackStack();
+        RecyclerView again = shown(main).binding.rvNotif;
+        Answer.until(() -> again.getChildCount() == 3);
+        tap(again, 1);
+        Answer.until(() -> main.navController.getCurrentDestination().getId() == R.id.nav_digital_coupon);
+    }
+
+    private static void tap(RecyclerView list, int row) {
+        View view = list.getChildAt(row);
+        float y = view.getTop() + view.getHeight() / 2f;
+        touch(list, MotionEvent.ACTION_DOWN, list.getWidth() / 2f, y);
+        touch(list, MotionEvent.ACTION_UP, list.getWidth() / 2f, y);
+    }
+
     private static NotificationsFragment shown(MainActivity main) {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment host = main.getSupportFragmentManager().getPrimaryNavigationFragment();

@@ -45,11 +45,11 @@ public class RatingsBottomSheetDialogFragmentTest {
     }
 
     @Test
-    public void theLastOrdersItemIsRatedAndTheServerHoldsTheRating() throws Exception {
-        MainActivity main = Home.start();
+    public void aFinishedUnratedOrderIsOfferedAtTheStartAndTheServerHoldsTheRating() throws Exception {
+        Home.start();
         String orderId = placeOrder(signIn("+966500000001"));
-
-        main.mainPresenter.loadRatings();
+        stub.server.setOrderStatus(orderId, 7);
+        MainActivity main = Home.start();
         Answer.until(() -> main.getSupportFragmentManager().findFragmentByTag("RatingsBottomSheetDialogFragment") != null);
         RatingsBottomSheetDialogFragment sheet = (RatingsBottomSheetDialogFragment) main.getSupportFragmentManager().findFragmentByTag("RatingsBottomSheetDialogFragment");
         shadowOf(Looper.getMainLooper()).idle();

@@ -2,6 +2,8 @@ package com.ixravel.solosdk.api.models.objects;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * The customer's loyalty account: points balance and how points convert to money.
  */
@@ -30,6 +32,11 @@ public class Loyalty {
         @SerializedName("points_expire_in_days")
         private int pointsExpireInDays;
 
+        private List<Tier> tiers;
+
+        /** The name of the customer's tier. */
+        private String tier;
+
         /**
          * The points balance.
          */
@@ -53,6 +60,17 @@ public class Loyalty {
 
         public int getPointsExpireInDays() {
             return pointsExpireInDays;
+        }
+
+        /**
+         * The brand's loyalty tiers, each with how it earns points.
+         */
+        public List<Tier> getTiers() {
+            return tiers;
+        }
+
+        public String getTier() {
+            return tier;
         }
     }
 }
