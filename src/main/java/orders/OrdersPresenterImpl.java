@@ -36,8 +36,7 @@ public class OrdersPresenterImpl implements OrdersPresenter {
 
     @Override
     public void reorder() {
-        JsonArray lines = JsonParser.parseString(order.toString()).getAsJsonObject().getAsJsonArray("items");
-        for (JsonElement element : lines != null ? lines : new JsonArray()) {
+        for (JsonElement element : JsonParser.parseString(order.toString()).getAsJsonObject().getAsJsonArray("items")) {
             JsonObject line = element.getAsJsonObject();
             JsonArray chosen = new JsonArray();
             for (JsonElement modifier : line.has("modifiers") ? line.getAsJsonArray("modifiers") : new JsonArray()) {

@@ -38,10 +38,7 @@ public class NotificationsFragmentTest {
 
     @Test
     public void theTabListsTheServersNotificationsAndASwipeDeletesOne() throws Exception {
-        MainActivity main = Home.start();
-        main.bottomNavigation.setSelectedItemId(R.id.nav_notifications);
-        RecyclerView list = shown(main).binding.rvNotif;
-        Answer.until(() -> list.getChildCount() == 3);
+        RecyclerView list = listed(Home.start());
         assertEquals("Welcome!", ((TextView) list.getChildAt(2).findViewById(R.id.tvNotifTitle)).getText().toString());
         assertEquals("New: Burger Meal", ((TextView) list.getChildAt(0).findViewById(R.id.tvNotifTitle)).getText().toString());
 
@@ -69,10 +66,7 @@ public class NotificationsFragmentTest {
     @Test
     public void aNotificationDeletedFromItsDetailIsGoneFromTheList() {
         MainActivity main = Home.start();
-        main.bottomNavigation.setSelectedItemId(R.id.nav_notifications);
-        RecyclerView list = shown(main).binding.rvNotif;
-        Answer.until(() -> list.getChildCount() == 3);
-        tap(list, 2);
+        tap(listed(main), 2);
         Answer.until(() -> main.findViewById(R.id.host_action).isShown());
         assertEquals("Your first order earns double points.", ((TextView) main.findViewById(R.id.tvDesc)).getText().toString());
 
@@ -86,10 +80,7 @@ public class NotificationsFragmentTest {
     @Test
     public void theItemAndPromoNotificationsOpenTheItemAndTheOffer() {
         MainActivity main = Home.start();
-        main.bottomNavigation.setSelectedItemId(R.id.nav_notifications);
-        RecyclerView list = shown(main).binding.rvNotif;
-        Answer.until(() -> list.getChildCount() == 3);
-        tap(list, 0);
+        tap(listed(main), 0);
         assertEquals(R.id.nav_menu_item, main.navController.getCurrentDestination().getId());
 
         main.navController.popBackStack();
@@ -97,6 +88,16 @@ public class NotificationsFragmentTest {
         Answer.until(() -> again.getChildCount() == 3);
         tap(again, 1);
         Answer.until(() -> main.navController.getCurrentDestination().getId() == R.id.nav_digital_coupon);
+    }
+
+    /**
+     * Opens the notifications tab and waits for the seed's three notifications.
+     */
+    private static RecyclerView listed(MainActivity main) {
+        main.bottomNavigation.setSelectedItemId(R.id.nav_notifications);
+        RecyclerView list = shown(main).binding.rvNotif;
+        Answer.until(() -> list.getChildCount() == 3);
+        return list;
     }
 
     private static void tap(RecyclerView list, int row) {
