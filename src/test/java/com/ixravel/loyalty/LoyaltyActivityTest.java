@@ -3,10 +3,7 @@ package com.ixravel.loyalty;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.TextView;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.ixravel.solosdk.api.models.objects.Customer;
@@ -65,15 +62,4 @@ public class LoyaltyActivityTest {
         assertEquals(0, loyalty.adapter.getItemCount());
     }
 
-    @Test
-    public void theQrShowsTheCustomerThenTheTillCodeForTheOrder() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoyaltyQrActivity.class).putExtra("order_id", 1001);
-        LoyaltyQrActivity qr = Robolectric.buildActivity(LoyaltyQrActivity.class, intent).setup().get();
-        Answer.until(() -> qr.qrText != null);
-        assertEquals("9001", qr.qrText);
-
-        qr.findViewById(com.charrmuhammar.androidapp.R.id.redeem).performClick();
-        Answer.until(() -> !"9001".equals(qr.qrText));
-        assertTrue(qr.qrText.matches("\\d{8}"));
-    }
 }

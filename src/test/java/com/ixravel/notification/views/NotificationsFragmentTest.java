@@ -38,10 +38,7 @@ public class NotificationsFragmentTest {
 
     @Test
     public void theTabListsTheServersNotificationsAndASwipeDeletesOne() throws Exception {
-        MainActivity main = Home.start();
-        main.bottomNavigation.setSelectedItemId(R.id.nav_notifications);
-        RecyclerView list = shown(main).binding.rvNotif;
-        Answer.until(() -> list.getChildCount() == 3);
+        RecyclerView list = listed(Home.start());
         assertEquals("Welcome!", ((TextView) list.getChildAt(2).findViewById(R.id.tvNotifTitle)).getText().toString());
         assertEquals("New: Burger Meal", ((TextView) list.getChildAt(0).findViewById(R.id.tvNotifTitle)).getText().toString());
 
@@ -64,6 +61,50 @@ public class NotificationsFragmentTest {
         try (InputStreamReader answer = new InputStreamReader(new URL(server.server.baseUrl() + "notifications").openStream())) {
             assertEquals(2, new Gson().fromJson(answer, JsonObject.class).getAsJsonArray("data").size());
         }
+    }
+
+    @Test
+    public void aNotificationDeletedFromItsDetailIsGoneFromTheList() {
+        MainActivity main = Home.start();
+        tap(listed(main), 2);
+        Answer.until(() -> main.findViewById(R.id.host_action).isShown());
+        assertEquals("Your first order earns double points.", ((TextView) main.findViewById(R.id.tvDesc)).getText().toString());
+
+        main.findViewById(R.id.host_action).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        RecyclerView reloaded = shown(main).binding.rvNotif;
+        Answer.until(() -> reloaded.getChildCount() == 2);
+        assertEquals("Weekend Feast", ((TextView) reloaded.getChildAt(1).findViewById(R.id.tvNotifTitle)).getText().toString());
+    }
+
+    @Test
+    public void theItemAndPromoNotificationsOpenTheItemAndTheOffer() {
+        MainActivity main = Home.start();
+        tap(listed(main), 0);
+        assertEquals(R.id.nav_menu_item, main.navController.getCurrentDestination().getId());
+
+        main.navController.popBackStack();
+        RecyclerView again = shown(main).binding.rvNotif;
+        Answer.until(() -> again.getChildCount() == 3);
+        tap(again, 1);
+        Answer.until(() -> main.navController.getCurrentDestination().getId() == R.id.nav_digital_coupon);
+    }
+
+    /**
+     * Opens the notifications tab and waits for the seed's three notifications.
+     */
+    private static RecyclerView listed(MainActivity main) {
+        main.bottomNavigation.setSelectedItemId(R.id.nav_notifications);
+        RecyclerView list = shown(main).binding.rvNotif;
+        Answer.until(() -> list.getChildCount() == 3);
+        return list;
+    }
+
+    private static void tap(RecyclerView list, int row) {
+        View view = list.getChildAt(row);
+        float y = view.getTop() + view.getHeight() / 2f;
+        touch(list, MotionEvent.ACTION_DOWN, list.getWidth() / 2f, y);
+        touch(list, MotionEvent.ACTION_UP, list.getWidth() / 2f, y);
     }
 
     private static NotificationsFragment shown(MainActivity main) {
