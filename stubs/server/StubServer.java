@@ -54,13 +54,13 @@ import java.util.concurrent.Executors;
  * port given.
  * <p>
  * Answers are {"data": ...}; errors {"error": text} or {"messages": {field: [texts]}}. Paths:
- * GET application, concept?id= (the brand's default concept without id), translations?lang=, stores, stores/{id}/status?date=, menu?store=,
+ * GET application?concept=, concept?id= (the brand's default concept without id), translations?lang=, stores, stores/{id}/status?date=, menu?store=,
  * campaigns, sliders, best-sellers?store=, popup, notifications, prayer-times?lng=&amp;lat=; POST customers (sign-up),
  * sessions (sign-in), password-resets, sessions/social (Google, Facebook), verification-codes, verification-codes/verify; GET customers/{id}/cards,
  * customers/{id}/loyalty, customers/{id}/loyalty-transactions, campaigns/{id}; POST customers/{id}/loyalty/qr
  * (a till code for an order); DELETE loyalty-transactions/{id}; POST orders/validate, orders;
  * GET orders (the customer's), orders/{id}; POST orders/{id}/upsell; GET payments/moyasar/config; POST
- * payments/moneyhash/intents, payments/tap/verify, payments/card/charge (declined unless paid),
+ * payments/moyasar, payments/moneyhash/intents, payments/tap/verify, payments/card/charge (declined unless paid),
  * payments/alrajhi/redeem (refused).
  * Notifications: GET notifications?page=&amp;per_page= (with meta.total_pages), GET, DELETE
  * notifications/{id}, POST notifications/{id}/read, DELETE notifications (all).
@@ -122,7 +122,7 @@ public final class StubServer {
         for (JsonElement transaction : seed.getAsJsonArray("loyalty_transactions")) {
             loyaltyTransactions.put(transaction.getAsJsonObject().get("id").getAsString(), transaction.getAsJsonObject().deepCopy());
         }
-        route("GET application", r -> data(seed.get("application")));
+        route("GET application", this::application);
         route("GET concept", this::concept);
         route("GET translations", this::translations);
         route("GET stores", r -> {
@@ -227,7 +227,22 @@ public final class StubServer {
             JsonObject charge = new JsonObject();
             charge.add("charge-id", r.body.get("token"));
             charge.add("order-id", r.body.get("order"));
-            return verifyTapCharge(new Request(charge, r.query, r.customer));
+            Reply reply = verifyTapCharge(new Request(charge, r.query, r.customer));
+            if (reply.status() == 200) {
+                reply.body().getAsJsonObject().getAsJsonObject("data").addProperty("paid", true);
+            }
+            return reply;
+        });
+        // Moyasar's card payment of an order: failed unless a test set the order paid.
+        route("POST payments/moyasar", r -> {
+            String orderId = OrderPricing.string(r.body, "order");
+            if (orderId == null || !orders.containsKey(orderId)) {
+                return error(404, "Unknown order.");
+            }
+            JsonObject payment = new JsonObject();
+            payment.addProperty("id", "moyasar-" + orderId);
+            payment.addProperty("status", paidOrders.contains(orderId) ? "paid" : "failed");
+            return data(payment);
         });
         // The bank's points redemption is a payment service: it refuses here.
         route("POST payments/alrajhi/redeem", r -> error(402, "The points redemption was refused."));
@@ -416,6 +431,19 @@ public final class StubServer {
         }
         String id = tokens.get(authorization.substring("Bearer ".length()));
         return id != null ? customers.get(id) : null;
+    }
+
+    /**
+     * The brand's app settings, with the card gateway of the concept asked for when it has its own.
+     */
+    private Reply application(Request r) {
+        JsonObject application = seed.getAsJsonObject("application").deepCopy();
+        for (JsonElement concept : seed.getAsJsonArray("concepts")) {
+            if (concept.getAsJsonObject().get("id").getAsString().equals(r.query.get("concept")) && concept.getAsJsonObject().has("payment_gateway")) {
+                application.getAsJsonObject("attributes").add("payment_gateway", concept.getAsJsonObject().get("payment_gateway"));
+            }
+        }
+        return data(application);
     }
 
     /**

@@ -49,6 +49,12 @@ public class SavedCardsDialogFragment extends DialogFragment implements SavedCar
         list.setAdapter(adapter);
         actionButton.setText(AppSession.getInstance().getTranslation("pay_caps", "PAY"));
         editButton.setText(AppSession.getInstance().getTranslation("edit_caps", "EDIT"));
+        actionButton.setOnClickListener(v -> {
+            if (selectedCard != null) {
+                dismiss();
+                listener.onCardSelected(selectedCard);
+            }
+        });
         editButton.setOnClickListener(v -> {
             if (editMode) {
                 finishEditing();
@@ -76,5 +82,6 @@ public class SavedCardsDialogFragment extends DialogFragment implements SavedCar
      * Told which saved card pays for the order.
      */
     public interface OnCardSelectedListener {
+        void onCardSelected(CustomerCard card);
     }
 }

@@ -1,19 +1,19 @@
 package paymentui;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
 import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.solosdk.api.models.objects.PaymentType;
-
-import java.text.SimpleDateFormat;
-import java.util.Locale;
+import com.ixravel.summary.OrderSummaryActivity;
 
 import core.AppSession;
+import helpers.DateFormatter;
 
 /**
- * Merged click listener of the payment screen: kind 0 places the order (now or at the scheduled
- * time), kind 1 removes the Mokafa'a redemption.
+ * Merged click listener of the payment screen: kind 0 places the order now (a scheduled one
+ * opens the order summary, which places it), kind 1 removes the Mokafa'a redemption.
  */
 public final class PlaceOrderClickListener implements View.OnClickListener {
 
@@ -34,10 +34,15 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
                     Toast.makeText(activity, session.getText("select_payment_method"), Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (!activity.isAsapOrder) {
+                    // A scheduled order is reviewed and confirmed on the order summary.
+                    activity.startActivity(new Intent(activity, OrderSummaryActivity.class).putExtra("isScheduled", true)
+                            .putExtra("scheduledDate", activity.selectedDay + " " + DateFormatter.formatTime(activity.scheduleDate))
+                            .putExtra("cashPresented", activity.presenter.getCashPresented()));
+                    return;
+                }
                 activity.showLoadingDialog();
-                String date = activity.isAsapOrder ? null
-                        : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(activity.scheduleDate);
-                activity.presenter.calculateTotals(true, session.getStore(), date, activity.pointsUsed, false);
+                activity.presenter.calculateTotals(true, session.getStore(), null, activity.pointsUsed, false);
                 break;
             case 1:
                 activity.presenter.setMukafaaTransactionId(null);

@@ -122,11 +122,11 @@ public class CartPresenterImpl implements CartPresenter {
     }
 
     /**
-     * No Al Rajhi Mokafa'a redemption is made from the cart.
+     * The Al Rajhi Mokafa'a amount stored with the pending redemption, as checkout reads it.
      */
     @Override
     public double getMukafaaAmount() {
-        return 0;
+        return Math.max(0, AppSession.getInstance().preferences.getFloat("MukafaaTransactionAmount", 0));
     }
 
     /**

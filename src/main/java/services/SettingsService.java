@@ -25,10 +25,11 @@ public class SettingsService extends ApiService<SettingsService.Api> {
     }
 
     /**
-     * The brand's app settings ({"data": Application}).
+     * The brand's app settings for the concept with that id, or its default when null
+     * ({"data": Application}).
      */
-    public void fetchApplication(ResponseCallback callback) {
-        execute(api.fetchApplication(), callback);
+    public void fetchApplication(String conceptId, ResponseCallback callback) {
+        execute(api.fetchApplication(conceptId), callback);
     }
 
     /**
@@ -52,7 +53,7 @@ public class SettingsService extends ApiService<SettingsService.Api> {
     public interface Api {
 
         @GET("application")
-        Call<ResponseBody> fetchApplication();
+        Call<ResponseBody> fetchApplication(@Query("concept") String conceptId);
 
         @GET("concept")
         Call<ResponseBody> fetchConcept(@Query("id") String conceptId);

@@ -215,6 +215,8 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
         view.setupFonts();
 
         store = AppSession.getInstance().getSelectedStore();
+        // The customer's saved cards, which a card payment offers first.
+        loadCustomerCards();
     }
 
     @Override

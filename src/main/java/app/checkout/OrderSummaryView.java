@@ -61,6 +61,7 @@ public interface OrderSummaryView {
     }
 
     default void proceedWithAsapOrder() {
+        showScheduledOrder();
     }
 
     default void showOrderTotals(double subtotal, double discount, double total, double deliveryCharge, double loyaltyDiscount, int loyaltyUsed, ArrayList charges) {

@@ -94,6 +94,12 @@ public class MainActivity extends BaseActivity implements MainNavigation, ImageL
         });
         refreshCartBadge();
         mainPresenter = new MainPresenterImpl(this);
+        // After checkout: the placed order's status page.
+        if (getIntent().getStringExtra("order_id") != null) {
+            Bundle order = new Bundle();
+            order.putString("orderId", getIntent().getStringExtra("order_id"));
+            navController.navigate(R.id.nav_order, order);
+        }
     }
 
     @Override

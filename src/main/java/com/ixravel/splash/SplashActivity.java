@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity {
         findViewById(R.id.progress).setVisibility(View.VISIBLE);
         AppSession session = AppSession.getInstance();
         SettingsService settings = SettingsService.getInstance();
-        settings.fetchApplication(new Part(data -> session.setApplication(gson.fromJson(data, Application.class))));
+        settings.fetchApplication(ConceptNavigator.getConceptId(this, ViewUtils.getBaseUrl()), new Part(data -> session.setApplication(gson.fromJson(data, Application.class))));
         settings.fetchConcept(ConceptNavigator.getConceptId(this, ViewUtils.getBaseUrl()), new Part(data -> session.setConcept(gson.fromJson(data, Concept.class))));
         new StoreService().fetchStores(new Part(data -> session.setStores(gson.fromJson(data, new TypeToken<List<Store>>() {}.getType()))));
         settings.fetchTranslations(LocaleConfig.getInstance().getLanguage(),

@@ -3,6 +3,7 @@ package com.ixravel.summary;
 import helpers.DateFormatter;
 import translation.TranslationUtils;
 import a8.ViewUtils;
+import app.ui.listeners.ClickDispatcher;
 
 import android.os.Bundle;
 import android.view.View;
@@ -276,7 +277,7 @@ public class OrderSummaryActivity extends BaseActivity implements OrderSummaryVi
         // this list.
         menuItems.addAll(AppSession.getInstance().getCartItems());
 
-        confirm.setOnClickListener(__ -> presenter.confirmOrderClicked());
+        confirm.setOnClickListener(new ClickDispatcher(this, 14));
 
         setPaymentMethodText();
 

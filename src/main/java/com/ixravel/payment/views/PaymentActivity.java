@@ -1011,8 +1011,10 @@ public class PaymentActivity extends BaseActivity
 
         try {
             FragmentManager fm = getSupportFragmentManager();
+            OrderDialogFragment placed = new OrderDialogFragment(false);
+            placed.orderId = orderId;
             if (!fm.isStateSaved())
-                new OrderDialogFragment(false).show(fm, "OrderDialogFragment");
+                placed.show(fm, "OrderDialogFragment");
             new Handler().postDelayed(new x0_2(this, 16), 2300);
 
         } catch (Exception e) {
@@ -1445,6 +1447,14 @@ public class PaymentActivity extends BaseActivity
             FirebaseAnalytics.getInstance(this).logEvent("purchase_event", purchaseAmountParams);
         }
 
+    }
+
+    /**
+     * A new card for the order: the card gateway's charge, whose answer SaveCardCallback takes.
+     */
+    @Override
+    public final void startCardPayment(String orderId) {
+        submitCardToken(this, null, null, false, orderId);
     }
 
     @Override
@@ -2021,6 +2031,11 @@ public class PaymentActivity extends BaseActivity
         public CardSelectionCallback(PaymentActivity this$0, String val$a) {
             this.this$0 = this$0;
             this.val$a = val$a;
+        }
+
+        @Override
+        public void onCardSelected(CustomerCard card) {
+            submitCardToken(this$0, card.id, null, false, val$a);
         }
     }
 

@@ -1,24 +1,40 @@
 package com.ixravel.payment.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlarmManager;
 import android.content.Intent;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TimePicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.charrmuhammar.androidapp.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.ixravel.browser.BrowserActivity;
+import com.ixravel.checkout.CheckoutActivity;
 import com.ixravel.main.MainActivity;
+import com.ixravel.mukafaa_otp.MukafaaOTPActivity;
+import com.ixravel.solosdk.api.models.objects.Application;
 import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.solosdk.api.models.objects.Customer;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.PaymentType;
+import com.ixravel.summary.OrderSummaryActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -27,9 +43,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import core.AppSession;
 import services.OrderHistoryService;
@@ -37,6 +62,8 @@ import core.CustomerProvider;
 import testing.Answer;
 import testing.Home;
 import testing.ServerRule;
+import a8.ViewUtils;
+import vl.ConceptNavigator;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
@@ -60,8 +87,11 @@ public class PaymentActivityTest {
         AppSession.getInstance().setPaymentType(type);
     }
 
+    private ActivityController<PaymentActivity> screen;
+
     private PaymentActivity pay() {
-        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("totalPrice", 50.0)).setup().get();
+        screen = Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("totalPrice", 50.0)).setup();
+        PaymentActivity payment = screen.get();
         Answer.until(() -> payment.paymentTypesLoaded && payment.total.getText().length() > 0);
         return payment;
     }
@@ -98,30 +128,146 @@ public class PaymentActivityTest {
         PaymentActivity payment = pay();
 
         payment.placeOrder.performClick();
-        Answer.until(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("Card payment failed. Do you want to Pay with Cash instead?", message.getText().toString());
+        assertCashOffered();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Answer.until(() -> AppSession.getInstance().getPaymentType() == PaymentType.CASH);
     }
 
     @Test
-    public void placeOrderWithCashCreatesTheOrderOnTheServerAndGoesHome() throws Exception {
+    public void placeOrderWithCashCreatesTheOrderOkShowsItAndHomeOpensItsStatus() throws Exception {
         cart(PaymentType.CASH);
         PaymentActivity payment = pay();
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
 
         payment.placeOrder.performClick();
         Answer.until(() -> payment.orderId != null);
+        okOnOrderDialog(payment);
+        Intent placed = shadowOf(payment).getNextStartedActivity();
+        assertEquals(CheckoutActivity.class.getName(), placed.getComponent().getClassName());
+        assertEquals(payment.orderId, placed.getStringExtra("order"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2300));
 
         Intent home = shadowOf(payment).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals(payment.orderId, home.getStringExtra("order_id"));
-        Answer order = new Answer();
-        OrderHistoryService.getInstance().fetchOrder(payment.orderId, order);
-        JSONObject attributes = ((JSONObject) order.await().success).getJSONObject("data").getJSONObject("attributes");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        assertEquals(R.id.nav_order, main.navController.getCurrentDestination().getId());
+        assertEquals(payment.orderId, main.navController.getCurrentBackStackEntry().getArguments().getString("orderId"));
+        assertNotNull(shadowOf(payment.getSystemService(AlarmManager.class)).peekNextScheduledAlarm());
+        assertTrue(Arrays.asList(payment.getPackageManager().getPackageInfo(payment.getPackageName(), PackageManager.GET_PERMISSIONS)
+                .requestedPermissions).contains(Manifest.permission.USE_EXACT_ALARM));
+        JSONObject attributes = order(payment.orderId);
         assertEquals("cash", attributes.getJSONObject("payment").getString("method"));
         assertEquals(2, attributes.getJSONArray("items").length());
+    }
+
+    @Test
+    public void aTimeScheduledOnThePaymentScreenIsConfirmedOnTheOrderSummaryAndReachesTheOrder() throws Exception {
+        cart(PaymentType.CASH);
+        PaymentActivity payment = pay();
+        payment.noSchedLayout.performClick();
+        payment.confirmButton.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("30 min"));
+
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.MINUTE, 90);
+        TimePicker wheel = (TimePicker) payment.datePicker.getChildAt(0);
+        wheel.setHour(later.get(Calendar.HOUR_OF_DAY));
+        wheel.setMinute(later.get(Calendar.MINUTE));
+        payment.confirmButton.performClick();
+        assertEquals("PLACE SCHEDULED ORDER", payment.placeOrder.getText().toString());
+        payment.placeOrder.performClick();
+
+        OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class, shadowOf(payment).getNextStartedActivity()).setup().get();
+        Answer.until(() -> summary.total.getText().length() > 0);
+        summary.confirm.performClick();
+        Answer.until(() -> summary.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment") != null);
+        String orderId = ((OrderDialogFragment) summary.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment")).orderId;
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:59", Locale.ENGLISH);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        assertEquals(utc.format(later.getTime()), order(orderId).getString("scheduled-time"));
+    }
+
+    @Test
+    public void aMoyasarPaymentTheGatewayDeclinesComesBackAndOffersCash() {
+        cart(PaymentType.CARD);
+        JsonObject application = new Gson().toJsonTree(AppSession.getInstance().getApplication()).getAsJsonObject();
+        application.getAsJsonObject("attributes").addProperty("payment_gateway", "moyasar");
+        AppSession.getInstance().setApplication(new Gson().fromJson(application, Application.class));
+        PaymentActivity payment = pay();
+
+        payment.placeOrder.performClick();
+        Intent page = openedForResult(payment, BrowserActivity.class);
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, page).setup().get();
+        Answer.until(browser::isFinishing);
+        screen.pause();
+        shadowOf(payment).receiveResult(page, shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
+        screen.resume();
+        assertCashOffered();
+    }
+
+    @Test
+    public void onTheSecondConceptsCardGatewayASavedCardPaysTheOrder() throws Exception {
+        ConceptNavigator.open(Robolectric.buildActivity(Activity.class).get(), ViewUtils.getBaseUrl(), "concept-2");
+        cart(PaymentType.CARD);
+        PaymentActivity payment = pay();
+        Answer.until(() -> AppSession.getInstance().getSavedCards().size() == 1);
+
+        payment.placeOrder.performClick();
+        Answer.until(() -> payment.paymentFragmentState != null && payment.paymentFragmentState.getView() != null);
+        stub.server.setPaid(payment.presenter.getOrderId());
+        RecyclerView cards = payment.paymentFragmentState.requireView().findViewById(R.id.saved_cards_list);
+        Answer.until(() -> cards.getChildCount() == 1);
+        cards.getChildAt(0).findViewById(R.id.main).performClick();
+        payment.paymentFragmentState.actionButton.performClick();
+
+        Answer.until(() -> payment.orderId != null);
+        assertEquals("paid", order(payment.orderId).getString("payment-status"));
+    }
+
+    @Test
+    public void mokafaaPointsTheBankRefusesLeaveTheOtpScreenOpen() {
+        cart(PaymentType.CASH);
+        PaymentActivity payment = pay();
+        assertEquals(View.VISIBLE, payment.mukafaaPayment.getVisibility());
+
+        payment.cardMukafaaContainer.performClick();
+        payment.phoneNumber.setText("0500000001");
+        payment.requestOTP.performClick();
+        MukafaaOTPActivity otp = Robolectric.buildActivity(MukafaaOTPActivity.class, openedForResult(payment, MukafaaOTPActivity.class)).setup().get();
+        otp.otp.setText("1234");
+        ((ViewGroup) otp.otp.getParent()).getChildAt(1).performClick();
+
+        Answer.until(() -> ShadowToast.shownToastCount() > 0);
+        assertFalse(otp.isFinishing());
+    }
+
+    private void assertCashOffered() {
+        Answer.until(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Card payment failed. Do you want to Pay with Cash instead?", message.getText().toString());
+    }
+
+    private static Intent openedForResult(Activity activity, Class<?> screen) {
+        Intent[] opened = new Intent[1];
+        Answer.until(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+            if (next != null && screen.getName().equals(next.intent.getComponent().getClassName())) {
+                opened[0] = next.intent;
+            }
+            return opened[0] != null;
+        });
+        return opened[0];
+    }
+
+    private static void okOnOrderDialog(PaymentActivity payment) {
+        DialogFragment placed = (DialogFragment) payment.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment");
+        ((androidx.appcompat.app.AlertDialog) placed.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static JSONObject order(String orderId) throws Exception {
+        Answer order = new Answer();
+        OrderHistoryService.getInstance().fetchOrder(orderId, order);
+        return ((JSONObject) order.await().success).getJSONObject("data").getJSONObject("attributes");
     }
 }
