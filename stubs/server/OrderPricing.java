@@ -30,7 +30,7 @@ final class OrderPricing {
 
     private final JsonObject seed;
 
-    private final Map<String, JsonObject> menuItems = new HashMap<>();
+    final Map<String, JsonObject> menuItems = new HashMap<>();
 
     OrderPricing(JsonObject seed) {
         this.seed = seed;

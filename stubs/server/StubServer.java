@@ -55,7 +55,7 @@ import java.util.concurrent.Executors;
  * <p>
  * Answers are {"data": ...}; errors {"error": text} or {"messages": {field: [texts]}}. Paths:
  * GET application, concept?id= (the brand's default concept without id), translations?lang=, stores, stores/{id}/status?date=, menu?store=,
- * campaigns, sliders, best-sellers?store=, popup, notifications, prayer-times?lng=&amp;lat=; POST customers (sign-up),
+ * campaigns, upsell (the cart's offered items), sliders, best-sellers?store=, popup, notifications, prayer-times?lng=&amp;lat=; POST customers (sign-up),
  * sessions (sign-in), password-resets, sessions/social (Google, Facebook), verification-codes, verification-codes/verify; GET customers/{id}/cards,
  * customers/{id}/loyalty, customers/{id}/loyalty-transactions, campaigns/{id}; POST customers/{id}/loyalty/qr
  * (a till code for an order); DELETE loyalty-transactions/{id}; POST orders/validate, orders;
@@ -135,6 +135,14 @@ public final class StubServer {
         route("GET stores/*/status", this::storeStatus);
         route("GET menu", r -> r.query.containsKey("store") && store(r.query.get("store")) == null
                 ? error(404, "Unknown store.") : data(seed.get("menu")));
+        // The items the cart offers besides the customer's own (seed "upsell": menu item ids).
+        route("GET upsell", r -> {
+            JsonArray items = new JsonArray();
+            for (JsonElement id : seed.getAsJsonArray("upsell")) {
+                items.add(pricing.menuItems.get(id.getAsString()));
+            }
+            return data(items);
+        });
         route("GET campaigns", r -> data(seed.get("campaigns")));
         route("GET campaigns/*", r -> {
             JsonObject campaign = OrderPricing.find(seed.getAsJsonArray("campaigns"), "id", r.params.get(0));

@@ -1,56 +1,65 @@
 package adapters;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import addresscontract.AddressPresenter;
+
 import com.charrmuhammar.androidapp.R;
+import com.ixravel.addresses.viewholders.AddressViewHolder;
 import com.ixravel.solosdk.api.models.objects.Address;
 
+import java.util.List;
+
+import core.AppSession;
 import mvp.AccountPresenter;
 
 /**
- * The customer's bookmarked addresses on the account screens: label and address line.
+ * The customer's saved addresses (account screens and the address screen): one AddressViewHolder
+ * card each, the session's delivery address highlighted. A tap chooses the address as the
+ * session's and hands it to the listener, when there is one.
  */
-public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.AddressHolder> {
+public class AddressListAdapter extends RecyclerView.Adapter<AddressViewHolder> implements AddressPresenter {
 
-    public final AccountPresenter presenter;
+    public final List<Address> addresses;
+    public final AddressPresenter listener;
     public final boolean editable;
 
     public AddressListAdapter(AccountPresenter presenter, boolean editable) {
-        this.presenter = presenter;
+        this(presenter.getAddresses(), null, editable);
+    }
+
+    public AddressListAdapter(List<Address> addresses, AddressPresenter listener, boolean editable) {
+        this.addresses = addresses;
+        this.listener = listener;
         this.editable = editable;
     }
 
     @Override
-    public AddressHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AddressHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_account_address, parent, false));
+    public AddressViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new AddressViewHolder(parent.getContext(), this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_address, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(AddressHolder holder, int position) {
-        Address address = presenter.getAddresses().get(position);
-        holder.label.setText(address.getAttributes().getLabel());
-        holder.line.setText(address.getAttributes().getLine1());
+    public void onBindViewHolder(AddressViewHolder holder, int position) {
+        Address address = addresses.get(position);
+        Address chosen = AppSession.getInstance().getSelectedAddress();
+        holder.updateSelectionStyle(address, chosen != null && address.getId() != null && address.getId().equals(chosen.getId()));
+    }
+
+    @Override
+    public void onAddressClicked(int position, Address address) {
+        AppSession.getInstance().setSelectedAddress(address);
+        notifyDataSetChanged();
+        if (listener != null) {
+            listener.onAddressClicked(position, address);
+        }
     }
 
     @Override
     public int getItemCount() {
-        return presenter.getAddresses().size();
-    }
-
-    public static class AddressHolder extends RecyclerView.ViewHolder {
-
-        public final TextView label;
-        public final TextView line;
-
-        public AddressHolder(View itemView) {
-            super(itemView);
-            label = itemView.findViewById(R.id.address_label);
-            line = itemView.findViewById(R.id.address_line);
-        }
+        return addresses.size();
     }
 }

@@ -4,12 +4,19 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.charrmuhammar.androidapp.R;
 import com.ixravel.cart.views.CartMenuItemViewHolder;
+import com.ixravel.solosdk.api.models.objects.Ingredient;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.ModifierGroup;
+import com.ixravel.solosdk.api.models.objects.ModifierItem;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import contract.CartPresenter;
 import core.AppSession;
@@ -17,8 +24,8 @@ import core.LocaleConfig;
 import core.PriceFormatter;
 
 /**
- * The cart's rows: one CartMenuItemViewHolder per item of the presenter's cart, whose plus, minus,
- * delete and edit go to the presenter.
+ * The cart's rows: one CartMenuItemViewHolder per item of the presenter's cart, with its chosen
+ * size and options and the ingredients taken off, whose plus, minus, delete and edit go to the presenter.
  */
 public class CartAdapter extends RecyclerView.Adapter<CartMenuItemViewHolder> {
 
@@ -46,8 +53,31 @@ public class CartAdapter extends RecyclerView.Adapter<CartMenuItemViewHolder> {
         holder.totalPrice.setText(PriceFormatter.formatPrice(unit * item.getQuantity()));
         holder.oldPrice.setVisibility(View.GONE);
         holder.oldPriceView.setVisibility(View.GONE);
-        holder.modifierItems.setVisibility(View.GONE);
-        holder.ingredients.setVisibility(View.GONE);
+        List<ModifierGroup> groups = new ArrayList<>();
+        if (item.getSizes() != null) {
+            groups.add(item.getSizes());
+        }
+        if (item.getModifierGroups() != null) {
+            groups.addAll(item.getModifierGroups());
+        }
+        List<String> chosen = new ArrayList<>();
+        for (ModifierGroup group : groups) {
+            for (ModifierItem modifier : group.getModifierItems() != null ? group.getModifierItems() : new ArrayList<ModifierItem>()) {
+                if (modifier.getAttributes() != null && modifier.getAttributes().isSelected()) {
+                    chosen.add(modifier.getAttributes().getTranslatedName().getValue(LocaleConfig.getInstance().getLanguage())
+                            + "(" + Math.max(1, modifier.getAttributes().getQuantity()) + ")");
+                }
+            }
+        }
+        show(holder.modifierItems, String.join(", ", chosen));
+        // The ingredients the customer took off, after the translated remove label.
+        List<String> removed = new ArrayList<>();
+        for (Ingredient ingredient : item.getIngredients() != null ? item.getIngredients() : new ArrayList<Ingredient>()) {
+            if (!ingredient.getAttributes().isSelected()) {
+                removed.add(ingredient.getAttributes().getName());
+            }
+        }
+        show(holder.ingredients, removed.isEmpty() ? "" : AppSession.getInstance().translate("remove", "Remove:").replace(":", "") + " " + String.join(", ", removed));
         String notes = item.getAttributes() != null ? item.getAttributes().getNotes() : null;
         holder.notes.setText(notes != null ? notes : "");
         holder.plus.setOnClickListener(v -> presenter.changeQuantity(holder.getAdapterPosition(), 1));
@@ -58,6 +88,11 @@ public class CartAdapter extends RecyclerView.Adapter<CartMenuItemViewHolder> {
             presenter.changeQuantity(at, -presenter.getCartItems().get(at).getQuantity());
         });
         holder.edit.setOnClickListener(v -> presenter.editItem(holder.getAdapterPosition()));
+    }
+
+    private static void show(TextView view, String text) {
+        view.setText(text);
+        view.setVisibility(text.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override

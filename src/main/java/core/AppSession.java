@@ -588,6 +588,10 @@ public class AppSession {
         return getSelectedCartItem();
     }
 
+    public void setSelectedCartItem(CartItem cartItem) {
+        selectedCartItem = cartItem;
+    }
+
     /**
      * The line of a past order being edited on the item screen.
      */

@@ -865,7 +865,8 @@ public class MenuPresenterFactory implements MenuView {
     public void loadDetails() {
         MenuItem item = getMenuItem();
         if (item != null) {
-            quantity = 1;
+            // A cart line being edited keeps its quantity; any other item starts at one.
+            quantity = AppSession.getInstance().getCartItems().contains(item) ? item.getQuantity() : 1;
             view.updateFavoriteIcon(item);
             view.updateQuantity(quantity);
             showItemPrice();

@@ -2,6 +2,7 @@ package com.ixravel.main;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.ixravel.base.BaseActivity;
+import com.ixravel.order.views.OrderTypeFragment;
 import com.ixravel.ratings.views.RatingsBottomSheetDialogFragment;
 import com.ixravel.solosdk.api.models.objects.Rating;
 import com.ixravel.solosdk.api.models.objects.CartItem;
@@ -94,6 +96,18 @@ public class MainActivity extends BaseActivity implements MainNavigation, ImageL
         });
         refreshCartBadge();
         mainPresenter = new MainPresenterImpl(this);
+    }
+
+    /**
+     * Back from a checkout sign-in: the cart's result listener goes on with the checkout.
+     */
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getBooleanExtra("checkout", false)) {
+            getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager()
+                    .setFragmentResult(OrderTypeFragment.RESULT_KEY, intent.getExtras());
+        }
     }
 
     @Override

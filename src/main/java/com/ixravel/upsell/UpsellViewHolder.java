@@ -29,5 +29,6 @@ public class UpsellViewHolder extends RecyclerView.ViewHolder {
 
     public UpsellViewHolder(View view) {
         super(view);
+        new UpsellViewHolder_ViewBinding(this, view);
     }
 }

@@ -101,6 +101,10 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
     public TextView social;
     public boolean favoriteHome = false;
     public boolean favoriteMenuItem = false;
+    /**
+     * Opened by the cart's PLACE ORDER: after sign-in the cart comes back to the front and checkout goes on.
+     */
+    public boolean checkout = false;
     public PasswordResetPresenter presenter;
     @BindView(R.id.orGuest)
     public TextView orGuest;
@@ -412,6 +416,7 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
             if (extras.containsKey("favorite_menu_item")) {
                 favoriteMenuItem = extras.getBoolean("favorite_menu_item");
             }
+            checkout = extras.getBoolean("checkout", false);
         }
 
     }
@@ -491,6 +496,10 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
 
                 intent.putExtra("menu", true);
 
+                intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            } else if (checkout) {
+
+                intent.putExtra("checkout", true);
                 intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             } else {
 

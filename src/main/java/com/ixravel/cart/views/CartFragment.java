@@ -3,6 +3,7 @@ package com.ixravel.cart.views;
 import actions.ActivityActions;
 
 import adapters.CartAdapter;
+import adapters.UpsellAdapter;
 
 import analytics.AnalyticsHolder;
 
@@ -171,6 +172,8 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
     public Date scheduledTime;
     @Nullable
     public CartAdapter cartAdapter;
+    @Nullable
+    public UpsellAdapter upsellAdapter;
     public boolean cartDirty;
     public double lastAmount;
     public boolean updatePending;
@@ -394,9 +397,14 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
                     directions = navGraph.getParent();
                 }
                 if (destId != 0 && directions != null && directions.findNode(destId) != null) {
+                    // The row's item opens with its chosen size and options, from the session.
+                    com.ixravel.solosdk.api.models.objects.CartItem row = new com.ixravel.solosdk.api.models.objects.CartItem();
+                    row.menuItem = cartPresenter.getCartItems().get(position);
+                    AppSession.getInstance().setSelectedCartItem(row);
                     Bundle bundle = new Bundle();
                     bundle.putString("menu_category_id", "");
-                    bundle.putString("menu_item_id", "");
+                    bundle.putString("menu_item_id", row.menuItem.getId());
+                    bundle.putBoolean("is_cart_item", true);
                     bundle.putInt("cart_menu_item_position", position);
                     bundle.putBoolean("is_promo", false);
                     bundle.putBoolean("is_edit", false);
@@ -969,6 +977,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
                 ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
                 CartAdapter adapter = cartAdapter = new CartAdapter(activity, cartPresenter);
                 binding.main.cartsList.setAdapter(adapter);
+                ((RecyclerView) binding.main.root.findViewById(R.id.upsell_list)).setAdapter(upsellAdapter = new UpsellAdapter(cartPresenter));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1309,6 +1318,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
                         AppSession.getInstance().setCouponId(null);
                         AppSession.getInstance().setCouponType(null);
                         AppSession.getInstance().setCouponValue(null);
+                        AppSession.getInstance().setCampaign(null);
                         CartFragment.this.applyCampaign(null);
                         CartFragment.this.cartPresenter.refreshCart();
                     }
@@ -1656,6 +1666,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
         cartDirty = false;
         RecyclerView.Adapter adapter = cartAdapter;
         adapter.notifyDataSetChanged();
+        upsellAdapter.notifyDataSetChanged();
         cartPresenter.updateCheckoutState(false);
         binding.main.placeOrder.setEnabled(menuItems.size() > 0);
         if (!menuItems.isEmpty()) {

@@ -414,7 +414,8 @@ class MenuItemFragment : BaseFragment(),
             menuPresenter.setMenuItem(menuItem)
 
             showMenuItem(menuPresenter.menuItem)
-            showMenuItemDetails(menuPresenter.menuCategory, menuPresenter.menuItem)
+            // a cart or order line carries no category; the screen only keeps the one it is given
+            showMenuItemDetails(menuPresenter.menuCategory ?: MenuCategory(), menuPresenter.menuItem)
         }
 
         menuPresenter.loadDetails()

@@ -22,6 +22,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.AddressListAdapter;
 
 import app.settings.PaymentSettings;
 
@@ -409,6 +412,11 @@ public class AddressActivity extends BaseActivity implements CartView {
     @Override
     public void onAddressesLoaded(ArrayList<com.ixravel.solosdk.api.models.objects.Address> addresses, ArrayList<com.ixravel.solosdk.api.models.objects.Address> localAdresses) {
         dismissDialogs();
+        // A saved address, once tapped, is handed on as a picked one.
+        ((RecyclerView) findViewById(R.id.saved_addresses)).setAdapter(new AddressListAdapter(addresses, (position, address) -> {
+            showLoadingDialog();
+            presenter.updateAddress(false, address, false);
+        }, false));
     }
 
     @Override

@@ -1,12 +1,17 @@
 package com.ixravel.order.views;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
@@ -17,6 +22,7 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Store;
 
 import core.AppSession;
+import core.CustomerProvider;
 import il.CartPresenterImpl;
 import il.CartView;
 import presenters.CartState;
@@ -48,7 +54,30 @@ public class OrderTypeFragment extends Fragment {
     /**
      * The order/address presenter that saves the label of a bookmarked address.
      */
-    public CartState orderPresenter = new CartPresenterImpl(new CartView() {});
+    public CartState orderPresenter = new CartPresenterImpl(new CartView() {
+        @Override
+        public void onAddressPicked(Address address) {
+            ((BaseActivity) requireActivity()).dismissDialogs();
+            close();
+        }
+    });
+
+    /**
+     * The address screen for delivery: its OK records delivery with the session's address, which
+     * is bookmarked first when the customer saved it without a label.
+     */
+    public final ActivityResultLauncher<Intent> addressScreen = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        Address address = AppSession.getInstance().getSelectedAddress();
+        if (result.getResultCode() != Activity.RESULT_OK || address == null) {
+            return;
+        }
+        AppSession.getInstance().setOrderType(OrderType.DELIVERY);
+        if (CustomerProvider.getInstance().isLoggedIn() && TextUtils.isEmpty(address.getAttributes().getLabel())) {
+            bookmark(address);
+        } else {
+            close();
+        }
+    });
 
     /**
      * Bookmark an address: the chosen label is saved on the server.
@@ -83,13 +112,12 @@ public class OrderTypeFragment extends Fragment {
     }
 
     /**
-     * Delivery is recorded at once (its address is the session's); the other types ask for a
-     * store first.
+     * Delivery asks for its address on the address screen; the other types ask for a store first.
      */
     public void choose(OrderType type) {
         if (type == OrderType.DELIVERY) {
-            AppSession.getInstance().setOrderType(type);
-            close();
+            addressScreen.launch(new Intent(requireContext(), AddressActivity.class)
+                    .putExtra("fromCart", getArguments() != null && getArguments().getBoolean("fromCart", false)));
         } else {
             showStores(type);
         }

@@ -12,8 +12,8 @@ import com.ixravel.checkout.CheckoutActivity;
 import core.AppSession;
 
 /**
- * The "order placed" (or "order scheduled") dialog. OK opens the order-placed screen for orderId,
- * when the host has set it.
+ * The "order placed" dialog, or with scheduled the "order scheduled" one that confirms the chosen
+ * time before any order exists. OK opens the order-placed screen for orderId, when the host has set it.
  */
 public class OrderDialogFragment extends DialogFragment {
 
@@ -35,7 +35,9 @@ public class OrderDialogFragment extends DialogFragment {
                 : AppSession.getInstance().translateOrDefault("order_placed", "Order placed");
         return new AlertDialog.Builder(requireContext())
                 .setTitle(title)
-                .setMessage(AppSession.getInstance().translateOrDefault("order_placed_message", "Thank you, your order has been received."))
+                .setMessage(scheduled
+                        ? AppSession.getInstance().translateOrDefault("order_scheduled_message", "Your order will be placed for the chosen time.")
+                        : AppSession.getInstance().translateOrDefault("order_placed_message", "Thank you, your order has been received."))
                 .setPositiveButton(AppSession.getInstance().translateOrDefault("ok", "OK"), (dialog, which) -> {
                     if (orderId != null) {
                         Intent intent = new Intent(requireContext(), CheckoutActivity.class);

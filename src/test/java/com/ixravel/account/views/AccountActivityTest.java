@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
+import com.charrmuhammar.androidapp.R;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.objects.Customer;
 
@@ -17,7 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
+import core.AppSession;
 import core.CustomerProvider;
+import services.AddressService;
 import testing.Answer;
 import testing.Home;
 import testing.ServerRule;
@@ -43,5 +50,26 @@ public class AccountActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isFromLogOut", false));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void everySavedAddressIsListedAndATapChoosesIt() {
+        Home.start();
+        Customer sara = new Gson().fromJson(server.server.signIn("+966500000001"), Customer.class);
+        CustomerProvider.getInstance().setCustomer(sara);
+        for (int i = 1; i <= 3; i++) {
+            Answer answer = new Answer();
+            new AddressService().saveAddress(sara.getId(), null, JsonParser.parseString("{attributes:{label:'Home',line1:'Street " + i + "'}}"), answer);
+            answer.await();
+        }
+        AccountActivity screen = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        Answer.until(() -> screen.rvAddresses.getAdapter() != null);
+        screen.rvAddresses.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        screen.rvAddresses.layout(0, 0, 1080, screen.rvAddresses.getMeasuredHeight());
+        assertEquals(Arrays.asList("Street 1", "Street 2", "Street 3"), Home.visibleTexts(screen.rvAddresses));
+
+        screen.rvAddresses.getChildAt(2).findViewById(R.id.container).performClick();
+        assertEquals("Street 3", AppSession.getInstance().getSelectedAddress().getAttributes().getLine1());
+        CustomerProvider.getInstance().setCustomer(null);
     }
 }

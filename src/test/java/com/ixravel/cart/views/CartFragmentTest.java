@@ -6,22 +6,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.charrmuhammar.androidapp.R;
+import com.ixravel.auth.views.SignInActivity;
 import com.ixravel.main.MainActivity;
+import com.ixravel.menu.views.MenuItemFragment;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,10 +61,13 @@ public class CartFragmentTest {
         Fragment host = main.getSupportFragmentManager().getPrimaryNavigationFragment();
         CartFragment cart = (CartFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         awaitTotal(cart);
-        RecyclerView rows = cart.binding.main.cartsList;
+        layout(cart.binding.main.cartsList);
+        return cart;
+    }
+
+    private static void layout(RecyclerView rows) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
-        return cart;
     }
 
     private static void awaitTotal(CartFragment cart) {
@@ -118,12 +128,41 @@ public class CartFragmentTest {
         Answer.until(() -> cart.orderDialog != null && cart.orderDialog.getDialog() != null && cart.orderDialog.getDialog().isShowing());
         Dialog dialog = cart.orderDialog.getDialog();
         RecyclerView promos = dialog.findViewById(R.id.recyclerView);
-        promos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        promos.layout(0, 0, 1080, 1920);
+        layout(promos);
         promos.getChildAt(0).performClick();
         dialog.findViewById(R.id.avail).performClick();
         Answer.until(() -> AppSession.getInstance().getCampaign() != null && text(cart.binding.main.discountPrice).equals("-9.40 SAR"));
         assertEquals("Weekend Feast", AppSession.getInstance().getCampaign().getAttributes().getName());
+
+        // REMOVE PROMO in the dialog takes the campaign off the order and its discount off the cart.
+        cart.binding.main.campaignLayout.performClick();
+        Answer.until(() -> cart.orderDialog.getDialog() != null && cart.orderDialog.getDialog() != dialog && cart.orderDialog.getDialog().isShowing());
+        cart.orderDialog.getDialog().findViewById(R.id.remove).performClick();
+        Answer.until(() -> cart.binding.main.discountLayout.getVisibility() == View.GONE);
+        assertEquals(null, AppSession.getInstance().getCampaign());
+        assertEquals("47.00 SAR", text(cart.binding.main.subtotalPrice));
+    }
+
+    @Test
+    public void editingARowOpensItsItemWithItsChoicesAndTheRowShowsTheNewOnes() {
+        CartFragment cart = openCart();
+        View row = cart.binding.main.cartsList.getChildAt(0);
+        assertEquals("Single(1)", text(row.findViewById(R.id.modifier_items)));
+        row.findViewById(R.id.edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment host = main.getSupportFragmentManager().getPrimaryNavigationFragment();
+        MenuItemFragment item = (MenuItemFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        Answer.until(() -> text(item.binding.name).equals("Classic Burger"));
+        item.binding.sizeSecond.performClick();
+        ((android.widget.CompoundButton) item.binding.ingredientsRecyclerView.getChildAt(0).findViewById(R.id.check)).setChecked(false);
+        item.binding.add.performClick();
+
+        Answer.until(() -> text(cart.binding.main.subtotalPrice).equals("54.00 SAR"));
+        assertEquals(2, AppSession.getInstance().getCartItems().size());
+        layout(cart.binding.main.cartsList);
+        row = cart.binding.main.cartsList.getChildAt(0);
+        assertEquals("Double(1)", text(row.findViewById(R.id.modifier_items)));
+        assertEquals("Remove Onion", text(row.findViewById(R.id.ingredients)));
     }
 
     @Test
@@ -141,16 +180,43 @@ public class CartFragmentTest {
         assertEquals(View.VISIBLE, cart.binding.main.withSchedLayout.getVisibility());
         assertTrue(text(cart.binding.main.schedTime), text(cart.binding.main.schedTime).endsWith(" at 7:30 PM"));
         assertTrue(cart.scheduleTime.endsWith(" 19:30"));
-        assertTrue(cart.getChildFragmentManager().findFragmentByTag("OrderDialogFragment") != null);
+        DialogFragment scheduled = (DialogFragment) cart.getChildFragmentManager().findFragmentByTag("OrderDialogFragment");
+        TextView message = scheduled.getDialog().findViewById(android.R.id.message);
+        assertEquals("Your order will be placed for the chosen time.", text(message));
     }
 
     @Test
-    public void placeOrderWithNoCustomerGoesToSignInForCheckout() {
+    public void anUpsellOfferAddedFromTheCartIsAnUpsellLinePricedByTheServer() {
+        CartFragment cart = openCart();
+        RecyclerView offers = cart.binding.main.root.findViewById(R.id.upsell_list);
+        Answer.until(() -> offers.getAdapter().getItemCount() == 2);
+        layout(offers);
+        assertEquals("Fries", text(offers.getChildAt(0).findViewById(R.id.name)));
+        offers.getChildAt(0).findViewById(R.id.plus).performClick();
+        Answer.until(() -> text(cart.binding.main.subtotalPrice).equals("56.00 SAR"));
+        MenuItem fries = AppSession.getInstance().getCartItems().get(2);
+        assertTrue(fries.getAttributes().isUpsell());
+        assertEquals(1, fries.getAttributes().getUpsellQuantity());
+    }
+
+    @Test
+    public void afterTheSignInThatPlaceOrderAsksForTheCheckoutGoesOn() {
         CartFragment cart = openCart();
         cart.binding.main.placeOrder.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        android.content.Intent signIn = shadowOf(main).getNextStartedActivity();
-        assertEquals(com.ixravel.auth.views.SignInActivity.class.getName(), signIn.getComponent().getClassName());
+        Intent signIn = shadowOf(main).getNextStartedActivity();
         assertTrue(signIn.getBooleanExtra("checkout", false));
+        SignInActivity screen = Robolectric.buildActivity(SignInActivity.class, signIn).setup().get();
+        screen.email.setText("sara@example.com");
+        screen.password.setText("demo1234");
+        screen.signIn.performClick();
+        Answer.until(screen::isFinishing);
+
+        // The cart comes back to the front and goes on to the order type, for the checkout.
+        main.onNewIntent(shadowOf(screen).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        NavController nav = NavHostFragment.findNavController(cart);
+        assertEquals(R.id.nav_order_type, nav.getCurrentDestination().getId());
+        assertTrue(nav.getCurrentBackStackEntry().getArguments().getBoolean("checkout"));
     }
 }

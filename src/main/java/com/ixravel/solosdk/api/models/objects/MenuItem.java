@@ -255,5 +255,13 @@ public class MenuItem {
         public int getUpsellQuantity() {
             return upsellQuantity;
         }
+
+        /**
+         * A line the customer added from the cart's upsell offers, with its units from there.
+         */
+        public void setUpsell(boolean upsell, int upsellQuantity) {
+            this.upsell = upsell;
+            this.upsellQuantity = upsellQuantity;
+        }
     }
 }
