@@ -243,6 +243,7 @@ public final class StubServer {
         route("POST orders/*/ratings", this::rateOrder);
         // Favourites: the customer's favourite items.
         route("GET customers/*/favorites", r -> own(r) ? data(list(r.customer, "favorites")) : signInAgain());
+        route("POST customers/*/favorites", this::addFavorite);
         route("DELETE customers/*/favorites/*", this::removeFavorite);
         // Addresses: the customer's saved delivery addresses.
         route("GET customers/*/addresses", r -> own(r) ? data(list(r.customer, "addresses")) : signInAgain());
@@ -1043,6 +1044,39 @@ public final class StubServer {
             customer.add(key, new JsonArray());
         }
         return customer.getAsJsonArray(key);
+    }
+
+    /**
+     * Adds the menu item item_id to the customer's favourites: its name, image, price and
+     * category as the menu has them, with no modifiers.
+     */
+    private Reply addFavorite(Request request) {
+        if (!own(request)) {
+            return signInAgain();
+        }
+        String itemId = request.body.has("item_id") ? request.body.get("item_id").getAsString() : "";
+        for (JsonElement category : seed.getAsJsonArray("menu")) {
+            JsonObject categoryAttributes = category.getAsJsonObject().getAsJsonObject("attributes");
+            for (JsonElement element : categoryAttributes.getAsJsonArray("menu_items")) {
+                JsonObject item = element.getAsJsonObject();
+                if (item.get("id").getAsString().equals(itemId)) {
+                    JsonObject itemAttributes = item.getAsJsonObject("attributes");
+                    JsonObject attributes = new JsonObject();
+                    attributes.addProperty("item_id", itemId);
+                    attributes.addProperty("category_id", categoryAttributes.getAsJsonObject("menu_category").get("id").getAsString());
+                    attributes.add("name", itemAttributes.get("name"));
+                    attributes.add("image_uri", itemAttributes.get("image"));
+                    attributes.add("price", itemAttributes.get("price"));
+                    attributes.add("modifiers", new JsonArray());
+                    JsonObject favorite = new JsonObject();
+                    favorite.addProperty("id", String.valueOf(++lastId));
+                    favorite.add("attributes", attributes);
+                    list(request.customer, "favorites").add(favorite);
+                    return data(favorite);
+                }
+            }
+        }
+        return error(404, "No such menu item.");
     }
 
     private Reply removeFavorite(Request request) {

@@ -1,13 +1,16 @@
 package cart
 
 import android.content.Context
+import android.content.Intent
+import com.charrmuhammar.androidapp.R
 import com.google.gson.Gson
+import com.ixravel.main.NavigationActivity
 import com.ixravel.solosdk.api.models.objects.MenuCategory
 import com.ixravel.solosdk.api.models.objects.MenuItem
 import core.AppSession
 
 /**
- * The menu rows' way into the cart: adds an item to the session's cart, notes the item a row opens,
+ * The menu rows' way into the cart: adds an item to the session's cart, opens the item a row opens,
  * and hands the cart to whoever waits for it.
  */
 object CartHelper {
@@ -38,8 +41,17 @@ object CartHelper {
         session.setSelectedItem(item)
     }
 
-    fun openItemDetails(context: Context, item: MenuItem, category: MenuCategory?, price: Double) =
+    /**
+     * Notes the item and opens its screen, as a row of the full menu does.
+     */
+    fun openItemDetails(context: Context, item: MenuItem, category: MenuCategory?, price: Double) {
         onItemSelected(context, item, category, price)
+        context.startActivity(Intent(context, NavigationActivity::class.java)
+            .putExtra("navigation", R.id.nav_menu_item)
+            .putExtra("menu_category_id", category?.id ?: "")
+            .putExtra("menu_item_id", item.id)
+            .putExtra("cart_menu_item_position", -1))
+    }
 
     /**
      * The session's cart, for listeners that show it.

@@ -24,7 +24,7 @@ public final class CategoryDirections implements NavDirections {
     @Override
     public Bundle getArguments() {
         Bundle bundle = new Bundle();
-        bundle.putString("menu_category_id", menuCategoryId);
+        bundle.putString("menuCategoryId", menuCategoryId);
         return bundle;
     }
 }

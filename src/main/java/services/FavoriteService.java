@@ -1,12 +1,16 @@
 package services;
 
+import com.google.gson.JsonObject;
+
 import network.ApiHeaders;
 import network.ResponseCallback;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
+import retrofit2.http.POST;
 import retrofit2.http.Path;
 
 /**
@@ -35,6 +39,15 @@ public class FavoriteService extends ApiService<FavoriteService.Api> {
     }
 
     /**
+     * Adds the menu item to the favourites ({"data": the new Favorite}).
+     */
+    public void addFavorite(String customerId, String itemId, ResponseCallback callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("item_id", itemId);
+        execute(api.addFavorite(ApiHeaders.instance.getAuthorization(), customerId, body), callback);
+    }
+
+    /**
      * Removes the favourite ({"data": the removed Favorite}).
      */
     public void removeFavorite(String customerId, String favoriteId, ResponseCallback callback) {
@@ -48,6 +61,9 @@ public class FavoriteService extends ApiService<FavoriteService.Api> {
 
         @GET("customers/{id}/favorites")
         Call<ResponseBody> fetchFavorites(@Header("Authorization") String authorization, @Path("id") String customerId);
+
+        @POST("customers/{id}/favorites")
+        Call<ResponseBody> addFavorite(@Header("Authorization") String authorization, @Path("id") String customerId, @Body JsonObject body);
 
         @DELETE("customers/{id}/favorites/{favoriteId}")
         Call<ResponseBody> removeFavorite(@Header("Authorization") String authorization, @Path("id") String customerId, @Path("favoriteId") String favoriteId);

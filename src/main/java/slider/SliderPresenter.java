@@ -109,6 +109,9 @@ public class SliderPresenter implements SliderHost {
             case "url":
                 view.openUri(Uri.parse(value));
                 break;
+            case "campaign":
+                view.openCampaign(value);
+                break;
             default:
                 break;
         }

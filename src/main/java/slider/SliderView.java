@@ -55,4 +55,10 @@ public interface SliderView {
 
     default void selectCategory(String menuCategoryId) {
     }
+
+    /**
+     * A slide that links to a campaign was tapped.
+     */
+    default void openCampaign(String campaignId) {
+    }
 }

@@ -2,6 +2,7 @@ package testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.charrmuhammar.androidapp.R;
 
 import com.ixravel.main.MainActivity;
+import com.ixravel.main.NavigationActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 import com.ixravel.solosdk.api.models.objects.OrderType;
@@ -56,13 +58,20 @@ public final class Home {
         MainActivity main = start();
         AppSession.getInstance().clearCart();
         AppSession.getInstance().setOrderType(OrderType.NONE);
-        page(main).binding.browseMenu.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        Answer.until(() -> menu(main) != null && menu(main).binding.menuRecyclerView.getChildCount() > 0);
-        RecyclerView items = menu(main).binding.menuRecyclerView.getChildAt(0).findViewById(R.id.category_items);
+        RecyclerView items = openMenu(main).binding.menuRecyclerView.getChildAt(0).findViewById(R.id.category_items);
         items.getChildAt(0).findViewById(R.id.add_to_bag).performClick();
         items.getChildAt(1).findViewById(R.id.add_to_bag).performClick();
         return main;
+    }
+
+    /**
+     * Taps the home page's "browse menu" and waits for the full menu's categories.
+     */
+    public static NewMenuFragment openMenu(MainActivity main) {
+        page(main).binding.browseMenu.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Answer.until(() -> menu(main) != null && menu(main).binding.menuRecyclerView.getChildCount() > 0);
+        return menu(main);
     }
 
     private static NewMenuFragment menu(MainActivity main) {
@@ -81,6 +90,21 @@ public final class Home {
         }
         Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
         return shown instanceof NewMenuHomePageFragment ? (NewMenuHomePageFragment) shown : null;
+    }
+
+    /**
+     * The NavigationActivity that the screen started last, set up.
+     */
+    public static NavigationActivity next(Activity from) {
+        return Robolectric.buildActivity(NavigationActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /**
+     * The destination that a NavigationActivity shows.
+     */
+    public static Fragment shown(NavigationActivity nav) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return nav.getSupportFragmentManager().findFragmentById(R.id.navigation_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /**

@@ -44,6 +44,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -54,11 +55,14 @@ import java.util.concurrent.Executors;
 import a8.ViewUtils;
 import api.ApiCallback;
 import core.AppSession;
+import core.CustomerProvider;
 import core.LocaleConfig;
 import core.PriceFormatter;
 import helpers.DateFormatter;
 import http.HttpResponse;
 import network.ApiClient;
+import network.ResponseCallback;
+import services.FavoriteService;
 import storage.LocalStorage;
 
 /**
@@ -552,27 +556,32 @@ public class MenuPresenterFactory implements MenuView {
     }
 
     /**
-     * The customer's favourites: the favourite item ids the session holds, as the menu has them.
+     * The customer's favourites on the server; the session keeps their item ids for the hearts.
      */
     @Override
     public void loadFavorites(boolean showInCategory, int page) {
-        favorites.clear();
-        for (String id : AppSession.getInstance().getFavoriteIds()) {
-            MenuItem item = getMenuItemById(id);
-            if (item != null) {
-                JsonObject attributes = new JsonObject();
-                attributes.addProperty("item_id", item.getId());
-                attributes.addProperty("name", item.getAttributes().getName());
-                attributes.addProperty("image_uri", item.getAttributes().getImage());
-                attributes.addProperty("price", item.getPrice(AppSession.getStoreId()));
-                JsonObject json = new JsonObject();
-                json.addProperty("id", item.getId());
-                json.add("attributes", attributes);
-                favorites.add(DateFormatter.gson().fromJson(json, Favorite.class));
+        FavoriteService.getInstance().fetchFavorites(CustomerProvider.getInstance().getCustomer().getId(), new ResponseCallback() {
+            @Override
+            public void onSuccess(Object json) {
+                favorites.clear();
+                favorites.addAll(favoritesOf(json));
+                List<String> ids = AppSession.getInstance().getFavoriteIds();
+                ids.clear();
+                for (Favorite favorite : favorites) {
+                    ids.add(favorite.getAttributes().getItemId());
+                }
+                view.showFavorites(showInCategory, favorites);
+                view.onFavoritesRefreshed();
             }
-        }
-        view.showFavorites(showInCategory, favorites);
-        view.onFavoritesRefreshed();
+
+            @Override
+            public void onError(Object error) {
+            }
+        });
+    }
+
+    private static List<Favorite> favoritesOf(Object json) {
+        return Arrays.asList(DateFormatter.gson().fromJson(((JSONObject) json).optJSONArray("data").toString(), Favorite[].class));
     }
 
     @Override
@@ -689,23 +698,58 @@ public class MenuPresenterFactory implements MenuView {
     }
 
     /**
-     * Adds the selected item to the favourites, or removes it, and shows them again.
+     * Adds the selected item to the customer's favourites on the server, or removes it (the hearts
+     * change at once), and shows them again.
      */
     @Override
     public void updateSelection(boolean showInCategory) {
-        if (selectedItem == null) {
+        if (selectedItem == null || !CustomerProvider.getInstance().isLoggedIn()) {
             return;
         }
+        String itemId = selectedItem.getId();
+        String customerId = CustomerProvider.getInstance().getCustomer().getId();
         List<String> ids = AppSession.getInstance().getFavoriteIds();
-        boolean added = !ids.contains(selectedItem.getId());
+        boolean added = !ids.contains(itemId);
         if (added) {
-            ids.add(selectedItem.getId());
+            ids.add(itemId);
         } else {
-            ids.remove(selectedItem.getId());
+            ids.remove(itemId);
         }
-        view.hideLoading();
-        view.onFavoriteToggled(true, added ? "favorite_added" : "favorite_removed");
-        loadFavorites(showInCategory, 1);
+        ResponseCallback done = new ResponseCallback() {
+            @Override
+            public void onSuccess(Object json) {
+                view.hideLoading();
+                view.onFavoriteToggled(true, added ? "favorite_added" : "favorite_removed");
+                loadFavorites(showInCategory, 1);
+            }
+
+            @Override
+            public void onError(Object error) {
+                view.hideLoading();
+                loadFavorites(showInCategory, 1);
+            }
+        };
+        if (added) {
+            FavoriteService.getInstance().addFavorite(customerId, itemId, done);
+            return;
+        }
+        FavoriteService.getInstance().fetchFavorites(customerId, new ResponseCallback() {
+            @Override
+            public void onSuccess(Object json) {
+                for (Favorite favorite : favoritesOf(json)) {
+                    if (itemId.equals(favorite.getAttributes().getItemId())) {
+                        FavoriteService.getInstance().removeFavorite(customerId, favorite.getId(), done);
+                        return;
+                    }
+                }
+                done.onSuccess(json);
+            }
+
+            @Override
+            public void onError(Object error) {
+                done.onError(error);
+            }
+        });
     }
 
     @Override
@@ -1161,8 +1205,17 @@ public class MenuPresenterFactory implements MenuView {
         viewHolder.quantityDown.setOnClickListener(v -> ((ModifierItemAdapter) viewHolder.listener).updateModifier(false, modifierGroup, item));
     }
 
+    /**
+     * A combo component's choice was tapped: it becomes the component's one, and the price follows.
+     */
     @Override
     public void updateComponentModifier(ComponentModifierItem item, int position, int itemIndex) {
+        List<ComponentModifierItem> choices = getMenuItem().combo.get(selectedComboIndex).components.get(position).items;
+        for (ComponentModifierItem choice : choices) {
+            choice.selected = choice == item;
+        }
+        view.showComponentModifiers(0, choices, position);
+        showItemPrice();
     }
 
     @Override
@@ -1253,7 +1306,7 @@ public class MenuPresenterFactory implements MenuView {
     @Override
     public void bindModifierGroup(int position, ModifierGroupViewHolder viewHolder, boolean fetchSingleItem) {
         ModifierGroup group = getMenuItem().getModifierGroups().get(position);
-        viewHolder.name.setText(group.getAttributes().getType());
+        viewHolder.name.setText(group.getAttributes().getTranslatedName().getValue(language()));
         int free = group.getAttributes().getFreeModifiersCount();
         viewHolder.free.setText(free > 0 ? free + " " + AppSession.getInstance().getTranslation("free", "Free") : "");
         viewHolder.free.setVisibility(free > 0 ? View.VISIBLE : View.GONE);

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.charrmuhammar.androidapp.R;
 import com.ixravel.base.BaseActivity;
 
+import app.ui.dialogs.ClickHandler;
 import core.AppSession;
 import core.PriceFormatter;
 import databinding.ActivityNavigationBinding;
@@ -63,6 +64,7 @@ public class NavigationActivity extends BaseActivity {
             cartState = destination.getId();
             setNavigationProgressVisible(false);
         });
+        binding.bottomBar.cartButton.setOnClickListener(new ClickHandler(this, 12));
         refreshCartBadge();
     }
 

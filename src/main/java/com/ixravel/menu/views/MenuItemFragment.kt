@@ -877,6 +877,9 @@ class MenuItemFragment : BaseFragment(),
                     binding.name.text = menuItem.getName(LocaleConfig.getInstance().getLanguage())
                     binding.description.text = menuItem.getDescription(LocaleConfig.getInstance().getLanguage())
                     setupSizes(menuItem)
+                    currentMenuItem = menuItem
+                    setupComboComponents()
+                    binding.mealDealsContainer.visibility = if (menuItem.isCombo) View.VISIBLE else View.GONE
                     modifierAdapter?.notifyDataSetChanged()
                     ingredientsAdapter?.notifyDataSetChanged()
                 }

@@ -23,7 +23,7 @@ import cart.CartHelper;
 import com.charrmuhammar.androidapp.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-import com.ixravel.main.MainActivity;
+import com.ixravel.base.BaseActivity;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
 import com.ixravel.solosdk.api.models.objects.Favorite;
@@ -175,14 +175,14 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
         showItemUnavailable(menuItem);
 
         // The heart is flipped from the current membership before the presenter call, so the icon
-        // changes without waiting for the server. The cast means context must be a MainActivity
+        // changes without waiting for the server. The cast means context must be a BaseActivity
         // whenever the user is logged in.
         favoriteContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 presenter.addItem(menuItem);
                 if (loggedIn) {
-                    ((MainActivity) context).showLoadingDialog();
+                    ((BaseActivity) context).showLoadingDialog();
                     if (AppSession.getInstance().getFavoriteIds().contains(menuItem.getId())) {
                         favoriteIcon.setImageResource(R.drawable.ic_heart_empty);
                         favoriteIcon.setColorFilter(Color.parseColor("#CCCCCC"));

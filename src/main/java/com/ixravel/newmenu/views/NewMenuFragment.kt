@@ -45,6 +45,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.charrmuhammar.androidapp.R
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixravel.base.BaseActivity
 import com.ixravel.main.MainActivity
@@ -369,6 +370,16 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
             adapter = categoryAdapter
             addOnScrollListener(scrollListener)
         }
+        // a tapped tab shows its category (the list's own scrolling moves the tabs itself)
+        binding.tabsLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                if (!isScrolling) showCategory(tab.position, null)
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
         binding.appBarLayout.setBackgroundResource(R.color.page_background_color)
         binding.menuContent.setBackgroundResource(R.color.page_background_color)
         binding.tabsLayout.setBackgroundResource(R.color.page_background_color)
@@ -925,6 +936,7 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
                 activity.runOnUiThread {
                     activity.dismissDialogs()
                     categoryAdapter.setCategories(menuCategories)
+                    val categoryId = selectedCategoryId
                     binding.tabsLayout.removeAllTabs()
                     tabViews.clear()
                     menuCategories.forEachIndexed { i, category ->
@@ -932,6 +944,7 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
                         tabViews.add(tabView.second)
                         binding.tabsLayout.addTab(binding.tabsLayout.newTab().setCustomView(tabView.first), i == selectedMenuCategoryPosition)
                     }
+                    if (categoryId.isNotEmpty()) selectCategory(categoryId)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

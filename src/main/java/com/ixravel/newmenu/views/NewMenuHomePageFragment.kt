@@ -1135,6 +1135,11 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
     override fun onTotalChanged(total: Double) {}
 
     /**
+     * A campaign banner opens the promotions, as the "find promo" shortcut does.
+     */
+    override fun openCampaign(campaignId: String) = FeedbackClickListener(this, 2).onClick(binding.root)
+
+    /**
      * Opens the URI with ACTION_VIEW. If no app handles it, the exception is caught and printed.
      */
     override fun openUri(uri: Uri) {

@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.charrmuhammar.androidapp.R;
 import com.ixravel.main.MainActivity;
 import com.ixravel.main.NavigationActivity;
+import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
@@ -43,6 +45,51 @@ public class MenuItemFragmentTest {
         return PriceFormatter.formatPrice(amount).toString();
     }
 
+    /** Opens the item at the row of the menu's category from the app's start. */
+    private static MenuItemFragment openItem(int category, int row) {
+        MainActivity main = Home.start();
+        NewMenuFragment menu = Home.openMenu(main);
+        menu.binding.tabsLayout.getTabAt(category).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView items = menu.binding.menuRecyclerView.findViewHolderForAdapterPosition(category).itemView.findViewById(R.id.category_items);
+        items.getChildAt(row).findViewById(R.id.container).performClick();
+        MenuItemFragment screen = (MenuItemFragment) Home.shown(Home.next(main));
+        Answer.until(() -> screen.binding.name.getText().length() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test
+    public void aComboShowsItsMealDealAndItsSideAndDrinkChoicesWhichSetThePrice() {
+        MenuItemFragment screen = openItem(3, 0);
+        assertEquals("Burger Meal", screen.binding.name.getText().toString());
+        assertEquals(View.VISIBLE, screen.binding.mealDealsContainer.getVisibility());
+        assertEquals(price(35), screen.binding.total.getText().toString());
+        View side = screen.binding.combosList.getChildAt(0);
+        assertTrue(Home.visibleTexts(side).contains("Side"));
+        assertTrue(Home.visibleTexts(screen.binding.combosList.getChildAt(1)).contains("\u2713 Cola"));
+
+        ((ViewGroup) side.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(price(37), screen.binding.total.getText().toString());
+        assertEquals("\u2713 Onion Rings +" + price(2), Home.visibleTexts(screen.binding.combosList.getChildAt(0)).get(2));
+    }
+
+    @Test
+    public void chickenBurgersExtrasAreTitledByTheirGroupAndCanBePicked() {
+        MenuItemFragment screen = openItem(0, 1);
+        assertEquals("Chicken Burger", screen.binding.name.getText().toString());
+        View group = screen.binding.modifierGroupsRecyclerView.getChildAt(0);
+        assertTrue(Home.visibleTexts(group).contains("Extra Toppings"));
+        RecyclerView extras = group.findViewById(R.id.recycler_view);
+        extras.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        extras.getChildAt(1).performClick();
+        assertNull(ShadowToast.getLatestToast());
+        ModifierItem bacon = screen.menuPresenter.getMenuItem().getModifierGroups().get(0).getModifierItems().get(1);
+        assertTrue(bacon.getAttributes().isSelected());
+    }
+
     @Test
     public void aSizeAndAModifierWithinItsLimitSetThePriceAndGoToTheCart() {
         MainActivity main = Home.start();
@@ -54,6 +101,7 @@ public class MenuItemFragmentTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         Answer.until(() -> screen.binding.name.getText().toString().equals("Classic Burger"));
         assertEquals(price(25), screen.binding.total.getText().toString());
+        assertEquals(View.GONE, screen.binding.mealDealsContainer.getVisibility());
 
         // the second size (Double, 32) replaces the item's price
         screen.binding.sizeSecond.performClick();

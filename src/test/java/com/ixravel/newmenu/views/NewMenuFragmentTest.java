@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.charrmuhammar.androidapp.R;
@@ -98,6 +99,29 @@ public class NewMenuFragmentTest {
         assertEquals("Classic Burger", AppSession.getInstance().getCartItems().get(0).getAttributes().getName());
         assertEquals("1", menu.binding.cartQuantity.getText().toString());
         assertEquals(View.VISIBLE, menu.binding.totalContainer.getVisibility());
+    }
+
+    private static int firstShownCategory(NewMenuFragment menu) {
+        return ((LinearLayoutManager) menu.binding.menuRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+    }
+
+    @Test
+    public void tappingACategoryTabShowsThatCategory() {
+        NewMenuFragment menu = openMenu();
+        menu.binding.tabsLayout.getTabAt(2).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, firstShownCategory(menu));
+        assertTrue(Home.visibleTexts(menu.binding.menuRecyclerView.getChildAt(0)).contains("Cola"));
+    }
+
+    @Test
+    public void aCategoryTappedOnTheHomePageOpensTheMenuOnIt() {
+        main = Home.start();
+        Home.page(main).binding.menuCategoryItems.getChildAt(2).performClick();
+        NewMenuFragment menu = (NewMenuFragment) Home.shown(Home.next(main));
+        Answer.until(() -> menu.binding.menuRecyclerView.getChildCount() > 0 && menu.binding.tabsLayout.getTabCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, firstShownCategory(menu));
     }
 
     @Test

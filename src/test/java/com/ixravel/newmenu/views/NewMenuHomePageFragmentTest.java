@@ -7,15 +7,24 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.Gson;
+import com.ixravel.favorites.FavoritesFragment;
+import com.ixravel.menu.views.MenuItemFragment;
+import com.ixravel.promotions.views.PromotionsFragment;
+import com.ixravel.solosdk.api.models.objects.Customer;
+
 import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.menu.SliderPagerAdapter;
 import core.AppSession;
+import core.CustomerProvider;
 import newmenu.OrderTypeDialog;
 import testing.Answer;
 import testing.Home;
@@ -31,6 +40,11 @@ public class NewMenuHomePageFragmentTest {
 
     @Rule
     public ServerRule server = new ServerRule();
+
+    @After
+    public void signOut() {
+        CustomerProvider.getInstance().setCustomer(null);
+    }
 
     @Test
     public void theStartShowsTheHomePageWithTheBrandsData() {
@@ -63,6 +77,41 @@ public class NewMenuHomePageFragmentTest {
         assertEquals("Classic Burger", AppSession.getInstance().getCartItems().get(0).getAttributes().getName());
         assertEquals("1", page.binding.cartQuantity.getText().toString());
         assertEquals("TOTAL 25.00 SAR", page.binding.totalPrice.getText().toString());
+    }
+
+    @Test
+    public void tappingAPopularCardOpensThatItemsScreen() {
+        MainActivity main = Home.start();
+        Home.page(main).binding.popularNowItemList.getChildAt(1).findViewById(R.id.container).performClick();
+        MenuItemFragment item = (MenuItemFragment) Home.shown(Home.next(main));
+        Answer.until(() -> item.binding.name.getText().toString().equals("Chicken Burger"));
+    }
+
+    @Test
+    public void theCampaignBannerOpensThePromotions() {
+        MainActivity main = Home.start();
+        Answer.until(() -> Home.page(main).binding.midSliderViewPager.getAdapter() != null
+                && ((SliderPagerAdapter) Home.page(main).binding.midSliderViewPager.getAdapter()).fragments.get(0).getView() != null);
+        ((SliderPagerAdapter) Home.page(main).binding.midSliderViewPager.getAdapter()).fragments.get(0).requireView().performClick();
+        PromotionsFragment promotions = (PromotionsFragment) Home.shown(Home.next(main));
+        Answer.until(() -> Home.visibleTexts(promotions.binding.recyclerView).contains("Weekend Feast"));
+    }
+
+    @Test
+    public void theHeartAddsAFavouriteOnTheServerThatTheHomeRowAndTheListShow() {
+        Home.start();
+        CustomerProvider.getInstance().setCustomer(new Gson().fromJson(server.server.signIn("+966500000001"), Customer.class));
+        // the app opened again, signed in
+        MainActivity main = Home.start();
+        NewMenuHomePageFragment page = Home.page(main);
+        Answer.until(() -> page.binding.favoritesItemList.getChildCount() == 1);
+
+        page.binding.popularNowItemList.getChildAt(1).findViewById(R.id.favorite_container).performClick();
+        Answer.until(() -> page.binding.favoritesItemList.getAdapter().getItemCount() == 2 && page.binding.favoritesItemList.getChildCount() > 0);
+        page.binding.tvViewAllFavorites.performClick();
+        FavoritesFragment favorites = (FavoritesFragment) Home.shown(Home.next(main));
+        Answer.until(() -> favorites.binding.recyclerView.getChildCount() == 2);
+        assertTrue(Home.visibleTexts(favorites.binding.recyclerView).contains("Chicken Burger"));
     }
 
     @Test

@@ -49,6 +49,9 @@ public class ModifierGroup {
 
         private String type;
 
+        @SerializedName("translated_name")
+        private Translated translatedName;
+
         private int minimum;
 
         @SerializedName("free_modifiers_count")
@@ -62,6 +65,13 @@ public class ModifierGroup {
 
         public String getType() {
             return type;
+        }
+
+        /**
+         * The group's name by language.
+         */
+        public Translated getTranslatedName() {
+            return translatedName;
         }
 
         public int getMinimum() {
