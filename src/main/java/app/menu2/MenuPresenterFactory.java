@@ -24,7 +24,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.ixravel.database.AppDatabase;
 import com.ixravel.database.entities.MenuCategoryEntity;
