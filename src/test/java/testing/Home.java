@@ -2,6 +2,7 @@ package testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.ixravel.auth.views.SignInActivity;
 import com.ixravel.concepts.views.ConceptViewHolder;
 import com.ixravel.concepts.views.ConceptsActivity;
 import com.ixravel.main.MainActivity;
+import com.ixravel.main.NavigationActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 import com.ixravel.solosdk.api.models.objects.OrderType;
@@ -78,10 +80,7 @@ public final class Home {
         MainActivity main = start();
         AppSession.getInstance().clearCart();
         AppSession.getInstance().setOrderType(OrderType.NONE);
-        page(main).binding.browseMenu.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        Answer.until(() -> menu(main) != null && menu(main).binding.menuRecyclerView.getChildCount() > 0);
-        RecyclerView items = menu(main).binding.menuRecyclerView.getChildAt(0).findViewById(R.id.category_items);
+        RecyclerView items = openMenu(main).binding.menuRecyclerView.getChildAt(0).findViewById(R.id.category_items);
         items.getChildAt(0).findViewById(R.id.add_to_bag).performClick();
         items.getChildAt(1).findViewById(R.id.add_to_bag).performClick();
         return main;
@@ -109,6 +108,16 @@ public final class Home {
         return Robolectric.buildActivity(SignInActivity.class, shadowOf(auth).getNextStartedActivity()).setup().get();
     }
 
+    /**
+     * Taps the home page's "browse menu" and waits for the full menu's categories.
+     */
+    public static NewMenuFragment openMenu(MainActivity main) {
+        page(main).binding.browseMenu.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Answer.until(() -> menu(main) != null && menu(main).binding.menuRecyclerView.getChildCount() > 0);
+        return menu(main);
+    }
+
     private static NewMenuFragment menu(MainActivity main) {
         Fragment host = main.getSupportFragmentManager().getPrimaryNavigationFragment();
         Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -125,6 +134,21 @@ public final class Home {
         }
         Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
         return shown instanceof NewMenuHomePageFragment ? (NewMenuHomePageFragment) shown : null;
+    }
+
+    /**
+     * The NavigationActivity that the screen started last, set up.
+     */
+    public static NavigationActivity next(Activity from) {
+        return Robolectric.buildActivity(NavigationActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /**
+     * The destination that a NavigationActivity shows.
+     */
+    public static Fragment shown(NavigationActivity nav) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return nav.getSupportFragmentManager().findFragmentById(R.id.navigation_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /**

@@ -61,5 +61,4 @@ public class LoyaltyActivityTest {
         assertEquals("Sign in to see your loyalty points.", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals(0, loyalty.adapter.getItemCount());
     }
-
 }
