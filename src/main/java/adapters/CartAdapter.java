@@ -63,7 +63,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartMenuItemViewHolder> {
         List<String> chosen = new ArrayList<>();
         for (ModifierGroup group : groups) {
             for (ModifierItem modifier : group.getModifierItems() != null ? group.getModifierItems() : new ArrayList<ModifierItem>()) {
-                if (modifier.getAttributes() != null && modifier.getAttributes().isSelected()) {
+                if (modifier.getAttributes() != null && modifier.getAttributes().isSelected() && modifier.getAttributes().getTranslatedName() != null) {
                     chosen.add(modifier.getAttributes().getTranslatedName().getValue(LocaleConfig.getInstance().getLanguage())
                             + "(" + Math.max(1, modifier.getAttributes().getQuantity()) + ")");
                 }

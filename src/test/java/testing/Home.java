@@ -77,7 +77,14 @@ public final class Home {
      * two items (two burgers) from their rows.
      */
     public static MainActivity startWithTwoBurgersInCart() {
-        MainActivity main = start();
+        return startWithTwoBurgersInCart(0);
+    }
+
+    /**
+     * The same, on the concept at the position in the concept chooser.
+     */
+    public static MainActivity startWithTwoBurgersInCart(int concept) {
+        MainActivity main = start(concept);
         AppSession.getInstance().clearCart();
         AppSession.getInstance().setOrderType(OrderType.NONE);
         RecyclerView items = openMenu(main).binding.menuRecyclerView.getChildAt(0).findViewById(R.id.category_items);

@@ -62,8 +62,6 @@ import core.CustomerProvider;
 import testing.Answer;
 import testing.Home;
 import testing.ServerRule;
-import a8.ViewUtils;
-import vl.ConceptNavigator;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
@@ -80,7 +78,11 @@ public class PaymentActivityTest {
      * The cart as it hands over to the payment screen: two burgers, a signed-in customer, pickup.
      */
     private void cart(PaymentType type) {
-        Home.startWithTwoBurgersInCart();
+        cart(type, 0);
+    }
+
+    private void cart(PaymentType type, int concept) {
+        Home.startWithTwoBurgersInCart(concept);
         CustomerProvider.getInstance().setCustomer(new Gson().fromJson(stub.server.signIn("+966500000001"), Customer.class));
         AppSession.getInstance().setOrderType(OrderType.PICKUP);
         AppSession.getInstance().setSelectedStore(AppSession.getInstance().getStores().get(0));
@@ -206,8 +208,7 @@ public class PaymentActivityTest {
 
     @Test
     public void onTheSecondConceptsCardGatewayASavedCardPaysTheOrder() throws Exception {
-        ConceptNavigator.open(Robolectric.buildActivity(Activity.class).get(), ViewUtils.getBaseUrl(), "concept-2");
-        cart(PaymentType.CARD);
+        cart(PaymentType.CARD, 1);
         PaymentActivity payment = pay();
         Answer.until(() -> AppSession.getInstance().getSavedCards().size() == 1);
 
