@@ -64,8 +64,7 @@ public class EditProfileActivityTest {
         screen.email.setText("nora@example.com");
         screen.update.performClick();
 
-        Answer.until(() -> savedCustomer("+966500000001") != null);
-        assertEquals("Nora", savedCustomer("+966500000001").get("first_name").getAsString());
+        Answer.until(() -> "Nora".equals(savedCustomer("+966500000001").get("first_name").getAsString()));
         assertEquals("nora@example.com", savedCustomer("+966500000001").get("email").getAsString());
     }
 
