@@ -12,7 +12,6 @@ import com.charrmuhammar.androidapp.R;
 import com.ixravel.cart.views.CartMenuItemViewHolder;
 import com.ixravel.solosdk.api.models.objects.Ingredient;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
-import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
 import java.util.ArrayList;
@@ -53,20 +52,11 @@ public class CartAdapter extends RecyclerView.Adapter<CartMenuItemViewHolder> {
         holder.totalPrice.setText(PriceFormatter.formatPrice(unit * item.getQuantity()));
         holder.oldPrice.setVisibility(View.GONE);
         holder.oldPriceView.setVisibility(View.GONE);
-        List<ModifierGroup> groups = new ArrayList<>();
-        if (item.getSizes() != null) {
-            groups.add(item.getSizes());
-        }
-        if (item.getModifierGroups() != null) {
-            groups.addAll(item.getModifierGroups());
-        }
         List<String> chosen = new ArrayList<>();
-        for (ModifierGroup group : groups) {
-            for (ModifierItem modifier : group.getModifierItems() != null ? group.getModifierItems() : new ArrayList<ModifierItem>()) {
-                if (modifier.getAttributes() != null && modifier.getAttributes().isSelected() && modifier.getAttributes().getTranslatedName() != null) {
-                    chosen.add(modifier.getAttributes().getTranslatedName().getValue(LocaleConfig.getInstance().getLanguage())
-                            + "(" + Math.max(1, modifier.getAttributes().getQuantity()) + ")");
-                }
+        for (ModifierItem modifier : item.getSelectedModifiers()) {
+            if (modifier.getAttributes().getTranslatedName() != null) {
+                chosen.add(modifier.getAttributes().getTranslatedName().getValue(LocaleConfig.getInstance().getLanguage())
+                        + "(" + Math.max(1, modifier.getAttributes().getQuantity()) + ")");
             }
         }
         show(holder.modifierItems, String.join(", ", chosen));

@@ -6,7 +6,6 @@ import com.google.gson.reflect.TypeToken;
 import com.ixravel.solosdk.api.models.objects.Address;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
-import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import com.ixravel.solosdk.api.models.objects.OrderData;
 import com.ixravel.solosdk.api.models.objects.OrderType;
@@ -418,22 +417,11 @@ public class CartPresenterImpl implements CartPresenter {
             line.addProperty("id", item.getId());
             line.addProperty("quantity", item.getQuantity());
             JsonArray modifiers = new JsonArray();
-            List<ModifierGroup> groups = new ArrayList<>();
-            if (item.getSizes() != null) {
-                groups.add(item.getSizes());
-            }
-            if (item.getModifierGroups() != null) {
-                groups.addAll(item.getModifierGroups());
-            }
-            for (ModifierGroup group : groups) {
-                for (ModifierItem modifier : group.getModifierItems() != null ? group.getModifierItems() : new ArrayList<ModifierItem>()) {
-                    if (modifier.getAttributes() != null && modifier.getAttributes().isSelected()) {
-                        JsonObject chosen = new JsonObject();
-                        chosen.addProperty("id", modifier.getId());
-                        chosen.addProperty("quantity", Math.max(1, modifier.getAttributes().getQuantity()));
-                        modifiers.add(chosen);
-                    }
-                }
+            for (ModifierItem modifier : item.getSelectedModifiers()) {
+                JsonObject chosen = new JsonObject();
+                chosen.addProperty("id", modifier.getId());
+                chosen.addProperty("quantity", Math.max(1, modifier.getAttributes().getQuantity()));
+                modifiers.add(chosen);
             }
             line.add("modifiers", modifiers);
             lines.add(line);

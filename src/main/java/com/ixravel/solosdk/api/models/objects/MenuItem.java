@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import core.LocaleConfig;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -149,6 +150,28 @@ public class MenuItem {
 
     public List<Ingredient> getIngredients() {
         return ingredients;
+    }
+
+    /**
+     * The chosen size and options: the selected modifiers of the sizes, then of each group.
+     */
+    public List<ModifierItem> getSelectedModifiers() {
+        List<ModifierGroup> groups = new ArrayList<>();
+        if (sizes != null) {
+            groups.add(sizes);
+        }
+        if (modifierGroups != null) {
+            groups.addAll(modifierGroups);
+        }
+        List<ModifierItem> selected = new ArrayList<>();
+        for (ModifierGroup group : groups) {
+            for (ModifierItem modifier : group.getModifierItems() != null ? group.getModifierItems() : new ArrayList<ModifierItem>()) {
+                if (modifier.getAttributes() != null && modifier.getAttributes().isSelected()) {
+                    selected.add(modifier);
+                }
+            }
+        }
+        return selected;
     }
 
     /**
