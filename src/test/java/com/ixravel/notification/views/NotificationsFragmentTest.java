@@ -71,7 +71,12 @@ public class NotificationsFragmentTest {
         assertEquals("Your first order earns double points.", ((TextView) main.findViewById(R.id.tvDesc)).getText().toString());
 
         main.findViewById(R.id.host_action).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        // the server's answer reaches the app on its own thread, and the way back follows it on a delay
+        Answer.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager()
+                    .getPrimaryNavigationFragment() instanceof NotificationsFragment;
+        });
         RecyclerView reloaded = shown(main).binding.rvNotif;
         Answer.until(() -> reloaded.getChildCount() == 2);
         assertEquals("Weekend Feast", ((TextView) reloaded.getChildAt(1).findViewById(R.id.tvNotifTitle)).getText().toString());
