@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
 import com.charrmuhammar.androidapp.R;
 import com.google.gson.Gson;
@@ -136,11 +135,11 @@ public class OrderFragmentTest {
     private OrderFragment openOrder(MainActivity main, String orderId) {
         Home.page(main).binding.history.performClick();
         nav = Robolectric.buildActivity(NavigationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        OrdersFragment orders = (OrdersFragment) shown(nav);
+        OrdersFragment orders = (OrdersFragment) Home.shown(nav);
         Answer.until(() -> orders.list.getChildCount() == 1);
         assertTrue(((TextView) orders.list.getChildAt(0)).getText().toString().contains(orderId));
         orders.list.getChildAt(0).performClick();
-        OrderFragment order = (OrderFragment) shown(nav);
+        OrderFragment order = (OrderFragment) Home.shown(nav);
         Answer.until(() -> order.adapter != null);
         return order;
     }
@@ -149,12 +148,6 @@ public class OrderFragmentTest {
         Customer customer = new Gson().fromJson(stub.server.signIn("+966500000001"), Customer.class);
         CustomerProvider.getInstance().setCustomer(customer);
         return customer.getToken();
-    }
-
-    private static Fragment shown(NavigationActivity nav) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return nav.getSupportFragmentManager().findFragmentById(R.id.navigation_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private String placeOrder(String token) throws Exception {

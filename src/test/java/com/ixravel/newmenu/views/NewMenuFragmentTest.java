@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +19,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 import core.AppSession;
 import testing.Answer;
@@ -44,17 +41,7 @@ public class NewMenuFragmentTest {
      */
     private NewMenuFragment openMenu() {
         main = Home.start();
-        Home.page(main).binding.browseMenu.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        Answer.until(() -> menu() != null && menu().getCategoryAdapter().getItemCount() > 0
-                && menu().binding.menuRecyclerView.getChildCount() > 0);
-        return menu();
-    }
-
-    private NewMenuFragment menu() {
-        Fragment host = main.getSupportFragmentManager().getPrimaryNavigationFragment();
-        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        return shown instanceof NewMenuFragment ? (NewMenuFragment) shown : null;
+        return Home.openMenu(main);
     }
 
     private static View firstItemRow(NewMenuFragment menu) {

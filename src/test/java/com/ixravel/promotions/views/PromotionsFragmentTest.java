@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -54,8 +53,8 @@ public class PromotionsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("31", AppSession.getInstance().getCampaign().getId());
         // the redeemed promo opens the cart; back to the list
-        assertEquals(com.ixravel.cart.views.CartFragment.class, shown(screen).getClass());
-        androidx.navigation.fragment.NavHostFragment.findNavController(shown(screen)).popBackStack();
+        assertEquals(com.ixravel.cart.views.CartFragment.class, Home.shown(screen).getClass());
+        androidx.navigation.fragment.NavHostFragment.findNavController(Home.shown(screen)).popBackStack();
 
         promotion = openFirstCampaign(screen);
         assertEquals("REMOVE PROMO", promotion.binding.avail.getText().toString());
@@ -83,16 +82,10 @@ public class PromotionsFragmentTest {
     }
 
     private static PromotionFragment openFirstCampaign(NavigationActivity screen) {
-        RecyclerView list = ((PromotionsFragment) shown(screen)).binding.recyclerView;
+        RecyclerView list = ((PromotionsFragment) Home.shown(screen)).binding.recyclerView;
         Answer.until(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
-        return (PromotionFragment) shown(screen);
-    }
-
-    private static Fragment shown(NavigationActivity screen) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment host = screen.getSupportFragmentManager().getPrimaryNavigationFragment();
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return (PromotionFragment) Home.shown(screen);
     }
 
     private static String message() {
