@@ -1,5 +1,6 @@
 package testing;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -110,9 +111,13 @@ public final class Home {
      */
     public static SignInActivity signIn(MainActivity main) {
         page(main).binding.account.performClick();
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Intent entry = shadowOf(main).getNextStartedActivity();
+        assertEquals(AuthActivity.class.getName(), entry.getComponent().getClassName());
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, entry).setup().get();
         auth.findViewById(R.id.signIn).performClick();
-        return Robolectric.buildActivity(SignInActivity.class, shadowOf(auth).getNextStartedActivity()).setup().get();
+        Intent signIn = shadowOf(auth).getNextStartedActivity();
+        assertEquals(SignInActivity.class.getName(), signIn.getComponent().getClassName());
+        return Robolectric.buildActivity(SignInActivity.class, signIn).setup().get();
     }
 
     /**

@@ -6,8 +6,8 @@ import com.charrmuhammar.androidapp.R;
 import com.ixravel.main.NavigationActivity;
 
 /**
- * UI-thread work of the app's screens about a menu item (a lambda class under its recovered
- * name): kind 5 opens the item screen for the category and item.
+ * UI-thread work of the app's screens about a menu item: kind 5 opens the item screen for the
+ * category and item.
  */
 public final class g_2 implements Runnable {
     public final int kind;

@@ -13,7 +13,6 @@ import com.ixravel.main.MainActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -31,8 +30,7 @@ public class SignInActivityTest {
     public ServerRule server = new ServerRule();
 
     private SignInActivity signIn(String email, String password) {
-        Home.start();
-        SignInActivity screen = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        SignInActivity screen = Home.signIn(Home.start());
         screen.email.setText(email);
         screen.password.setText(password);
         screen.signIn.performClick();
@@ -40,11 +38,8 @@ public class SignInActivityTest {
     }
 
     @Test
-    public void theHomePagesAccountOpensSignInShowingWordsNotKeys() {
-        MainActivity main = Home.start();
-        Home.page(main).binding.account.performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        SignInActivity screen = Robolectric.buildActivity(SignInActivity.class, open).setup().get();
+    public void theHomePagesAccountOpensTheSignInEntryThenSignInShowingWordsNotKeys() {
+        SignInActivity screen = Home.signIn(Home.start());
 
         List<String> texts = Home.visibleTexts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("SIGN IN", "Don't have an account?", "Sign up", "Forgot password?")));

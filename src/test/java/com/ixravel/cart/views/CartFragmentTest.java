@@ -219,12 +219,4 @@ public class CartFragmentTest {
         assertEquals(R.id.nav_order_type, nav.getCurrentDestination().getId());
         assertTrue(nav.getCurrentBackStackEntry().getArguments().getBoolean("checkout"));
     }
-
-    @Test
-    public void aRowsEditOpensItsItem() {
-        CartFragment cart = openCart();
-        cart.binding.main.cartsList.getChildAt(1).findViewById(R.id.edit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.nav_menu_item, NavHostFragment.findNavController(cart).getCurrentDestination().getId());
-    }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.charrmuhammar.androidapp.R;
-import com.ixravel.newmenu.views.NewMenuHomePageFragment;
+import com.ixravel.main.MainActivity;
 
 import java.util.Locale;
 
@@ -17,6 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import testing.Answer;
 import testing.Home;
@@ -47,9 +48,11 @@ public class MenuPopularViewHolderTest {
     }
 
     @Test
-    public void withTheDeviceInArabicTheItemNamesAreArabic() {
+    @Config(qualifiers = "ar")
+    public void withTheDeviceInArabicTheItemNamesAndTabsAreArabic() {
         Locale.setDefault(new Locale("ar"));
-        NewMenuHomePageFragment page = Home.page(Home.start());
-        assertTrue(Home.visibleTexts(page.binding.popularNowItemList).contains("برجر كلاسيك"));
+        MainActivity main = Home.start();
+        assertTrue(Home.visibleTexts(Home.page(main).binding.popularNowItemList).contains("برجر كلاسيك"));
+        assertTrue(Home.visibleTexts(main.bottomNavigation).contains("الرئيسية"));
     }
 }

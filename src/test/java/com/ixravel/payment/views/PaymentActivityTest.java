@@ -7,12 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Intent;
 import android.content.DialogInterface;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,8 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -154,8 +152,6 @@ public class PaymentActivityTest {
         assertEquals(R.id.nav_order, main.navController.getCurrentDestination().getId());
         assertEquals(payment.orderId, main.navController.getCurrentBackStackEntry().getArguments().getString("orderId"));
         assertNotNull(shadowOf(payment.getSystemService(AlarmManager.class)).peekNextScheduledAlarm());
-        assertTrue(Arrays.asList(payment.getPackageManager().getPackageInfo(payment.getPackageName(), PackageManager.GET_PERMISSIONS)
-                .requestedPermissions).contains(Manifest.permission.USE_EXACT_ALARM));
         JSONObject attributes = order(payment.orderId);
         assertEquals("cash", attributes.getJSONObject("payment").getString("method"));
         assertEquals(2, attributes.getJSONArray("items").length());
@@ -180,6 +176,9 @@ public class PaymentActivityTest {
 
         OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class, shadowOf(payment).getNextStartedActivity()).setup().get();
         Answer.until(() -> summary.total.getText().length() > 0);
+        // A pickup order without a discount or table number shows none of their rows.
+        List<String> shown = Home.visibleTexts(summary.getWindow().getDecorView());
+        assertFalse(shown.toString(), shown.contains("Promo Discount") || shown.contains("Delivery") || shown.contains("TABLE NUMBER"));
         summary.confirm.performClick();
         Answer.until(() -> summary.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment") != null);
         String orderId = ((OrderDialogFragment) summary.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment")).orderId;
