@@ -66,7 +66,8 @@ import java.util.concurrent.Executors;
  * notifications/{id}, POST notifications/{id}/read, DELETE notifications (all).
  * Ratings: POST orders/{id}/ratings.
  * Saved cards: DELETE customers/{id}/cards/{cardId}. Subscriptions: GET subscription/meal-times.
- * Images: GET images/{name}.png, the files of stubs/server/images (one solid colour each).
+ * Images: GET images/{name}.png, the files of stubs/server/images (one solid colour each); the
+ * popup and notifications name theirs by this full URL.
  * Account: GET, PUT, DELETE customers/{id}; POST customers/{id}/password; DELETE sessions; POST
  * feedback.
  */
@@ -295,8 +296,27 @@ public final class StubServer {
         });
         server.http.setExecutor(server.executor);
         server.http.createContext("/", server::serve);
+        server.imageUrls();
         server.http.start();
         return server;
+    }
+
+    /**
+     * Names the images the app loads as they come (the popup's, the notifications') by the full
+     * URL of the images endpoint; the seed names them by path, as the menu's and sliders', which
+     * the app completes itself.
+     */
+    private void imageUrls() {
+        List<JsonObject> named = new ArrayList<>();
+        named.add(seed.getAsJsonObject("popup"));
+        for (JsonElement notification : notifications) {
+            named.add(notification.getAsJsonObject().getAsJsonObject("notif_data"));
+        }
+        for (JsonObject object : named) {
+            if (object.get("image_uri").isJsonPrimitive()) {
+                object.addProperty("image_uri", baseUrl() + object.get("image_uri").getAsString());
+            }
+        }
     }
 
     /**
@@ -323,6 +343,13 @@ public final class StubServer {
      */
     public synchronized void setPaid(String orderId) {
         paidOrders.add(orderId);
+    }
+
+    /**
+     * Takes the brand's popup away: GET popup then answers {} (no popup).
+     */
+    public synchronized void removePopup() {
+        seed.remove("popup");
     }
 
     /**
@@ -1214,6 +1241,8 @@ public final class StubServer {
             return error(422, "This order can no longer be cancelled.");
         }
         attributes.addProperty("status", "cancelled");
+        // past finished (7), where the app's order details hide the progress and the cancel
+        attributes.addProperty("status-sequence", 8);
         return data(order);
     }
 

@@ -72,6 +72,10 @@ public final class FragmentMenuNewHomePageBinding {
 
     public final TextView browseMenuLabel;
 
+    public final LinearLayout country;
+
+    public final TextView countryLabel;
+
     public final TextView couponLabel;
 
     public final RecyclerView couponsItemList;
@@ -124,7 +128,7 @@ public final class FragmentMenuNewHomePageBinding {
 
     public final TextView btnViewBag;
 
-    public FragmentMenuNewHomePageBinding(FrameLayout root, AppBarLayout appBarLayout, FrameLayout cardPickupContainer, MaterialCardView cardOrderType, TextView orderType, TextView branchName, FrameLayout cardSearchContainer, EditText searchText, MaterialCardView cardSearch, MaterialCardView cardClose, FrameLayout cart, ImageView cartIcon, TextView cartQuantity, NestedScrollView nestedScrollView, HomeOption4Binding homeOption4, ViewPager2 sliderViewPager, DotsIndicator dotsIndicator, LinearLayout account, TextView accountLabel, LinearLayout history, TextView historyLabel, LinearLayout feedback, TextView feedbackLabel, LinearLayout browseMenu, TextView browseMenuLabel, TextView couponLabel, RecyclerView couponsItemList, TextView favoritesLabel, TextView tvViewAllFavorites, RecyclerView favoritesItemList, TextView recentOrderLabel, TextView recentOrderLabelViewAll, RecyclerView orderAgainItemList, FrameLayout midSliderContainer, ViewPager2 midSliderViewPager, DotsIndicator midDotsIndicator, TextView popularNowLabel, TextView popularNowViewAll, RecyclerView popularNowItemList, TextView categoriesLabel, RecyclerView menuCategoryItems, FrameLayout withSearchLayout, RecyclerView menuItemsSearchList, LinearLayout searchEmptyLayout, TextView searchEmptyText, TextView searchEmptyTextDesc, ShimmerFrameLayout newMenuItemSearchShimmer, View blocker, LinearLayout totalContainer, TextView totalPrice, TextView btnViewBag) {
+    public FragmentMenuNewHomePageBinding(FrameLayout root, AppBarLayout appBarLayout, FrameLayout cardPickupContainer, MaterialCardView cardOrderType, TextView orderType, TextView branchName, FrameLayout cardSearchContainer, EditText searchText, MaterialCardView cardSearch, MaterialCardView cardClose, FrameLayout cart, ImageView cartIcon, TextView cartQuantity, NestedScrollView nestedScrollView, HomeOption4Binding homeOption4, ViewPager2 sliderViewPager, DotsIndicator dotsIndicator, LinearLayout account, TextView accountLabel, LinearLayout history, TextView historyLabel, LinearLayout feedback, TextView feedbackLabel, LinearLayout browseMenu, TextView browseMenuLabel, LinearLayout country, TextView countryLabel, TextView couponLabel, RecyclerView couponsItemList, TextView favoritesLabel, TextView tvViewAllFavorites, RecyclerView favoritesItemList, TextView recentOrderLabel, TextView recentOrderLabelViewAll, RecyclerView orderAgainItemList, FrameLayout midSliderContainer, ViewPager2 midSliderViewPager, DotsIndicator midDotsIndicator, TextView popularNowLabel, TextView popularNowViewAll, RecyclerView popularNowItemList, TextView categoriesLabel, RecyclerView menuCategoryItems, FrameLayout withSearchLayout, RecyclerView menuItemsSearchList, LinearLayout searchEmptyLayout, TextView searchEmptyText, TextView searchEmptyTextDesc, ShimmerFrameLayout newMenuItemSearchShimmer, View blocker, LinearLayout totalContainer, TextView totalPrice, TextView btnViewBag) {
         this.root = root;
         this.appBarLayout = appBarLayout;
         this.cardPickupContainer = cardPickupContainer;
@@ -150,6 +154,8 @@ public final class FragmentMenuNewHomePageBinding {
         this.feedbackLabel = feedbackLabel;
         this.browseMenu = browseMenu;
         this.browseMenuLabel = browseMenuLabel;
+        this.country = country;
+        this.countryLabel = countryLabel;
         this.couponLabel = couponLabel;
         this.couponsItemList = couponsItemList;
         this.favoritesLabel = favoritesLabel;
@@ -211,6 +217,8 @@ public final class FragmentMenuNewHomePageBinding {
                 (TextView) view.findViewById(R.id.feedback_label),
                 (LinearLayout) view.findViewById(R.id.browse_menu),
                 (TextView) view.findViewById(R.id.browse_menu_label),
+                (LinearLayout) view.findViewById(R.id.country),
+                (TextView) view.findViewById(R.id.country_label),
                 (TextView) view.findViewById(R.id.coupon_label),
                 (RecyclerView) view.findViewById(R.id.coupons_item_list),
                 (TextView) view.findViewById(R.id.favorites_label),

@@ -268,7 +268,8 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(navActivity, "this$0");
                 // In menu-only stores the cart cannot be opened from here, and view_cart is not
                 // logged either, unlike the reorder event above.
-                if (!AppSession.getInstance().getStore().getAttributes().getMenuOnly()) {
+                // The brand's setting, as the home page reads it: a store may not be chosen yet.
+                if (!AppSession.getInstance().getConfig().getAttributes().getMenuOnly()) {
                     if (ViewUtils.isAnalyticsEnabled()) {
                         AnalyticsLogger logger = AnalyticsHolder.logger;
                         if (logger != null && !logger.isDisabled()) {

@@ -16,7 +16,6 @@ import com.ixravel.solosdk.api.models.objects.Application;
 import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.solosdk.api.models.objects.Store;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.List;
@@ -111,7 +110,8 @@ public class SplashActivity extends BaseActivity {
         private final Consumer<String> save;
 
         /**
-         * @param save what the part does with its "data" (as JSON text)
+         * @param save what the part does with its "data" (as JSON text; "null" when the answer has
+         *             none, as for no popup)
          */
         Part(Consumer<String> save) {
             this.save = save;
@@ -123,8 +123,8 @@ public class SplashActivity extends BaseActivity {
                 return;
             }
             try {
-                save.accept(((JSONObject) json).get("data").toString());
-            } catch (JSONException | JsonParseException | ClassCastException e) {
+                save.accept(String.valueOf(((JSONObject) json).opt("data")));
+            } catch (JsonParseException | ClassCastException e) {
                 onError(json);
                 return;
             }

@@ -77,7 +77,7 @@ public class OrderFragment extends Fragment {
         });
         binding.reorderButton.setText(session.getTranslation("re_order_this_caps", "REORDER"));
         binding.reorderButton.setOnClickListener(new ClickHandler(this, 8));
-        binding.loyaltyLink.setText(session.getTranslation("loyalty_points", "Loyalty points"));
+        binding.loyaltyLink.setText(session.getTranslation("view_loyalty_points", "View loyalty points"));
         binding.loyaltyLink.setOnClickListener(new ClickDispatcher(this, 9));
         load();
     }

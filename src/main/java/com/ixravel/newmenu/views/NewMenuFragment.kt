@@ -378,7 +378,11 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
 
             override fun onTabUnselected(tab: TabLayout.Tab) {}
 
-            override fun onTabReselected(tab: TabLayout.Tab) {}
+            // the strip keeps its own selection when a category is handed in, so its tab may
+            // already count as selected
+            override fun onTabReselected(tab: TabLayout.Tab) {
+                if (!isScrolling) showCategory(tab.position, null)
+            }
         })
         binding.appBarLayout.setBackgroundResource(R.color.page_background_color)
         binding.menuContent.setBackgroundResource(R.color.page_background_color)

@@ -48,6 +48,7 @@ import categories.CategoryRunnable
 import com.charrmuhammar.androidapp.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixravel.base.BaseActivity
+import com.ixravel.concepts.views.ConceptsActivity
 import com.ixravel.main.MainActivity
 import com.ixravel.main.NavigationActivity
 import com.ixravel.newmenu.adapter.NewHomeMenuAdapter
@@ -188,6 +189,7 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
         ViewHelpers.setTranslatedText("history_caps", binding.historyLabel)
         ViewHelpers.setTranslatedText("feedback_caps", binding.feedbackLabel)
         ViewHelpers.setTranslatedText("account_caps", binding.accountLabel)
+        TranslationUtils.setText("country_caps", "COUNTRY", binding.countryLabel)
         binding.btnViewBag.text =
             AppSession.getInstance().getTranslation("view_bag_caps")
     }
@@ -281,6 +283,8 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
         binding.popularNowViewAll.setOnClickListener(CardSearchClickListener(this, 1))
         binding.recentOrderLabelViewAll.setOnClickListener(OrderTypeCardClickListener(this, 2))
         binding.homeOption4.findPromo.setOnClickListener(FeedbackClickListener(this, 2))
+        // the concept chooser of the first start, to switch country later (its back returns here)
+        binding.country.setOnClickListener { startActivity(Intent(activity, ConceptsActivity::class.java)) }
     }
 
     override fun onCreateView(

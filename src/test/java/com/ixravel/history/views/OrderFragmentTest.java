@@ -82,7 +82,7 @@ public class OrderFragmentTest {
     }
 
     @Test
-    public void aReceivedOrderIsCancelledFromItsDetails() throws Exception {
+    public void aReceivedOrderIsCancelledFromItsDetailsWhichThenOfferNoCancelNorProgress() throws Exception {
         MainActivity main = Home.start();
         String orderId = placeOrder(signIn());
         OrderFragment order = openOrder(main, orderId);
@@ -92,6 +92,8 @@ public class OrderFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Answer.until(() -> "cancelled".equals(order.binding.orderStatus.getText().toString()));
+        assertEquals(View.GONE, order.binding.cancelButton.getVisibility());
+        assertEquals(View.GONE, order.binding.progressView.getVisibility());
     }
 
     @Test
@@ -99,6 +101,7 @@ public class OrderFragmentTest {
         MainActivity main = Home.start();
         String orderId = placeOrder(signIn());
         OrderFragment order = openOrder(main, orderId);
+        assertEquals("View loyalty points", order.binding.loyaltyLink.getText().toString());
         order.binding.loyaltyLink.performClick();
         LoyaltyActivity loyalty = Robolectric.buildActivity(LoyaltyActivity.class, shadowOf(nav).getNextStartedActivity()).setup().get();
         Answer.until(() -> loyalty.pointsBalance.length() > 0);

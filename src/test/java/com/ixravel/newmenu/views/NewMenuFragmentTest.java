@@ -103,13 +103,17 @@ public class NewMenuFragmentTest {
     }
 
     @Test
-    public void aCategoryTappedOnTheHomePageOpensTheMenuOnIt() {
+    public void aCategoryTappedOnTheHomePageOpensTheMenuOnItAndTheFirstTabLeadsBack() {
         main = Home.start();
         Home.page(main).binding.menuCategoryItems.getChildAt(2).performClick();
         NewMenuFragment menu = (NewMenuFragment) Home.shown(Home.next(main));
         Answer.until(() -> menu.binding.menuRecyclerView.getChildCount() > 0 && menu.binding.tabsLayout.getTabCount() > 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, firstShownCategory(menu));
+
+        menu.binding.tabsLayout.getTabAt(0).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, firstShownCategory(menu));
     }
 
     @Test

@@ -26,10 +26,9 @@ public class PopularNowFragmentTest {
     public final ServerRule stub = new ServerRule();
 
     @Test
-    public void viewAllListsThePopularItemsWhoseRowsAddToTheBagAndTheCartFollows() {
+    public void viewAllListsThePopularItemsWhoseRowsAddToTheBagAndTheCartFollowsWithNoStoreChosen() {
         MainActivity main = Home.start();
         AppSession.getInstance().setCartItems(new ArrayList<>());
-        AppSession.getInstance().setSelectedStore(AppSession.getInstance().getStores().get(0));
         Home.page(main).binding.popularNowViewAll.performClick();
         NavigationActivity nav = Home.next(main);
         PopularNowFragment popular = (PopularNowFragment) Home.shown(nav);

@@ -64,11 +64,14 @@ public class NotificationsFragmentTest {
     }
 
     @Test
-    public void aNotificationDeletedFromItsDetailIsGoneFromTheList() {
+    public void aNotificationsDetailShowsItsImageAndOnceDeletedItIsGoneFromTheList() {
         MainActivity main = Home.start();
         tap(listed(main), 2);
         Answer.until(() -> main.findViewById(R.id.host_action).isShown());
         assertEquals("Your first order earns double points.", ((TextView) main.findViewById(R.id.tvDesc)).getText().toString());
+        NotificationFragment detail = (NotificationFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Answer.until(() -> detail.binding.image.getDrawable() != null);
 
         main.findViewById(R.id.host_action).performClick();
         // the server's answer reaches the app on its own thread, and the way back follows it on a delay
