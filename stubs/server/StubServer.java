@@ -55,7 +55,7 @@ import java.util.concurrent.Executors;
  * <p>
  * Answers are {"data": ...}; errors {"error": text} or {"messages": {field: [texts]}}. Paths:
  * GET application?concept=, concept?id= (the brand's default concept without id), translations?lang=, stores, stores/{id}/status?date=, menu?store=,
- * campaigns, upsell (the cart's offered items), sliders, best-sellers?store=, popup, notifications, prayer-times?lng=&amp;lat=; POST customers (sign-up),
+ * campaigns, upsell (the cart's offered items), sliders, best-sellers?store=, popup, notifications, prayer-times?lng=&amp;lat= (in the seed's windows, or after setPrayerTime()); POST customers (sign-up),
  * sessions (sign-in), password-resets, sessions/social (Google, Facebook), verification-codes, verification-codes/verify; GET customers/{id}/cards,
  * customers/{id}/loyalty, customers/{id}/loyalty-transactions, campaigns/{id}; POST customers/{id}/loyalty/qr
  * (a till code for an order); DELETE loyalty-transactions/{id}; POST orders/validate, orders;
@@ -112,6 +112,7 @@ public final class StubServer {
     private final Map<String, JsonObject> orders = new HashMap<>();
     private final Map<String, JsonObject> loyaltyTransactions = new HashMap<>();
     private final Set<String> paidOrders = new HashSet<>();
+    private boolean prayerTime;
     private final JsonArray feedback = new JsonArray();
     private JsonArray notifications;
     private int lastId = 1000;
@@ -184,7 +185,7 @@ public final class StubServer {
         });
         route("GET prayer-times", r -> {
             JsonObject answer = new JsonObject();
-            answer.addProperty("prayer", OpeningHours.inWindow(seed.getAsJsonArray("prayer_times"),
+            answer.addProperty("prayer", prayerTime || OpeningHours.inWindow(seed.getAsJsonArray("prayer_times"),
                     ZonedDateTime.now(zone()).toLocalTime()));
             return new Reply(200, answer);
         });
@@ -247,11 +248,15 @@ public final class StubServer {
             }
             return reply;
         });
-        // Moyasar's card payment of an order: failed unless a test set the order paid.
+        // Moyasar's card payment of an order: failed unless a test set the order paid, which
+        // then marks the order paid.
         route("POST payments/moyasar", r -> {
             String orderId = OrderPricing.string(r.body, "order");
             if (orderId == null || !orders.containsKey(orderId)) {
                 return error(404, "Unknown order.");
+            }
+            if (paidOrders.contains(orderId)) {
+                orders.get(orderId).getAsJsonObject("attributes").addProperty("payment-status", "paid");
             }
             JsonObject payment = new JsonObject();
             payment.addProperty("id", "moyasar-" + orderId);
@@ -323,6 +328,13 @@ public final class StubServer {
      */
     public synchronized void setPaid(String orderId) {
         paidOrders.add(orderId);
+    }
+
+    /**
+     * Makes the prayer-times answer say that it is prayer time now, whatever the seed's windows.
+     */
+    public synchronized void setPrayerTime() {
+        prayerTime = true;
     }
 
     /**

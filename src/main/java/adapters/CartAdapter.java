@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.charrmuhammar.androidapp.R;
 import com.ixravel.cart.views.CartMenuItemViewHolder;
+import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
 import com.ixravel.solosdk.api.models.objects.Ingredient;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
@@ -24,7 +25,7 @@ import core.PriceFormatter;
 
 /**
  * The cart's rows: one CartMenuItemViewHolder per item of the presenter's cart, with its chosen
- * size and options and the ingredients taken off, whose plus, minus, delete and edit go to the presenter.
+ * size, options and combo items and the ingredients taken off, whose plus, minus, delete and edit go to the presenter.
  */
 public class CartAdapter extends RecyclerView.Adapter<CartMenuItemViewHolder> {
 
@@ -58,6 +59,10 @@ public class CartAdapter extends RecyclerView.Adapter<CartMenuItemViewHolder> {
                 chosen.add(modifier.getAttributes().getTranslatedName().getValue(LocaleConfig.getInstance().getLanguage())
                         + "(" + Math.max(1, modifier.getAttributes().getQuantity()) + ")");
             }
+        }
+        // A combo's chosen side, drink ..., named as on the item screen.
+        for (ComponentModifierItem part : item.getSelectedComboItems()) {
+            chosen.add(part.name.getEnglish() + "(1)");
         }
         show(holder.modifierItems, String.join(", ", chosen));
         // The ingredients the customer took off, after the translated remove label.

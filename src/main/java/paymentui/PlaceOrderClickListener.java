@@ -12,8 +12,8 @@ import core.AppSession;
 import helpers.DateFormatter;
 
 /**
- * Merged click listener of the payment screen: kind 0 places the order now (a scheduled one
- * opens the order summary, which places it), kind 1 removes the Mokafa'a redemption.
+ * Merged click listener of the payment screen: kind 0 places the order now (one scheduled in the
+ * cart or here opens the order summary, which places it), kind 1 removes the Mokafa'a redemption.
  */
 public final class PlaceOrderClickListener implements View.OnClickListener {
 
@@ -34,10 +34,13 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
                     Toast.makeText(activity, session.getText("select_payment_method"), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!activity.isAsapOrder) {
-                    // A scheduled order is reviewed and confirmed on the order summary.
+                if (!activity.isAsapOrder || activity.scheduleDay != null) {
+                    // A scheduled order is reviewed and confirmed on the order summary: with the
+                    // time scheduled in the cart, until a time confirmed here replaces it
+                    // (showScheduledOrder clears scheduleDay).
                     activity.startActivity(new Intent(activity, OrderSummaryActivity.class).putExtra("isScheduled", true)
-                            .putExtra("scheduledDate", activity.selectedDay + " " + DateFormatter.formatTime(activity.scheduleDate))
+                            .putExtra("scheduledDate", activity.scheduleDay != null ? activity.scheduleDay + " " + activity.scheduleDateText
+                                    : activity.selectedDay + " " + DateFormatter.formatTime(activity.scheduleDate))
                             .putExtra("cashPresented", activity.presenter.getCashPresented()));
                     return;
                 }

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.ixravel.solosdk.api.models.objects.Address;
 import com.ixravel.solosdk.api.models.objects.Campaign;
+import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import com.ixravel.solosdk.api.models.objects.OrderData;
@@ -373,7 +374,7 @@ public class CartPresenterImpl implements CartPresenter {
 
     /**
      * Sends the cart as an order to the server's check: type and store, lines with their chosen
-     * size and modifiers, coupon and campaign.
+     * size, modifiers and combo items, coupon and campaign.
      */
     private void validate(ResponseCallback callback) {
         AppSession session = AppSession.getInstance();
@@ -416,17 +417,31 @@ public class CartPresenterImpl implements CartPresenter {
             JsonObject line = new JsonObject();
             line.addProperty("id", item.getId());
             line.addProperty("quantity", item.getQuantity());
-            JsonArray modifiers = new JsonArray();
-            for (ModifierItem modifier : item.getSelectedModifiers()) {
+            line.add("modifiers", modifiers(item.getSelectedModifiers()));
+            // A combo's chosen side, drink ..., one each, with their own chosen modifiers.
+            JsonArray comboItems = new JsonArray();
+            for (ComponentModifierItem part : item.getSelectedComboItems()) {
                 JsonObject chosen = new JsonObject();
-                chosen.addProperty("id", modifier.getId());
-                chosen.addProperty("quantity", Math.max(1, modifier.getAttributes().getQuantity()));
-                modifiers.add(chosen);
+                chosen.addProperty("id", part.id);
+                chosen.addProperty("quantity", 1);
+                chosen.add("modifiers", modifiers(MenuItem.getSelectedModifiers(part.modifierGroups)));
+                comboItems.add(chosen);
             }
-            line.add("modifiers", modifiers);
+            line.add("combo-items", comboItems);
             lines.add(line);
         }
         order.add("items", lines);
         CheckoutService.getInstance().validateOrder(order, callback);
+    }
+
+    private static JsonArray modifiers(List<ModifierItem> selected) {
+        JsonArray modifiers = new JsonArray();
+        for (ModifierItem modifier : selected) {
+            JsonObject chosen = new JsonObject();
+            chosen.addProperty("id", modifier.getId());
+            chosen.addProperty("quantity", Math.max(1, modifier.getAttributes().getQuantity()));
+            modifiers.add(chosen);
+        }
+        return modifiers;
     }
 }

@@ -7,9 +7,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixravel.cart.views.CartFragment;
 import com.ixravel.payment.views.PaymentActivity;
 
+import helpers.DateFormatter;
+
 /**
  * UI-thread work of the cart screen: kind 0 opens checkout once the server accepted the order
- * (onCheckoutReady), with the total and the confirmed schedule.
+ * (onCheckoutReady), with the total and the confirmed schedule: its day ("yyyy-MM-dd") and its time
+ * ("h:mm a"), which the payment screen joins.
  */
 public final class l_2 implements Runnable {
     public final Object target;
@@ -33,7 +36,7 @@ public final class l_2 implements Runnable {
                 intent.putExtra("totalPrice", fragment.cartPresenter.getCartTotal());
                 intent.putExtra("isScheduled", fragment.scheduleTime != null);
                 if (fragment.scheduleTime != null) {
-                    intent.putExtra("goodSelectedDate", fragment.scheduleTime);
+                    intent.putExtra("goodSelectedDate", DateFormatter.formatTime(fragment.scheduledTime));
                     intent.putExtra("goodDaySelected", fragment.scheduledDate);
                 }
                 fragment.startActivity(intent);

@@ -605,6 +605,7 @@ public class PaymentActivity extends BaseActivity
 
         if (AppSession.getInstance().getStore() != null) {
             presenter.calculateTotals(false, AppSession.getInstance().getStore(), null, 0, false);
+            presenter.loadPrayerTime();
         }
 
         AppSession.getInstance().getOrderType();

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -23,7 +24,9 @@ import com.charrmuhammar.androidapp.R;
 import com.ixravel.auth.views.SignInActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.menu.views.MenuItemFragment;
+import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.OrderType;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,6 +59,13 @@ public class CartFragmentTest {
      */
     private CartFragment openCart() {
         main = Home.startWithTwoBurgersInCart();
+        return cart();
+    }
+
+    /**
+     * Opens the cart tab and waits for the server's totals.
+     */
+    private CartFragment cart() {
         main.openCart();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment host = main.getSupportFragmentManager().getPrimaryNavigationFragment();
@@ -183,6 +193,27 @@ public class CartFragmentTest {
         DialogFragment scheduled = (DialogFragment) cart.getChildFragmentManager().findFragmentByTag("OrderDialogFragment");
         TextView message = scheduled.getDialog().findViewById(android.R.id.message);
         assertEquals("Your order will be placed for the chosen time.", text(message));
+    }
+
+    @Test
+    public void aCombosChosenDrinkIsPricedByTheServerAndNamedOnItsRow() {
+        main = Home.start();
+        AppSession.getInstance().clearCart();
+        AppSession.getInstance().setOrderType(OrderType.NONE);
+        NewMenuFragment menu = Home.openMenu(main);
+        menu.binding.tabsLayout.getTabAt(3).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView items = menu.binding.menuRecyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.category_items);
+        items.getChildAt(0).findViewById(R.id.container).performClick();
+        MenuItemFragment meal = (MenuItemFragment) Home.shown(Home.next(main));
+        Answer.until(() -> meal.binding.combosList.getChildCount() == 2);
+        // The drink: Orange Juice (+3) for the Cola.
+        ((ViewGroup) meal.binding.combosList.getChildAt(1).findViewById(R.id.recycler_view)).getChildAt(1).performClick();
+        meal.binding.add.performClick();
+
+        CartFragment cart = cart();
+        assertEquals("38.00 SAR", text(cart.binding.main.subtotalPrice));
+        assertEquals("Fries(1), Orange Juice(1)", text(cart.binding.main.cartsList.getChildAt(0).findViewById(R.id.modifier_items)));
     }
 
     @Test

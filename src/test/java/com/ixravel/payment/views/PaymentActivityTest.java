@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
@@ -26,6 +28,7 @@ import com.charrmuhammar.androidapp.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixravel.browser.BrowserActivity;
+import com.ixravel.cart.views.CartFragment;
 import com.ixravel.checkout.CheckoutActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.mukafaa_otp.MukafaaOTPActivity;
@@ -47,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -77,22 +81,27 @@ public class PaymentActivityTest {
     /**
      * The cart as it hands over to the payment screen: two burgers, a signed-in customer, pickup.
      */
-    private void cart(PaymentType type) {
-        cart(type, 0);
+    private MainActivity cart(PaymentType type) {
+        return cart(type, 0);
     }
 
-    private void cart(PaymentType type, int concept) {
-        Home.startWithTwoBurgersInCart(concept);
+    private MainActivity cart(PaymentType type, int concept) {
+        MainActivity main = Home.startWithTwoBurgersInCart(concept);
         CustomerProvider.getInstance().setCustomer(new Gson().fromJson(stub.server.signIn("+966500000001"), Customer.class));
         AppSession.getInstance().setOrderType(OrderType.PICKUP);
         AppSession.getInstance().setSelectedStore(AppSession.getInstance().getStores().get(0));
         AppSession.getInstance().setPaymentType(type);
+        return main;
     }
 
     private ActivityController<PaymentActivity> screen;
 
     private PaymentActivity pay() {
-        screen = Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("totalPrice", 50.0)).setup();
+        return pay(new Intent().putExtra("totalPrice", 50.0));
+    }
+
+    private PaymentActivity pay(Intent intent) {
+        screen = Robolectric.buildActivity(PaymentActivity.class, intent).setup();
         PaymentActivity payment = screen.get();
         Answer.until(() -> payment.paymentTypesLoaded && payment.total.getText().length() > 0);
         return payment;
@@ -169,27 +178,46 @@ public class PaymentActivityTest {
         payment.confirmButton.performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("30 min"));
 
-        Calendar later = Calendar.getInstance();
-        later.add(Calendar.MINUTE, 90);
-        TimePicker wheel = (TimePicker) payment.datePicker.getChildAt(0);
-        wheel.setHour(later.get(Calendar.HOUR_OF_DAY));
-        wheel.setMinute(later.get(Calendar.MINUTE));
+        Calendar later = pickInAnHourAndAHalf(payment.datePicker);
         payment.confirmButton.performClick();
         assertEquals("PLACE SCHEDULED ORDER", payment.placeOrder.getText().toString());
-        payment.placeOrder.performClick();
-
-        OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class, shadowOf(payment).getNextStartedActivity()).setup().get();
-        Answer.until(() -> summary.total.getText().length() > 0);
-        summary.confirm.performClick();
-        Answer.until(() -> summary.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment") != null);
-        String orderId = ((OrderDialogFragment) summary.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment")).orderId;
-        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:59", Locale.ENGLISH);
-        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
-        assertEquals(utc.format(later.getTime()), order(orderId).getString("scheduled-time"));
+        assertEquals(utc(later), placeScheduled(payment));
     }
 
     @Test
-    public void aMoyasarPaymentTheGatewayDeclinesComesBackAndOffersCash() {
+    public void aTimeScheduledInTheCartIsShownOnceOnThePaymentScreenAndReachesTheOrder() throws Exception {
+        MainActivity main = cart(PaymentType.CASH);
+        main.openCart();
+        shadowOf(Looper.getMainLooper()).idle();
+        CartFragment cart = (CartFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+        Answer.until(() -> cart.binding.main.totalPrice.getVisibility() == View.VISIBLE);
+        cart.binding.main.withSchedLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Calendar later = pickInAnHourAndAHalf(cart.binding.paymentSlidingPanel.datePicker);
+        cart.binding.paymentSlidingPanel.confirmButton.performClick();
+        cart.binding.main.placeOrder.performClick();
+        Answer.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+
+        PaymentActivity payment = pay(shadowOf(main).getNextStartedActivity());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd h:mm a", Locale.ENGLISH).format(later.getTime()), payment.scheduleText.getText().toString());
+        assertEquals(utc(later), placeScheduled(payment));
+    }
+
+    @Test
+    public void atPrayerTimeThePaymentScreenNotifiesIt() {
+        cart(PaymentType.CASH);
+        stub.server.setPrayerTime();
+        PaymentActivity payment = pay();
+        ShadowNotificationManager notifications = shadowOf(payment.getSystemService(NotificationManager.class));
+        Answer.until(() -> notifications.size() == 1);
+        assertEquals("Prayer Time", notifications.getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    /**
+     * PLACE ORDER by card through Moyasar's page, where the gateway takes the payment if paid, and
+     * back to the payment screen with the page's result.
+     */
+    private PaymentActivity payOnMoyasarsPage(boolean paid) {
         cart(PaymentType.CARD);
         JsonObject application = new Gson().toJsonTree(AppSession.getInstance().getApplication()).getAsJsonObject();
         application.getAsJsonObject("attributes").addProperty("payment_gateway", "moyasar");
@@ -198,12 +226,28 @@ public class PaymentActivityTest {
 
         payment.placeOrder.performClick();
         Intent page = openedForResult(payment, BrowserActivity.class);
+        if (paid) {
+            stub.server.setPaid(payment.presenter.getOrderId());
+        }
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, page).setup().get();
         Answer.until(browser::isFinishing);
         screen.pause();
         shadowOf(payment).receiveResult(page, shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
         screen.resume();
+        return payment;
+    }
+
+    @Test
+    public void aMoyasarPaymentTheGatewayDeclinesComesBackAndOffersCash() {
+        payOnMoyasarsPage(false);
         assertCashOffered();
+    }
+
+    @Test
+    public void aMoyasarPaymentTheGatewayTakesMarksTheOrderPaid() throws Exception {
+        PaymentActivity payment = payOnMoyasarsPage(true);
+        Answer.until(() -> payment.orderId != null);
+        assertEquals("paid", order(payment.orderId).getString("payment-status"));
     }
 
     @Test
@@ -258,6 +302,38 @@ public class PaymentActivityTest {
             return opened[0] != null;
         });
         return opened[0];
+    }
+
+    /**
+     * Sets the picker's time wheel to an hour and a half from now; that time.
+     */
+    private static Calendar pickInAnHourAndAHalf(ViewGroup picker) {
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.MINUTE, 90);
+        TimePicker wheel = (TimePicker) picker.getChildAt(0);
+        wheel.setHour(later.get(Calendar.HOUR_OF_DAY));
+        wheel.setMinute(later.get(Calendar.MINUTE));
+        return later;
+    }
+
+    /**
+     * PLACE ORDER on a scheduled order and CONFIRM on the order summary it opens; the
+     * scheduled-time of the order placed.
+     */
+    private static String placeScheduled(PaymentActivity payment) throws Exception {
+        payment.placeOrder.performClick();
+        OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class, shadowOf(payment).getNextStartedActivity()).setup().get();
+        Answer.until(() -> summary.total.getText().length() > 0);
+        summary.confirm.performClick();
+        Answer.until(() -> summary.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment") != null);
+        String orderId = ((OrderDialogFragment) summary.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment")).orderId;
+        return order(orderId).getString("scheduled-time");
+    }
+
+    private static String utc(Calendar time) {
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:59", Locale.ENGLISH);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return utc.format(time.getTime());
     }
 
     private static void okOnOrderDialog(PaymentActivity payment) {

@@ -163,11 +163,40 @@ public class MenuItem {
         if (modifierGroups != null) {
             groups.addAll(modifierGroups);
         }
+        return getSelectedModifiers(groups);
+    }
+
+    /**
+     * The selected modifiers of each group.
+     */
+    public static List<ModifierItem> getSelectedModifiers(List<ModifierGroup> groups) {
         List<ModifierItem> selected = new ArrayList<>();
-        for (ModifierGroup group : groups) {
+        for (ModifierGroup group : groups != null ? groups : new ArrayList<ModifierGroup>()) {
             for (ModifierItem modifier : group.getModifierItems() != null ? group.getModifierItems() : new ArrayList<ModifierItem>()) {
                 if (modifier.getAttributes() != null && modifier.getAttributes().isSelected()) {
                     selected.add(modifier);
+                }
+            }
+        }
+        return selected;
+    }
+
+    /**
+     * The chosen items (the side, the drink ...) of the combo that goes with the chosen size: the
+     * last size selected, else the first combo; none when there is no such combo.
+     */
+    public List<ComponentModifierItem> getSelectedComboItems() {
+        int size = 0;
+        for (int i = 0; sizes != null && sizes.getModifierItems() != null && i < sizes.getModifierItems().size(); i++) {
+            if (sizes.getModifierItems().get(i).getAttributes().isSelected()) {
+                size = i;
+            }
+        }
+        List<ComponentModifierItem> selected = new ArrayList<>();
+        for (MenuItemComponents component : isCombo && combo != null && size < combo.size() ? combo.get(size).components : new ArrayList<MenuItemComponents>()) {
+            for (ComponentModifierItem item : component.items) {
+                if (item.selected) {
+                    selected.add(item);
                 }
             }
         }
