@@ -16,6 +16,7 @@ import com.ixravel.solosdk.api.models.objects.Application;
 import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.solosdk.api.models.objects.Store;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.List;
@@ -79,7 +80,7 @@ public class SplashActivity extends BaseActivity {
         new StoreService().fetchStores(new Part(data -> session.setStores(gson.fromJson(data, new TypeToken<List<Store>>() {}.getType()))));
         settings.fetchTranslations(LocaleConfig.getInstance().getLanguage(),
                 new Part(data -> session.setTranslations(gson.fromJson(data, new TypeToken<Map<String, String>>() {}.getType()))));
-        settings.fetchPopup(new Part(data -> session.setPopup(gson.fromJson(data, Popup.class))));
+        settings.fetchPopup(new Part(data -> session.setPopup(gson.fromJson(data, Popup.class)), true));
     }
 
     /**
@@ -108,13 +109,20 @@ public class SplashActivity extends BaseActivity {
     private final class Part implements ResponseCallback {
         private final int ofLoad = load;
         private final Consumer<String> save;
+        private final boolean optional;
+
+        Part(Consumer<String> save) {
+            this(save, false);
+        }
 
         /**
-         * @param save what the part does with its "data" (as JSON text; "null" when the answer has
-         *             none, as for no popup)
+         * @param save     what the part does with its "data" (as JSON text)
+         * @param optional whether an answer without "data" means none ("null", as for no popup)
+         *                 rather than a failure
          */
-        Part(Consumer<String> save) {
+        Part(Consumer<String> save, boolean optional) {
             this.save = save;
+            this.optional = optional;
         }
 
         @Override
@@ -123,8 +131,9 @@ public class SplashActivity extends BaseActivity {
                 return;
             }
             try {
-                save.accept(String.valueOf(((JSONObject) json).opt("data")));
-            } catch (JsonParseException | ClassCastException e) {
+                JSONObject answer = (JSONObject) json;
+                save.accept(String.valueOf(optional ? answer.opt("data") : answer.get("data")));
+            } catch (JSONException | JsonParseException | ClassCastException e) {
                 onError(json);
                 return;
             }
