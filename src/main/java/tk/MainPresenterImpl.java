@@ -40,7 +40,7 @@ public class MainPresenterImpl implements MainPresenter {
                 JSONObject order = orders.optJSONObject(0);
                 JSONObject attributes = order.optJSONObject("attributes");
                 JSONObject given = attributes.optJSONObject("ratings");
-                if (given != null || attributes.optInt("status-sequence") < OrderStatusType.FINISHED.getValue()) {
+                if (given != null || attributes.optInt("status-sequence") != OrderStatusType.FINISHED.getValue()) {
                     return;
                 }
                 JSONArray items = attributes.optJSONArray("items");

@@ -164,10 +164,11 @@ public final class PopupFragment extends BaseDialogFragment {
         getBinding().btnAction.setText(popup.getButtonLabel());
         String imageUri = popup.getImageUri();
         if (imageUri != null) {
-            // Null once the fragment is detached, and the image is then not requested.
+            // Null once the fragment is detached, and the image is then not requested. The request
+            // belongs to this fragment, so it ends with it and its callbacks never outlive the view.
             Context ctx = getContext();
             if (ctx != null) {
-                Glide.with(ctx)
+                Glide.with(this)
                         .load(imageUri).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.fitCenterTransform()).listener(new RequestListener<Drawable>() {
                     // Both callbacks hide the shimmer, so it stops on success and on failure
                     // alike.
@@ -204,7 +205,7 @@ public final class PopupFragment extends BaseDialogFragment {
 
     @Override
     public void onDestroy() {
-        // After this, getBinding throws, and a late image callback calling it would too.
+        // After this, getBinding throws.
         _binding = null;
         super.onDestroy();
     }
