@@ -358,6 +358,17 @@ public final class StubServer {
     }
 
     /**
+     * Opens every store at all hours, every day (for a test that needs an open store whatever the
+     * time).
+     */
+    public synchronized void setOpenAllDay() {
+        for (JsonElement store : seed.getAsJsonArray("stores")) {
+            store.getAsJsonObject().getAsJsonObject("attributes").add("opening_hours", JsonParser.parseString(
+                    "[{\"days\": [\"sun\", \"mon\", \"tue\", \"wed\", \"thu\", \"fri\", \"sat\"], \"from\": \"00:00\", \"to\": \"00:00\"}]"));
+        }
+    }
+
+    /**
      * Makes the prayer-times answer say that it is prayer time now, whatever the seed's windows.
      */
     public synchronized void setPrayerTime() {

@@ -63,8 +63,8 @@ public class OrderTypeFragment extends Fragment {
     });
 
     /**
-     * The address screen for delivery: its OK records delivery with the session's address, which
-     * is bookmarked first when the customer saved it without a label.
+     * The address screen for delivery: its OK records delivery with the session's address and the
+     * store that delivers; the address is bookmarked first when the customer saved it without a label.
      */
     public final ActivityResultLauncher<Intent> addressScreen = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         Address address = AppSession.getInstance().getSelectedAddress();
@@ -72,6 +72,13 @@ public class OrderTypeFragment extends Fragment {
             return;
         }
         AppSession.getInstance().setOrderType(OrderType.DELIVERY);
+        // The order goes to the first of the brand's stores that delivers.
+        for (Store store : AppSession.getInstance().getStores()) {
+            if (store.getAttributes().getDeliveryEnabled() != 0) {
+                AppSession.getInstance().setSelectedStore(store);
+                break;
+            }
+        }
         if (CustomerProvider.getInstance().isLoggedIn() && TextUtils.isEmpty(address.getAttributes().getLabel())) {
             bookmark(address);
         } else {

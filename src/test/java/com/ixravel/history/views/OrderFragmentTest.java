@@ -154,6 +154,8 @@ public class OrderFragmentTest {
     }
 
     private String placeOrder(String token) throws Exception {
+        // The order needs an open store, whatever the hour.
+        stub.server.setOpenAllDay();
         String time = LocalDate.now(ZoneOffset.UTC).plusDays(1) + " 09:00:00";
         String body = "{'type':'to-go','location':'2','scheduled-time':'" + time + "','items':[{'id':'103','quantity':1,'modifiers':[{'id':'1033','quantity':1}]}]}";
         HttpURLConnection post = (HttpURLConnection) new URL(stub.server.baseUrl() + "orders").openConnection();

@@ -23,12 +23,16 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.charrmuhammar.androidapp.R;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixravel.browser.BrowserActivity;
 import com.ixravel.cart.views.CartFragment;
 import com.ixravel.checkout.CheckoutActivity;
 import com.ixravel.main.MainActivity;
+import com.ixravel.main.NavigationActivity;
+import com.ixravel.order.views.AddressActivity;
+import com.ixravel.order.views.OrderTypeFragment;
 import com.ixravel.mukafaa_otp.MukafaaOTPActivity;
 import com.ixravel.solosdk.api.models.objects.Application;
 import com.ixravel.solosdk.api.models.objects.Concept;
@@ -39,6 +43,7 @@ import com.ixravel.summary.OrderSummaryActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +58,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -71,9 +78,21 @@ public class PaymentActivityTest {
     @Rule
     public final ServerRule stub = new ServerRule();
 
+    private final TimeZone zone = TimeZone.getDefault();
+
+    /**
+     * A time scheduled an hour and a half later stays on the same day: the tests run where it is
+     * now about noon, whatever the hour.
+     */
+    @Before
+    public void aboutNoonHere() {
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).getHour())));
+    }
+
     @After
     public void signOut() {
         CustomerProvider.getInstance().setCustomer(null);
+        TimeZone.setDefault(zone);
     }
 
     /**
@@ -84,6 +103,8 @@ public class PaymentActivityTest {
     }
 
     private MainActivity cart(PaymentType type, int concept) {
+        // Orders need an open store, whatever the hour.
+        stub.server.setOpenAllDay();
         MainActivity main = Home.startWithTwoBurgersInCart(concept);
         CustomerProvider.getInstance().setCustomer(new Gson().fromJson(stub.server.signIn("+966500000001"), Customer.class));
         AppSession.getInstance().setOrderType(OrderType.PICKUP);
@@ -200,6 +221,45 @@ public class PaymentActivityTest {
     }
 
     @Test
+    public void aDeliveryOrderGoesToTheStoreThatDeliversAndIsPlacedWhenScheduledOnThePaymentScreen() throws Exception {
+        MainActivity main = cart(PaymentType.CASH);
+        // Picked up at Corniche before, which does not deliver.
+        AppSession.getInstance().setSelectedStore(AppSession.getInstance().getStores().get(1));
+        deliverToANewPoint(main);
+        PaymentActivity payment = pay();
+        payment.noSchedLayout.performClick();
+        Calendar later = pickInAnHourAndAHalf(payment.datePicker);
+        payment.confirmButton.performClick();
+
+        OrderSummaryActivity summary = summary(payment);
+        assertEquals("Olaya", summary.branch.getText().toString());
+        JSONObject order = confirm(summary);
+        assertEquals(utc(later), order.getString("scheduled-time"));
+        assertEquals("1", order.getString("location"));
+    }
+
+    /**
+     * DELIVERY on the order-type screen, to a new point picked on the address screen's map.
+     */
+    private static void deliverToANewPoint(MainActivity main) {
+        NavigationActivity types = Robolectric.buildActivity(NavigationActivity.class,
+                new Intent(main, NavigationActivity.class).putExtra("navigation", R.id.nav_order_type)).setup().get();
+        ((OrderTypeFragment) Home.shown(types)).view.findViewById(R.id.order_type_delivery).performClick();
+        Intent picker = shadowOf(types).getNextStartedActivityForResult().intent;
+        AddressActivity address = Robolectric.buildActivity(AddressActivity.class, picker).setup().get();
+        Answer.until(() -> address.map != null);
+        address.map.click(new LatLng(24.7136, 46.6753));
+        address.use.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        address.addressDialog.phoneNumber.setText("0500000002");
+        address.addressDialog.ivHome.performClick();
+        address.addressDialog.save.performClick();
+        Answer.until(address::isFinishing);
+        shadowOf(types).receiveResult(picker, Activity.RESULT_OK, null);
+        Answer.until(types::isFinishing);
+    }
+
+    @Test
     public void atPrayerTimeThePaymentScreenNotifiesIt() {
         cart(PaymentType.CASH);
         stub.server.setPrayerTime();
@@ -313,20 +373,34 @@ public class PaymentActivityTest {
     }
 
     /**
-     * PLACE ORDER on a scheduled order and CONFIRM on the order summary it opens; the
+     * PLACE ORDER on a scheduled pickup order and CONFIRM on the order summary it opens; the
      * scheduled-time of the order placed.
      */
     private static String placeScheduled(PaymentActivity payment) throws Exception {
-        payment.placeOrder.performClick();
-        OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class, shadowOf(payment).getNextStartedActivity()).setup().get();
-        Answer.until(() -> summary.total.getText().length() > 0);
+        OrderSummaryActivity summary = summary(payment);
         // A pickup order without a discount or table number shows none of their rows.
         List<String> shown = Home.visibleTexts(summary.getWindow().getDecorView());
         assertFalse(shown.toString(), shown.contains("Promo Discount") || shown.contains("Delivery") || shown.contains("TABLE NUMBER"));
+        return confirm(summary).getString("scheduled-time");
+    }
+
+    /**
+     * PLACE ORDER on a scheduled order: the order summary it opens, once it shows the total.
+     */
+    private static OrderSummaryActivity summary(PaymentActivity payment) {
+        payment.placeOrder.performClick();
+        OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class, shadowOf(payment).getNextStartedActivity()).setup().get();
+        Answer.until(() -> summary.total.getText().length() > 0);
+        return summary;
+    }
+
+    /**
+     * CONFIRM on the order summary: the order placed.
+     */
+    private static JSONObject confirm(OrderSummaryActivity summary) throws Exception {
         summary.confirm.performClick();
         Answer.until(() -> summary.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment") != null);
-        String orderId = ((OrderDialogFragment) summary.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment")).orderId;
-        return order(orderId).getString("scheduled-time");
+        return order(((OrderDialogFragment) summary.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment")).orderId);
     }
 
     private static String utc(Calendar time) {
