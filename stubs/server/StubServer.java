@@ -67,7 +67,7 @@ import java.util.concurrent.Executors;
  * Ratings: POST orders/{id}/ratings.
  * Saved cards: DELETE customers/{id}/cards/{cardId}. Subscriptions: GET subscription/meal-times.
  * Images: GET images/{name}.png, the files of stubs/server/images (one solid colour each); the
- * popup and notifications name theirs by this full URL.
+ * popup, notifications, campaigns and favourites name theirs by this full URL.
  * Account: GET, PUT, DELETE customers/{id}; POST customers/{id}/password; DELETE sessions; POST
  * feedback.
  */
@@ -307,15 +307,23 @@ public final class StubServer {
     }
 
     /**
-     * Names the images the app loads as they come (the popup's, the notifications') by the full
-     * URL of the images endpoint; the seed names them by path, as the menu's and sliders', which
-     * the app completes itself.
+     * Names the images the app loads as they come (the popup's, the notifications', the
+     * campaigns' and the favourites') by the full URL of the images endpoint; the seed names them
+     * by path, as the menu's and sliders', which the app completes itself.
      */
     private void imageUrls() {
         List<JsonObject> named = new ArrayList<>();
         named.add(seed.getAsJsonObject("popup"));
         for (JsonElement notification : notifications) {
             named.add(notification.getAsJsonObject().getAsJsonObject("notif_data"));
+        }
+        for (JsonElement campaign : seed.getAsJsonArray("campaigns")) {
+            named.add(campaign.getAsJsonObject().getAsJsonObject("attributes"));
+        }
+        for (JsonObject customer : customers.values()) {
+            for (JsonElement favorite : list(customer, "favorites")) {
+                named.add(favorite.getAsJsonObject().getAsJsonObject("attributes"));
+            }
         }
         for (JsonObject object : named) {
             if (object.get("image_uri").isJsonPrimitive()) {
@@ -1151,8 +1159,8 @@ public final class StubServer {
     }
 
     /**
-     * Adds the menu item item_id to the customer's favourites: its name, image, price and
-     * category as the menu has them, with no modifiers.
+     * Adds the menu item item_id to the customer's favourites: its name, image (by full URL),
+     * price and category as the menu has them, with no modifiers.
      */
     private Reply addFavorite(Request request) {
         if (!own(request)) {
@@ -1169,7 +1177,7 @@ public final class StubServer {
                     attributes.addProperty("item_id", itemId);
                     attributes.addProperty("category_id", categoryAttributes.getAsJsonObject("menu_category").get("id").getAsString());
                     attributes.add("name", itemAttributes.get("name"));
-                    attributes.add("image_uri", itemAttributes.get("image"));
+                    attributes.addProperty("image_uri", baseUrl() + itemAttributes.get("image").getAsString());
                     attributes.add("price", itemAttributes.get("price"));
                     attributes.add("modifiers", new JsonArray());
                     JsonObject favorite = new JsonObject();

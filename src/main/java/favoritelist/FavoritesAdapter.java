@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.charrmuhammar.androidapp.R;
 import com.ixravel.solosdk.api.models.objects.Favorite;
 
@@ -15,8 +16,8 @@ import core.AppSession;
 import core.PriceFormatter;
 
 /**
- * The favourites list: each row shows the item's name and price; tapping it opens the item, and
- * its buttons add it to the cart or remove it from the favourites.
+ * The favourites list: each row shows the item's image, name and price; tapping it opens the
+ * item, and its buttons add it to the cart or remove it from the favourites.
  */
 public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.FavoriteHolder> {
 
@@ -34,6 +35,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
     @Override
     public void onBindViewHolder(FavoriteHolder holder, int position) {
         Favorite favorite = presenter.getShownFavorites().get(position);
+        Glide.with(holder.itemView.getContext()).load(PriceFormatter.getImageUrl(favorite.getAttributes().getImageUri()))
+                .placeholder(R.drawable.placeholder_image).into(holder.image);
         holder.name.setText(favorite.getAttributes().getName());
         holder.price.setText(PriceFormatter.formatPrice(favorite.getAttributes().getPrice()));
         holder.add.setText(AppSession.getInstance().getTranslation("add_to_cart", "ADD TO CART"));

@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -48,19 +49,18 @@ public class DateFormatter {
     }
 
     /**
-     * A "yyyy-MM-dd" date as "EEE, d MMM" in the app language, e.g. "Wed, 1 May"; "" for null and
-     * the text itself when it is not such a date.
+     * A "yyyy-MM-dd" date as "EEE, d MMM" in the app language, followed by what follows the date
+     * (a time), e.g. "Wed, 1 May" or "Wed, 1 May 6:20 PM"; "" for null and the text itself when
+     * it does not start with such a date.
      */
     public static String formatDate(String date) {
         if (date == null) {
             return "";
         }
-        try {
-            Date parsed = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date);
-            return new SimpleDateFormat("EEE, d MMM", LocaleConfig.getInstance().getLocale()).format(parsed);
-        } catch (ParseException e) {
-            return date;
-        }
+        ParsePosition end = new ParsePosition(0);
+        Date parsed = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date, end);
+        return parsed == null ? date
+                : new SimpleDateFormat("EEE, d MMM", LocaleConfig.getInstance().getLocale()).format(parsed) + date.substring(end.getIndex());
     }
 
     public static String formatDay(String date) {

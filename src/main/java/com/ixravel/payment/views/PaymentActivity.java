@@ -1036,6 +1036,7 @@ public class PaymentActivity extends BaseActivity
             String day = DateFormatter.formatDay(selectedDay);
             String time = DateFormatter.formatTime(scheduleDate);
             scheduleDay = null;
+            schedLayout.setVisibility(View.GONE);
             String coloredDay = "<font color=" + color + ">" + day + "</font>";
             String coloredTime = "<font color=" + color + ">" + time + "</font>";
             schedTime.setText(Html.fromHtml(scheduledFor + " " + coloredDay + " " + at + " " + coloredTime));

@@ -97,6 +97,8 @@ public class CartFragmentTest {
     public void aQuantityChangeIsRepricedByTheServerAndAConfirmedRemovalStaysInTheCart() {
         CartFragment cart = openCart();
         assertEquals("47.00 SAR", text(cart.binding.main.subtotalPrice));
+        List<String> totals = Home.visibleTexts(cart.binding.main.containerDetails);
+        assertEquals(List.of("Delivery", "10.00 SAR", "VAT", "8.55 SAR"), totals.subList(2, 6));
         String totalBefore = text(cart.binding.main.totalPrice);
 
         cart.binding.main.cartsList.getChildAt(0).findViewById(R.id.plus).performClick();

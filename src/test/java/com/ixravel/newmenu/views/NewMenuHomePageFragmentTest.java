@@ -3,7 +3,9 @@ package com.ixravel.newmenu.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -105,6 +107,9 @@ public class NewMenuHomePageFragmentTest {
         MainActivity main = Home.start();
         NewMenuHomePageFragment page = Home.page(main);
         Answer.until(() -> page.binding.favoritesItemList.getChildCount() == 1);
+        ImageView image = page.binding.favoritesItemList.getChildAt(0).findViewById(R.id.image_item);
+        Answer.until(() -> image.getDrawable() instanceof BitmapDrawable || image.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, image.getVisibility());
 
         page.binding.popularNowItemList.getChildAt(1).findViewById(R.id.favorite_container).performClick();
         Answer.until(() -> page.binding.favoritesItemList.getAdapter().getItemCount() == 2 && page.binding.favoritesItemList.getChildCount() > 0);
@@ -112,6 +117,11 @@ public class NewMenuHomePageFragmentTest {
         FavoritesFragment favorites = (FavoritesFragment) Home.shown(Home.next(main));
         Answer.until(() -> favorites.binding.recyclerView.getChildCount() == 2);
         assertTrue(Home.visibleTexts(favorites.binding.recyclerView).contains("Chicken Burger"));
+        // the list's rows, the added favourite's too, show their images
+        for (int i = 0; i < 2; i++) {
+            ImageView row = favorites.binding.recyclerView.getChildAt(i).findViewById(R.id.image);
+            Answer.until(() -> row.getDrawable() instanceof BitmapDrawable);
+        }
     }
 
     @Test

@@ -123,6 +123,8 @@ public class PaymentActivityTest {
         cart(PaymentType.CASH);
         PaymentActivity payment = pay();
         String before = payment.total.getText().toString();
+        // a pickup order has no delivery row
+        assertFalse(Home.visibleTexts(payment.findViewById(android.R.id.content)).contains("Delivery"));
 
         payment.btnUseAll.performClick();
         Answer.until(() -> payment.pointsUsed > 0 && !payment.total.getText().toString().equals(before));
@@ -174,14 +176,17 @@ public class PaymentActivityTest {
         payment.confirmButton.performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("30 min"));
 
-        Calendar later = pickInAnHourAndAHalf(payment.datePicker);
+        Calendar later = pickIn(payment.datePicker, 90);
         payment.confirmButton.performClick();
         assertEquals("PLACE SCHEDULED ORDER", payment.placeOrder.getText().toString());
         assertEquals(utc(later), placeScheduled(payment));
     }
 
-    @Test
-    public void aTimeScheduledInTheCartIsShownOnceOnThePaymentScreenAndReachesTheOrder() throws Exception {
+    /**
+     * Schedules a time an hour and a half away in the cart and goes on to the payment screen; that
+     * time.
+     */
+    private Calendar scheduleInTheCart() {
         MainActivity main = cart(PaymentType.CASH);
         main.openCart();
         shadowOf(Looper.getMainLooper()).idle();
@@ -189,14 +194,31 @@ public class PaymentActivityTest {
         Answer.until(() -> cart.binding.main.totalPrice.getVisibility() == View.VISIBLE);
         cart.binding.main.withSchedLayout.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Calendar later = pickInAnHourAndAHalf(cart.binding.paymentSlidingPanel.datePicker);
+        Calendar later = pickIn(cart.binding.paymentSlidingPanel.datePicker, 90);
         cart.binding.paymentSlidingPanel.confirmButton.performClick();
         cart.binding.main.placeOrder.performClick();
         Answer.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        pay(shadowOf(main).getNextStartedActivity());
+        return later;
+    }
 
-        PaymentActivity payment = pay(shadowOf(main).getNextStartedActivity());
+    @Test
+    public void aTimeScheduledInTheCartIsShownOnceOnThePaymentScreenAndReachesTheOrder() throws Exception {
+        Calendar later = scheduleInTheCart();
+        PaymentActivity payment = screen.get();
         assertEquals(new SimpleDateFormat("yyyy-MM-dd h:mm a", Locale.ENGLISH).format(later.getTime()), payment.scheduleText.getText().toString());
         assertEquals(utc(later), placeScheduled(payment));
+    }
+
+    @Test
+    public void aTimeScheduledInTheCartAndThenOnThePaymentScreenIsShownOnlyAsTheNewOne() {
+        scheduleInTheCart();
+        PaymentActivity payment = screen.get();
+        payment.noSchedLayout.performClick();
+        Calendar later = pickIn(payment.datePicker, 100);
+        payment.confirmButton.performClick();
+        assertEquals(View.GONE, payment.schedLayout.getVisibility());
+        assertTrue(payment.schedTime.getText().toString().endsWith(" at " + new SimpleDateFormat("h:mm a", Locale.ENGLISH).format(later.getTime())));
     }
 
     @Test
@@ -301,11 +323,11 @@ public class PaymentActivityTest {
     }
 
     /**
-     * Sets the picker's time wheel to an hour and a half from now; that time.
+     * Sets the picker's time wheel to the minutes from now; that time.
      */
-    private static Calendar pickInAnHourAndAHalf(ViewGroup picker) {
+    private static Calendar pickIn(ViewGroup picker, int minutes) {
         Calendar later = Calendar.getInstance();
-        later.add(Calendar.MINUTE, 90);
+        later.add(Calendar.MINUTE, minutes);
         TimePicker wheel = (TimePicker) picker.getChildAt(0);
         wheel.setHour(later.get(Calendar.HOUR_OF_DAY));
         wheel.setMinute(later.get(Calendar.MINUTE));
@@ -320,6 +342,8 @@ public class PaymentActivityTest {
         payment.placeOrder.performClick();
         OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class, shadowOf(payment).getNextStartedActivity()).setup().get();
         Answer.until(() -> summary.total.getText().length() > 0);
+        // the scheduled day and time, e.g. "Wed, 16 Dec 6:20 PM"
+        assertTrue(summary.scheduleText.getText().toString().matches("\\w+, \\d+ \\w+ \\d+:\\d\\d [AP]M"));
         // A pickup order without a discount or table number shows none of their rows.
         List<String> shown = Home.visibleTexts(summary.getWindow().getDecorView());
         assertFalse(shown.toString(), shown.contains("Promo Discount") || shown.contains("Delivery") || shown.contains("TABLE NUMBER"));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,6 +72,7 @@ public class PromotionsFragmentTest {
         PromotionFragment promotion = openFirstCampaign(openPromotions(main));
 
         assertEquals("Your order does not meet this promo's requirements yet.", message());
+        Answer.until(() -> promotion.binding.image.getVisibility() == View.VISIBLE && promotion.binding.imageShimmer.getVisibility() == View.GONE);
         promotion.binding.avail.performClick();
         assertNull(AppSession.getInstance().getCampaign());
     }
