@@ -81,7 +81,7 @@ public class PaymentActivityTest {
     private final TimeZone zone = TimeZone.getDefault();
 
     /**
-     * A time scheduled an hour and a half later stays on the same day: the tests run where it is
+     * A time scheduled an hour or two later stays on the same day: the tests run where it is
      * now about noon, whatever the hour.
      */
     @Before
