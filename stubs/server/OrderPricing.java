@@ -42,11 +42,13 @@ final class OrderPricing {
     }
 
     /**
-     * The answer to the order: status 200 with the priced order, else 422 with the reason.
+     * The answer to the order: status 200 with the priced order, else 422 with the reason. An
+     * empty cart is priced at zero, but can't be placed.
      *
      * @param customer the signed-in customer's record, or null
+     * @param placing  whether the order is being placed rather than only priced
      */
-    StubServer.Reply validate(JsonObject order, JsonObject customer, Instant now) {
+    StubServer.Reply validate(JsonObject order, JsonObject customer, Instant now, boolean placing) {
         Map<String, JsonArray> messages = new HashMap<>();
         JsonObject concept = seed.getAsJsonObject("concept");
         JsonObject priced = order.deepCopy();
@@ -75,7 +77,7 @@ final class OrderPricing {
         double subtotal = 0;
         JsonArray items = order.has("items") ? order.getAsJsonArray("items") : new JsonArray();
         JsonArray pricedItems = new JsonArray();
-        if (items.size() == 0) {
+        if (items.size() == 0 && placing) {
             add(messages, "items", "The cart is empty.");
         }
         for (JsonElement element : items) {
@@ -128,7 +130,7 @@ final class OrderPricing {
         discount = Math.min(discount, subtotal);
 
         double deliveryCharge = 0;
-        if ("delivery".equals(orderType) && !freeDelivery) {
+        if ("delivery".equals(orderType) && !freeDelivery && items.size() > 0) {
             double freeFrom = concept.get("minimum_order_amount_free_delivery").getAsDouble();
             deliveryCharge = freeFrom > 0 && subtotal >= freeFrom
                     ? concept.get("special_delivery_price").getAsDouble()

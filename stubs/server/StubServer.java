@@ -217,7 +217,7 @@ public final class StubServer {
             redemption.add("points", r.customer.get("loyalty_points"));
             return data(redemption);
         });
-        route("POST orders/validate", r -> pricing.validate(r.body, r.customer, Instant.now()));
+        route("POST orders/validate", r -> pricing.validate(r.body, r.customer, Instant.now(), false));
         route("POST orders", this::placeOrder);
         route("GET orders/*", r -> {
             JsonObject order = ownOrder(r);
@@ -967,7 +967,7 @@ public final class StubServer {
         if (request.customer == null) {
             return signInAgain();
         }
-        Reply priced = pricing.validate(request.body, request.customer, Instant.now());
+        Reply priced = pricing.validate(request.body, request.customer, Instant.now(), true);
         if (priced.status() != 200) {
             return priced;
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -322,10 +323,17 @@ public class PaymentActivityTest {
     }
 
     @Test
-    public void aMoyasarPaymentTheGatewayTakesMarksTheOrderPaid() throws Exception {
+    public void aMoyasarPaymentTheGatewayTakesMarksTheOrderPaidShowsItPlacedAndGoesHome() throws Exception {
         PaymentActivity payment = payOnMoyasarsPage(true);
-        Answer.until(() -> payment.orderId != null);
+        // The resumed screen validates the emptied cart; its total is zero once that is answered.
+        Answer.until(() -> payment.orderId != null && payment.presenter.getTotal() == 0);
         assertEquals("paid", order(payment.orderId).getString("payment-status"));
+
+        DialogFragment placed = (DialogFragment) payment.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment");
+        assertTrue(placed.getDialog().isShowing());
+        assertSame(placed.getDialog(), ShadowDialog.getLatestDialog());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2300));
+        assertEquals(MainActivity.class.getName(), shadowOf(payment).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
