@@ -355,9 +355,9 @@ public class AccountActivity extends BaseActivity implements AccountView {
 
         // For this configuration the number is shown with the country dialing code and the e-mail stays hidden.
         if (DateFormatter.getBrandId().equalsIgnoreCase("SeBwUS2G9SEnkwty")) {
-            // This drops the first character of phone, so phone must be non-empty. E.g. "0551234"
-            // becomes the dialing code followed by "551234".
-            phone = AppSession.getInstance().getCountry().getDialingCode() + phone.substring(1);
+            // This drops the first character of phone; a missing or empty number stays as it is.
+            // E.g. "0551234" becomes the dialing code followed by "551234".
+            phone = phone == null || phone.isEmpty() ? phone : AppSession.getInstance().getCountry().getDialingCode() + phone.substring(1);
             email.setVisibility(View.GONE);
         }
 
@@ -368,8 +368,6 @@ public class AccountActivity extends BaseActivity implements AccountView {
 
     @Override
     public void logEvent(String name, HashMap<String, String> attr, String identifier, double value) {
-        // Every event is logged under the fixed name "MyAccountView" with the given attributes and
-        // a zero metric. The name, identifier and value arguments are not used.
-        logEventAttributesMetric("MyAccountView", attr, null, 0d);
+        logEventAttributesMetric(name, attr, identifier, value);
     }
 }

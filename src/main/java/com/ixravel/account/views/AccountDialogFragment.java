@@ -39,6 +39,8 @@ public class AccountDialogFragment extends BaseDialogFragment {
     @BindView(R.id.animation_view)
     public LottieAnimationView animationView;
 
+    /** Runs the delayed close; what it still holds is dropped when the view is destroyed. */
+    private final Handler handler = new Handler();
 
     @Override
     public void onStart() {
@@ -93,15 +95,21 @@ public class AccountDialogFragment extends BaseDialogFragment {
         properLabel.setText(AppSession.getInstance().getTranslation("account_deleted", "Account deleted"));
         try {
             // After 2250 ms (2.25 s) the host activity's back handling runs, and that is what
-            // closes this screen. The Handler uses the calling thread's looper, here the main
-            // thread.
-            new Handler().postDelayed(() -> {
+            // closes this screen. The Handler uses the looper of the thread that made this
+            // fragment, the main thread.
+            handler.postDelayed(() -> {
                 onDismiss(getDialog());
                 getActivity().onBackPressed();
             }, 2250L);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     /**

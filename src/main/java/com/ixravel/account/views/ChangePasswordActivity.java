@@ -209,7 +209,7 @@ public class ChangePasswordActivity extends BaseActivity implements AccountView 
 
     @Override
     public void logEvent(String name, HashMap<String, String> attr, String identifier, double value) {
-        logEventAttributesMetric("MyAccountView", attr, null, 0d);
+        logEventAttributesMetric(name, attr, identifier, value);
     }
 
     @Override

@@ -117,9 +117,6 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
         presenter = new AccountPresenterImpl(this);
     }
 
-    /**
-     * Passed as the fixed amount whenever an event is logged from this screen.
-     */
     public static final int DEFAULT_VALUE = 0;
 
     /**
@@ -314,8 +311,8 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
         this.genderSpinner.setOnItemSelectedListener(new GenderSelectedListener(this));
         if (AppSession.getInstance().getCountryCode().equalsIgnoreCase("CQcFAwgLDA0")) {
             // Replaces the first character with the dialing code. For example, "44" and "0712"
-            // give "44712". An empty number throws here.
-            phoneNumber = AppSession.getInstance().getCountry().getDialingCode() + phoneNumber.substring(1);
+            // give "44712". A missing or empty number stays as it is.
+            phoneNumber = phoneNumber == null || phoneNumber.isEmpty() ? phoneNumber : AppSession.getInstance().getCountry().getDialingCode() + phoneNumber.substring(1);
             this.email.setEnabled(true);
             this.phoneNumber.setEnabled(false);
         } else {
@@ -449,12 +446,8 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
     public void onAmountUpdated(Double amount) {
     }
 
-    /**
-     * The event name, the string and the amount passed in are ignored. Only the details map is
-     * logged, under "MyAccountView" with DEFAULT_VALUE.
-     */
     @Override
     public void logEvent(String event, HashMap<String, String> details, String s, double amount) {
-        logEventAttributesMetric("MyAccountView", details, null, DEFAULT_VALUE);
+        logEventAttributesMetric(event, details, s, amount);
     }
 }

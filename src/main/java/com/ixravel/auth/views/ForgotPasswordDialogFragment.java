@@ -258,7 +258,7 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
 
                 String text = PhoneUtils.formatPhoneInput(phoneNumber.getText().toString());
                 phoneNumber.setText(text);
-                phoneNumber.setSelection(editable.length());
+                phoneNumber.setSelection(text.length());
                 phoneNumber.addTextChangedListener(this);
 
                 boolean isAllowed = false;

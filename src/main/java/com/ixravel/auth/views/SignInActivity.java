@@ -150,7 +150,7 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
                     showLoadingDialog();
                     presenter.signInWithGoogle(account.getIdToken(), account.getEmail());
                 } else {
-                    showLoadingDialog();
+                    showToast(AppSession.getInstance().getTranslation("google_error"));
                 }
             } catch (ApiException e) {
                 e.printStackTrace();

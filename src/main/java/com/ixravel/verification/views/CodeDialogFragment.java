@@ -383,7 +383,7 @@ public class CodeDialogFragment extends BaseDialogFragment implements OtpView2 {
             public void onClick(View v) {
                 if (countContainer.getVisibility() == View.GONE){
                     loadDialog();
-                    presenter.sendCode(customerId, rawPhoneNumber);
+                    presenter.sendCode(customerId, PriceFormatter.normalizeNumber(rawPhoneNumber.trim().replace("+", "")));
                 }
             }
         });
@@ -501,6 +501,12 @@ public class CodeDialogFragment extends BaseDialogFragment implements OtpView2 {
         });
 
         card.startAnimation(set);
+    }
+
+    @Override
+    public void onDestroyView() {
+        countDownTimer.cancel();
+        super.onDestroyView();
     }
 
     @Override

@@ -423,6 +423,12 @@ public class VerifyCodeDialogFragment extends BaseDialogFragment implements OtpV
         card.startAnimation(set);
     }
 
+    @Override
+    public void onDestroyView() {
+        resendTimer.cancel();
+        super.onDestroyView();
+    }
+
     /**
      * True only when every box has text. An empty list also gives true.
      */
@@ -462,13 +468,15 @@ public class VerifyCodeDialogFragment extends BaseDialogFragment implements OtpV
                 }
             }
 
-            otpDigits = new ArrayList<>(otpLength);
+            // Refilled in place: the boxes' adapter holds this same list.
+            otpDigits.clear();
             for (int i = 0; i < otpLength; i++) {
                 otpDigits.add("");
             }
             for (int i = 0; i < code.length(); i++) {
                 otpDigits.set(i, "" + code.charAt(i));
             }
+            otpAdapter.notifyDataSetChanged();
             if (isOtpComplete()) {
                 confirm.performClick();
             }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.charrmuhammar.androidapp.R;
@@ -14,6 +15,7 @@ import com.google.gson.JsonParser;
 import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.objects.Customer;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,7 @@ import java.util.Arrays;
 import core.AppSession;
 import core.CustomerProvider;
 import services.AddressService;
+import services.CustomerService;
 import testing.Answer;
 import testing.Home;
 import testing.ServerRule;
@@ -71,5 +74,27 @@ public class AccountActivityTest {
         screen.rvAddresses.getChildAt(2).findViewById(R.id.container).performClick();
         assertEquals("Street 3", AppSession.getInstance().getSelectedAddress().getAttributes().getLine1());
         CustomerProvider.getInstance().setCustomer(null);
+    }
+
+    /**
+     * For the brand whose numbers take the dialing code, a customer without a number sees the
+     * account.
+     */
+    @Test
+    public void aCustomerWithoutANumberSeesTheAccountOfTheDialingCodeBrand() throws Exception {
+        Home.start();
+        Answer answer = new Answer();
+        CustomerService.getInstance().signIn("layla@example.com", "demo1234", answer);
+        CustomerProvider.getInstance().setCustomer(new Gson().fromJson(((JSONObject) answer.await().success).getJSONObject("data").toString(), Customer.class));
+        System.setProperty("app.brandId", "SeBwUS2G9SEnkwty");
+        try {
+            AccountActivity screen = Robolectric.buildActivity(AccountActivity.class).setup().get();
+            Answer.until(() -> screen.fullName.length() > 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Layla Demo", screen.fullName.getText().toString());
+            assertEquals("", screen.phoneNumber.getText().toString());
+        } finally {
+            System.clearProperty("app.brandId");
+        }
     }
 }

@@ -84,4 +84,17 @@ public class EditProfileActivityTest {
         });
         assertNull(CustomerProvider.getInstance().getCustomer());
     }
+
+    @Test
+    public void leavingWhileTheAccountDeletedNoticeShowsEndsItsDelayedClose() {
+        screen.delete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DeleteAccountDialog");
+        dialog.requireView().findViewById(com.charrmuhammar.androidapp.R.id.delete).performClick();
+        Answer.until(() -> screen.getSupportFragmentManager().findFragmentByTag("AccountDialogFragment") != null);
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(CustomerProvider.getInstance().getCustomer());
+    }
 }

@@ -48,4 +48,21 @@ public class ForgotPasswordDialogFragmentTest {
         Answer.until(() -> dialog.phoneNumberSuccessContainer.getVisibility() == View.VISIBLE);
         assertEquals("We've sent your new password", dialog.phoneNumberSuccess.getText().toString());
     }
+
+    /**
+     * A number typed with spaces keeps its digits alone, the cursor after the last.
+     */
+    @Test
+    public void aNumberTypedWithSpacesKeepsItsDigits() {
+        MainActivity main = Home.start();
+        Home.page(main).binding.account.performClick();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        auth.findViewById(R.id.forgotPassword).performClick();
+        ShadowLooper.idleMainLooper();
+        ForgotPasswordDialogFragment dialog = ((AuthFragment2) auth.getSupportFragmentManager().findFragmentById(android.R.id.content)).forgotPasswordDialog;
+
+        dialog.phoneNumber.setText("500 000 001");
+        assertEquals("500000001", dialog.phoneNumber.getText().toString());
+        assertEquals(9, dialog.phoneNumber.getSelectionEnd());
+    }
 }

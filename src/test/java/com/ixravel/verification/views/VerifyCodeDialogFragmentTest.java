@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import testing.Answer;
 import testing.Home;
 import testing.ServerRule;
@@ -60,5 +62,29 @@ public class VerifyCodeDialogFragmentTest {
         type(dialog, code);
         Answer.until(guest::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A code filled in part shows in its boxes; the guest types the last digit and is verified.
+     */
+    @Test
+    public void aCodeFilledInPartIsCompletedInItsBoxes() {
+        SignInActivity signIn = Home.signIn(Home.start());
+        signIn.guest.performClick();
+        GuestActivity guest = Robolectric.buildActivity(GuestActivity.class, shadowOf(signIn).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        VerifyCodeDialogFragment dialog = (VerifyCodeDialogFragment) guest.getSupportFragmentManager().findFragmentByTag("VerifyCodeDialogFragment");
+        dialog.phoneNumber.setText("500000002");
+        dialog.sendCode.performClick();
+        Answer.until(() -> ShadowToast.shownToastCount() == 1);
+
+        String code = server.server.verificationCode(MOBILE);
+        int last = code.length() - 1;
+        dialog.setOtpCode(code.substring(0, last));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(code.substring(0, 1), ((EditText) dialog.otpList.getChildAt(0)).getText().toString());
+        ((EditText) dialog.otpList.getChildAt(last)).setText(code.substring(last));
+        dialog.confirm.performClick();
+        Answer.until(guest::isFinishing);
     }
 }
