@@ -337,10 +337,10 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
                     if (isDemoApp) {
                         // The first character of the stored mobile is replaced by the country
                         // dialing code, e.g. code "44" with mobile "07123" gives "447123". An
-                        // empty mobile makes substring(1) throw.
+                        // empty mobile stays empty.
                         val dialingCode = AppSession.instance().getCountry().dialingCode
                         val phone: String = customer.attributes.mobile
-                        dialingCode + phone.substring(1)
+                        if (phone.isEmpty()) phone else dialingCode + phone.substring(1)
                     } else customer.attributes.mobile
                 ))
 
@@ -397,9 +397,9 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
                 // is in place.
                 binding.phoneNumber.removeTextChangedListener(this)
                 binding.phoneNumber.setText(PriceFormatter.formatPhone(binding.phoneNumber.text.toString()))
-                // The caret is moved to the end using the length of the Editable passed in, so
-                // typing keeps appending after reformatting.
-                binding.phoneNumber.setSelection(editable.length)
+                // The caret is moved to the end of the formatted text, so typing keeps appending
+                // after reformatting.
+                binding.phoneNumber.setSelection(binding.phoneNumber.text.length)
                 binding.phoneNumber.addTextChangedListener(this)
             }
         })

@@ -120,7 +120,8 @@ public class LearnPointsDialog extends DialogFragment {
                 mDesc = mDesc.replace("(x)", String.valueOf(collectPoints));
             }
 
-            mDesc = mDesc.replace("(x)", String.valueOf(r.getEarnPoint()));
+            // Without an earn point value, "(x)" is still there and shows 0.
+            mDesc = mDesc.replace("(x)", String.valueOf(DEFAULT_VALUE));
             // "(y)" becomes the formatted spend amount per earn step.
             mDesc = mDesc.replace("(y)", PriceFormatter.INSTANCE.format(r.getPerSar(), true));
             // The leading space is removed together with "(z)", so "every 5.00 (z) you spend"

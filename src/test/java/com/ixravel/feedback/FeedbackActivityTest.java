@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixravel.solosdk.api.models.objects.Application;
 import com.ixravel.solosdk.api.models.objects.Customer;
 
 import org.junit.Rule;
@@ -13,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import core.AppSession;
 import core.CustomerProvider;
 import testing.Answer;
 import testing.Home;
@@ -40,5 +44,16 @@ public class FeedbackActivityTest {
         Answer.until(() -> server.server.feedback().size() == 1);
         assertEquals("Great burgers", server.server.feedback().get(0).getAsJsonObject().get("comment").getAsString());
         assertEquals(View.GONE, screen.binding.commentError.getVisibility());
+    }
+
+    @Test
+    public void inTheDemoAppACustomerWithNoStoredMobileGetsAnEmptyPhoneField() {
+        Home.start();
+        AppSession.getInstance().setApplication(new Gson().fromJson("{\"id\": \"CQcFAwgLDA0\"}", Application.class));
+        JsonObject customer = JsonParser.parseString(server.server.signIn("+966500000001")).getAsJsonObject();
+        customer.getAsJsonObject("attributes").addProperty("mobile", "");
+        CustomerProvider.getInstance().setCustomer(new Gson().fromJson(customer, Customer.class));
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        assertEquals("", screen.binding.phoneNumber.getText().toString());
     }
 }

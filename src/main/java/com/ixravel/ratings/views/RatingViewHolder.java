@@ -51,7 +51,7 @@ public class RatingViewHolder extends RecyclerView.ViewHolder implements Ratings
 
     @Override
     public final void setPresenter(Object o) {
-        RatingsPresenter presenter = (RatingsPresenter) o;
+        this.presenter = (RatingsPresenter) o;
     }
 
     @Override

@@ -46,14 +46,28 @@ public class SetDialogFragment extends BaseDialogFragment {
     @BindView(R.id.animation_view)
     public LottieAnimationView animationView;
 
+    private final Handler handler = new Handler();
+
     /**
-     * The flags are only stored here; onViewCreated reads them to pick the label.
+     * For the framework, which re-creates the dialog with its arguments.
+     */
+    public SetDialogFragment() {
+        super();
+    }
+
+    /**
+     * The flags are stored here and in the arguments, which onCreate reads back when the dialog
+     * is re-created; onViewCreated reads them to pick the label.
      */
     public SetDialogFragment(boolean timeSet, boolean addressSet) {
         super();
 
         this.timeSet = timeSet;
         this.addressSet = addressSet;
+        Bundle args = new Bundle();
+        args.putBoolean("timeSet", timeSet);
+        args.putBoolean("addressSet", addressSet);
+        setArguments(args);
     }
 
     @Override
@@ -74,6 +88,7 @@ public class SetDialogFragment extends BaseDialogFragment {
             Window window = dialog.getWindow();
             window.addFlags(Integer.MIN_VALUE);
             TypedValue typedValue = new TypedValue();
+            requireActivity().getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
             window.setStatusBarColor(typedValue.data);
         }
     }
@@ -81,6 +96,8 @@ public class SetDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        timeSet = requireArguments().getBoolean("timeSet");
+        addressSet = requireArguments().getBoolean("addressSet");
     }
 
     @Override
@@ -99,13 +116,20 @@ public class SetDialogFragment extends BaseDialogFragment {
         try {
             // Closes itself 2250 ms after the view is created. The Handler is made on the main
             // thread, so the callback runs there. dismissAllowingStateLoss lets it run even if the
-            // host state was already saved.
-            new Handler().postDelayed(() -> {
+            // host state was already saved. onDestroyView removes it, and a re-created view posts
+            // its own.
+            handler.postDelayed(() -> {
                 dismissAllowingStateLoss();
             }, 2250);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Nullable

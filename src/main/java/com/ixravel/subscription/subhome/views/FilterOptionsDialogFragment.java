@@ -91,6 +91,7 @@ public class FilterOptionsDialogFragment extends BaseDialogFragment implements F
             Window window = dialog.getWindow();
             window.addFlags(Integer.MIN_VALUE);
             TypedValue typedValue = new TypedValue();
+            requireActivity().getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
             window.setStatusBarColor(typedValue.data);
         }
     }
@@ -216,9 +217,10 @@ public class FilterOptionsDialogFragment extends BaseDialogFragment implements F
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // The dialog closes only when the card animation ends. fillAfter keeps the card
-                // hidden until then instead of letting it snap back.
-                dialog.dismiss();
+                // The dialog closes, and the fragment leaves its manager, only when the card
+                // animation ends. fillAfter keeps the card hidden until then instead of letting it
+                // snap back.
+                FilterOptionsDialogFragment.super.onDismiss(dialog);
             }
 
             @Override

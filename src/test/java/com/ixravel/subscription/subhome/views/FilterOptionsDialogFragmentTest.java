@@ -1,6 +1,7 @@
 package com.ixravel.subscription.subhome.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 import testing.Answer;
@@ -54,5 +56,17 @@ public class FilterOptionsDialogFragmentTest {
 
         Answer.until(() -> home.adapter.getItemCount() == 3);
         assertEquals(List.of("Gluten-free Balance", "Lactose-free Lunch", "Green Vegetarian"), home.adapter.plans);
+    }
+
+    @Test
+    public void backClosesTheFilterAndTheScreenLetsItGo() {
+        SubHomeActivity home = Home.openMealPlans(Home.start());
+        home.findViewById(R.id.sub_home_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FilterOptionsDialogFragment dialog = (FilterOptionsDialogFragment) home.getSupportFragmentManager().findFragmentByTag("FilterOptionsDialogFragment");
+
+        dialog.getDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("FilterOptionsDialogFragment"));
     }
 }
