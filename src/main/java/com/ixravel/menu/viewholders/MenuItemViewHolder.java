@@ -97,10 +97,6 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
         this.context = context;
         this.presenter = presenter;
 
-        // Read once here, so a recycled holder keeps the login state from when it was created.
-        // showCategoryItem and the favorite handling both use this copy.
-        loggedIn = CustomerProvider.getInstance().isLoggedIn();
-
         // Fonts and translated text are applied once per holder, not on each bind.
         setupFonts();
         setupTranslations();
@@ -169,6 +165,10 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
      */
     @Override
     public final void showCategoryItem(final MenuCategory category, final MenuItem item) {
+
+        // Read on each bind, so a recycled row follows the current login state. The favorite
+        // handling below uses this copy.
+        loggedIn = CustomerProvider.getInstance().isLoggedIn();
 
         container.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -513,12 +513,12 @@ class MenuItemFragment : BaseFragment(),
 
     override fun onCartUpdated() {
         var msg =
-            AppSession.getInstance().getTranslation("item_updated")
-        // A cart item that is not an order item is reported as added to the cart. Every other case
-        // is reported as updated.
+            AppSession.getInstance().getTranslation("item_added_to_cart")
+        // A cart item that is not an order item is reported as updated. Every other case is
+        // reported as added to the cart.
         if (args.isCartItem && !args.isOrderItem) {
             msg =
-                AppSession.getInstance().getTranslation("item_added_to_cart")
+                AppSession.getInstance().getTranslation("item_updated")
         }
         (activity as? BaseActivity)?.let { it.showTitleMessage(msg) }
     }
@@ -907,7 +907,7 @@ class MenuItemFragment : BaseFragment(),
         // The item is reloaded only when the presenter's size differs from the one last recorded
         // by setupSizes.
         if (menuPresenter.getSelectedSizeId() != selectedModifierId) {
-            val menuItem = menuPresenter.getMenuItemForSize(selectedModifierId)
+            val menuItem = menuPresenter.getMenuItemForSize(menuPresenter.getSelectedSizeId())
             menuPresenter.updateMenuItem(menuItem)
             showMenuItemDetails(menuCategory!!, menuItem)
         }

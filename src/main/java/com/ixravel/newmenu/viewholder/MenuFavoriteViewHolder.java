@@ -409,15 +409,18 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
 
         StringBuilder modifiersString = new StringBuilder();
 
-        for (FavoriteModifier modifier : favorite.getAttributes().getModifiers()) {
+        // A favorite may come with no modifier list at all.
+        if (favorite.getAttributes().getModifiers() != null) {
+            for (FavoriteModifier modifier : favorite.getAttributes().getModifiers()) {
 
-            if (!modifier.getName().isEmpty()) {
-                if (!TextUtils.isEmpty(modifiersString)) {
-                    modifiersString.append(", ");
+                if (!modifier.getName().isEmpty()) {
+                    if (!TextUtils.isEmpty(modifiersString)) {
+                        modifiersString.append(", ");
+                    }
+                    modifiersString.append(modifier.getName());
                 }
-                modifiersString.append(modifier.getName());
-            }
 
+            }
         }
 
         // Removes the favorite through the presenter first, then adds the mapped item to the cart

@@ -340,11 +340,13 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
             addToBag.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.disabled_tint)));
             addToBag.setEnabled(false);
         } else {
-            // Only visibility and enabled state are reset here. The image filter and button tint
-            // set in the sold-out branch are left as they are.
+            // Resets everything the sold-out branch sets, since a reused holder may last have
+            // shown a sold-out item.
             ivSoldout.setVisibility(View.GONE);
             soldout.setVisibility(View.GONE);
             addToBag.setEnabled(true);
+            image.setColorFilter(ContextCompat.getColor(context, R.color.transparent));
+            addToBag.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.primary_tint)));
         }
 
         // This runs after the sold-out branch. Menu-only stores get the disabled oval background,

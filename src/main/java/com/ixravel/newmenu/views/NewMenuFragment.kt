@@ -1159,6 +1159,12 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
         isFragmentResumed = false
     }
 
+    override fun onDestroyView() {
+        // The slider loop ends with the view; the next view's slides start it again.
+        sliderHandler?.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         if (savedInstanceState != null) {

@@ -373,7 +373,8 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
         }
         // A fragment result listener is registered before the popup is shown, so the popup's
         // result arrives here. "product" and "item" both open a menu item. A missing action_value
-        // becomes an empty id for items and categories, and unknown action types are ignored.
+        // becomes an empty id for items and categories and an empty URI for links, and unknown
+        // action types are ignored.
         if (AppSession.getInstance().getPopup() != null) {
             setFragmentResultListener("fragmentResult") { _: String, bundle: Bundle ->
                 clearFragmentResultListener("fragmentResult")
@@ -381,7 +382,7 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
                 if (actionType != null) {
                     when (actionType) {
                         "product" -> openMenuItem(bundle.getString("action_value") ?: "")
-                        "url" -> openUri(Uri.parse(bundle.getString("action_value")))
+                        "url" -> openUri(Uri.parse(bundle.getString("action_value") ?: ""))
                         "item" -> openMenuItem(bundle.getString("action_value") ?: "")
                         "category" -> openMenuCategory(bundle.getString("action_value") ?: "")
                         else -> {}
@@ -676,6 +677,7 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
             pendingRefresh = false
             if (!AppSession.getInstance().isMultiBranch()) {
                 if (AppSession.getSelectedStoreId() != null && lastStoreId != AppSession.getSelectedStoreId()) {
+                    lastStoreId = AppSession.getSelectedStoreId()
                     val activity: Activity? = activity
                     activity?.runOnUiThread(HomeUiRunnable(this, 1))
                 }
@@ -688,6 +690,13 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
         // loadPending is raised in onViewCreated and lowered here, so it is true only between view
         // creation and the end of the next resume.
         loadPending = false
+    }
+
+    override fun onDestroyView() {
+        // The slider loops end with the view; the next view's sliders start them again.
+        sliderHandler?.removeCallbacksAndMessages(null)
+        midSliderHandler?.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     /**

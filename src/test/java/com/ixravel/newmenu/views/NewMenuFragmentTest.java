@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import core.AppSession;
 import testing.Answer;
 import testing.Home;
@@ -126,5 +128,14 @@ public class NewMenuFragmentTest {
         assertEquals("11", next.getStringExtra("menu_category_id"));
         assertEquals("101", next.getStringExtra("menu_item_id"));
         assertEquals(-1, next.getIntExtra("cart_menu_item_position", 0));
+    }
+
+    @Test
+    public void theSlidesStopTurningOnceTheMenuIsLeft() {
+        NewMenuFragment menu = openMenu();
+        Answer.until(() -> menu.binding.sliderViewPager.getAdapter() != null && menu.binding.sliderViewPager.getAdapter().getItemCount() == 2);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals(0, menu.binding.sliderViewPager.getCurrentItem());
     }
 }

@@ -2,16 +2,22 @@ package com.ixravel.newmenu.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.ixravel.favorites.FavoritesFragment;
 import com.ixravel.menu.views.MenuItemFragment;
+import com.ixravel.newmenu.viewholder.MenuRecentViewHolder;
 import com.ixravel.promotions.views.PromotionsFragment;
 import com.ixravel.solosdk.api.models.objects.Customer;
 
@@ -24,10 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import app.menu.SliderPagerAdapter;
 import core.AppSession;
 import core.CustomerProvider;
 import newmenu.OrderTypeDialog;
+import storage.LocalStorage;
 import testing.Answer;
 import testing.Home;
 import testing.ServerRule;
@@ -130,5 +139,45 @@ public class NewMenuHomePageFragmentTest {
         Fragment dialog = page.getChildFragmentManager().findFragmentByTag(OrderTypeDialog.class.getName());
         dialog.requireView().findViewById(R.id.order_type_pickup).performClick();
         assertEquals(OrderType.PICKUP, AppSession.getInstance().getOrderType());
+    }
+
+    @Test
+    public void theTopSlidersStopTurningOnceTheMenuIsOpened() {
+        MainActivity main = Home.start();
+        NewMenuHomePageFragment page = Home.page(main);
+        Answer.until(() -> page.binding.sliderViewPager.getAdapter() != null && page.binding.sliderViewPager.getAdapter().getItemCount() == 2);
+        Home.openMenu(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals(0, page.binding.sliderViewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aPopupLinkWithNoAddressLeavesTheHomePageUp() {
+        MainActivity main = Home.start();
+        Bundle result = new Bundle();
+        result.putString("action_type", "url");
+        Home.page(main).getParentFragmentManager().setFragmentResult("fragmentResult", result);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Home.page(main).isResumed());
+    }
+
+    @Test
+    public void aRecentRowThatShowedASoldOutItemShowsTheNextOneInStock() {
+        MainActivity first = Home.start();
+        CustomerProvider.getInstance().setCustomer(new Gson().fromJson(server.server.signIn("+966500000001"), Customer.class));
+        // the customer opened the classic burger, then the onion rings
+        LocalStorage.getInstance().addRecentItem(first, Home.page(first).menuPresenter.getMenuItemById("101"));
+        LocalStorage.getInstance().addRecentItem(first, Home.page(first).menuPresenter.getMenuItemById("104"));
+        MainActivity main = Home.start();
+        RecyclerView recent = Home.page(main).binding.orderAgainItemList;
+        Answer.until(() -> recent.getChildCount() == 2);
+        // the onion rings are sold out at the second store
+        AppSession.getInstance().setSelectedStore(AppSession.getInstance().getStores().get(1));
+        MenuRecentViewHolder row = (MenuRecentViewHolder) recent.findViewHolderForAdapterPosition(0);
+        recent.getAdapter().bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.soldout.getVisibility());
+        recent.getAdapter().bindViewHolder(row, 1);
+        assertTrue(row.addToBag.isEnabled());
+        assertEquals(ContextCompat.getColor(main, R.color.primary_tint), row.addToBag.getBackgroundTintList().getDefaultColor());
     }
 }
