@@ -483,9 +483,9 @@ public class OrderSummaryActivity extends BaseActivity implements OrderSummaryVi
                         .phone(phoneNumber).build()
         );
 
-        // new BigDecimal(double) keeps the exact binary value of the double, so 10.1 arrives as
-        // 10.0999999999999996447286321199499070644378662109375 rather than 10.1.
-        sdkSession.setAmount(new BigDecimal(total));
+        // BigDecimal.valueOf takes the double's decimal form, so 10.1 arrives as 10.1 and not as
+        // its exact binary value.
+        sdkSession.setAmount(BigDecimal.valueOf(total));
 
         // The token fills three reference fields. The remaining one is "<current millis> _
         // <token>", so repeated payments with the same token still get distinct values.

@@ -87,6 +87,7 @@ public class CartDialogFragment extends BaseDialogFragment implements ScreenSetu
              * Color the status bar for the dialog
              * */
             TypedValue typedValueColor = new TypedValue();
+            requireActivity().getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValueColor, true);
             // Android applies a status bar color only while the window draws the system bar
             // backgrounds.
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -371,7 +371,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
         }
         checkoutPending = false;
         View placeOrder = binding.main.placeOrder;
-        placeOrder.setEnabled(cartPresenter.getCartTotal() > 0.0);
+        placeOrder.setEnabled(cartPresenter.getCartItemCount() > 0);
     }
 
     @Override
@@ -1517,7 +1517,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
         binding.paymentSlidingPanel.datePicker.setCustomLocale(new Locale(LocaleConfig.getInstance().getLanguage()));
         binding.paymentSlidingPanel.datePicker.setIsAmPm(true);
         binding.paymentSlidingPanel.datePicker.setDisplayDays(false);
-        binding.paymentSlidingPanel.datePicker.setSelectorColor(android.R.color.white);
+        binding.paymentSlidingPanel.datePicker.setSelectorColor(Color.WHITE);
         binding.paymentSlidingPanel.datePicker.setDisplayYears(false);
         binding.paymentSlidingPanel.datePicker.setDefaultDate(currentDate);
         binding.paymentSlidingPanel.datePicker.setTextSize(getResources().getDimensionPixelSize(company.tap.gosellapi.R.dimen.font_size_16sp));

@@ -178,6 +178,7 @@ public class CartPromoDialogFragment extends DialogFragment implements CartView,
          dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
          dialog.getWindow().setSoftInputMode(32);
          TypedValue myTypedValue = new TypedValue();
+         this.requireActivity().getTheme().resolveAttribute(R.attr.colorPrimaryDark, myTypedValue, true);
          dialog.getWindow().addFlags(Integer.MIN_VALUE);
          dialog.getWindow().setStatusBarColor(myTypedValue.data);
       }
@@ -240,6 +241,7 @@ public class CartPromoDialogFragment extends DialogFragment implements CartView,
     */
    @Override
    public final void onCancel(@NotNull DialogInterface dialog) {
+      this.closeNotified = true;
       this.listener.onClose();
    }
 

@@ -15,7 +15,6 @@ public class CartSchedFragment_ViewBinding implements Unbinder {
       // Looks up proper_label as a required AppCompatTextView; the result stays local and no
       // fragment field is set.
       AppCompatTextView properLabel = Utils.castView(Utils.findRequiredView(view, R.id.proper_label, "field 'properLabel'"), R.id.proper_label, "field 'properLabel'", AppCompatTextView.class);
-      throw null;
    }
 
    @Override

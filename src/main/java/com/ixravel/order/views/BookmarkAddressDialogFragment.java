@@ -195,8 +195,10 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
             @Override
             public void onAnimationEnd(Animation animation) {
 
-                // The dialog is closed first, and then the DialogFragment's own dismiss handling
+                // The dialog is closed first, without its dismiss listener (this fragment) so
+                // onDismiss does not run again, and then the DialogFragment's own dismiss handling
                 // runs. This is called via super because this class overrides onDismiss.
+                ((Dialog) dialog).setOnDismissListener(null);
                 dialog.dismiss();
                 BookmarkAddressDialogFragment.super.onDismiss(dialog);
             }

@@ -937,7 +937,7 @@ public class PaymentActivity extends BaseActivity
                 datePicker.setCustomLocale(new Locale(LocaleConfig.getInstance().getLanguage()));
                 datePicker.setIsAmPm(true);
                 datePicker.setDisplayDays(false);
-                datePicker.setSelectorColor(android.R.color.white);
+                datePicker.setSelectorColor(Color.WHITE);
                 datePicker.setDisplayYears(false);
                 datePicker.setDefaultDate(selectedDate);
                 datePicker.setTextSize(getResources().getDimensionPixelSize(company.tap.gosellapi.R.dimen.font_size_16sp));
@@ -1204,7 +1204,8 @@ public class PaymentActivity extends BaseActivity
             paymentDialog.paymentListener = new CardPaymentListener(this, brand);
         }
         dismissDialogs();
-        paymentDialog.show(getSupportFragmentManager(), CardPaymentDialogFragment.class.getSimpleName());
+        if (isCanProceedFragmentTransaction(getSupportFragmentManager()))
+            paymentDialog.show(getSupportFragmentManager(), CardPaymentDialogFragment.class.getSimpleName());
     }
 
     @Override
@@ -1595,7 +1596,7 @@ public class PaymentActivity extends BaseActivity
         sdkSession.setCustomer(tapCustomer);
 
         // Set order amount
-        sdkSession.setAmount(new BigDecimal(amount));
+        sdkSession.setAmount(BigDecimal.valueOf(amount));
 
         // The transaction reference string is the current millis, " _ ", then the order id, for
         // example "<millis> _ 123". The order id is also passed on its own.
@@ -1636,9 +1637,9 @@ public class PaymentActivity extends BaseActivity
                 // Cancelling the same PendingIntent first ensures at most one rating alarm is
                 // pending.
                 alarmManager.cancel(pendingIntent);
-                // On Android 13 and later the exact alarm is only set when the app may schedule
+                // On Android 12 and later the exact alarm is only set when the app may schedule
                 // exact alarms. Otherwise no rating prompt is scheduled.
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || alarmManager.canScheduleExactAlarms()) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
                     alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delayTime, pendingIntent);
                 }
             }
@@ -1895,7 +1896,7 @@ public class PaymentActivity extends BaseActivity
 
             if (presenter.isMukafaaApplied() && !otpRequested) {
                 otpRequested = true;
-                mukafaaPayment.setStrokeColor(com.checkout.R.attr.colorPrimary);
+                mukafaaPayment.setStrokeColor(Color.parseColor(AppSession.getInstance().getPrimaryColor()));
                 mukafaaNumbers.setVisibility(View.GONE);
                 requestOTP.setVisibility(View.GONE);
                 placeOrder.setVisibility(View.VISIBLE);
@@ -1907,7 +1908,7 @@ public class PaymentActivity extends BaseActivity
                 cashCard.performClick();
             } else if (cardPaymentCard != null && selectedPayment == PaymentType.CARD) {
                 cardPaymentCard.performClick();
-            } else if (selectedPayment == PaymentType.CARD_ON_DELIVERY || selectedPayment == PaymentType.CARD_ON_PICKUP) {
+            } else if (cardOnOrderTypeCard != null && (selectedPayment == PaymentType.CARD_ON_DELIVERY || selectedPayment == PaymentType.CARD_ON_PICKUP)) {
                 cardOnOrderTypeCard.performClick();
             }
 

@@ -141,6 +141,19 @@ public class PaymentActivityTest {
     }
 
     @Test
+    public void aCardOnPickupTheBrandNoLongerOffersIsLeftOut() {
+        cart(PaymentType.CARD_ON_PICKUP);
+        JsonObject application = new Gson().toJsonTree(AppSession.getInstance().getApplication()).getAsJsonObject();
+        application.getAsJsonObject("attributes").add("pickup_payment_types", new Gson().toJsonTree(new String[]{"cash", "card"}));
+        AppSession.getInstance().setApplication(new Gson().fromJson(application, Application.class));
+
+        PaymentActivity payment = pay();
+
+        assertNull(payment.cardOnOrderTypeCard);
+        assertNotNull(payment.cashCard);
+    }
+
+    @Test
     public void usingAllPointsLowersTheTotal() {
         cart(PaymentType.CASH);
         PaymentActivity payment = pay();
@@ -222,6 +235,21 @@ public class PaymentActivityTest {
         Answer.until(() -> shadowOf(main).peekNextStartedActivity() != null);
         pay(shadowOf(main).getNextStartedActivity());
         return later;
+    }
+
+    @Test
+    public void aScheduledCardOrderConfirmedOnTheOrderSummaryIsChargedItsTotal() throws Exception {
+        cart(PaymentType.CARD);
+        PaymentActivity payment = pay();
+        payment.noSchedLayout.performClick();
+        pickIn(payment.datePicker, 90);
+        payment.confirmButton.performClick();
+        OrderSummaryActivity summary = summary(payment);
+
+        summary.confirm.performClick();
+        Answer.until(() -> summary.sdkSession != null && summary.sdkSession.amount != null);
+        // 25 + 22 and 15% VAT
+        assertEquals("54.05", summary.sdkSession.amount.toPlainString());
     }
 
     @Test
