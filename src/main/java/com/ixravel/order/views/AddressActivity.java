@@ -564,7 +564,7 @@ public class AddressActivity extends BaseActivity implements CartView {
             payload.put("Delivery", address);
             logEventAttributesMetric("OrderTypeSelection", payload, null, 0);
             if(fromCart){
-                PaymentSettings.useStaging = true;
+                PaymentSettings.updateRequired = true;
             }
             enter = AnimationResources.getOpenEnterAnim();
             exit = AnimationResources.getOpenExitAnim();
