@@ -114,6 +114,7 @@ public final class StubServer {
     private final Map<String, JsonObject> loyaltyTransactions = new HashMap<>();
     private final Set<String> paidOrders = new HashSet<>();
     private boolean prayerTime;
+    private boolean menuBroken;
     private final JsonArray feedback = new JsonArray();
     private JsonArray notifications;
     private int lastId = 1000;
@@ -141,7 +142,8 @@ public final class StubServer {
             return data(stores);
         });
         route("GET stores/*/status", this::storeStatus);
-        route("GET menu", r -> r.query.containsKey("store") && store(r.query.get("store")) == null
+        route("GET menu", r -> menuBroken ? new Reply(200, new JsonPrimitive("Service unavailable"))
+                : r.query.containsKey("store") && store(r.query.get("store")) == null
                 ? error(404, "Unknown store.") : data(seed.get("menu")));
         // The items the cart offers besides the customer's own (seed "upsell": menu item ids).
         route("GET upsell", r -> {
@@ -374,6 +376,13 @@ public final class StubServer {
             store.getAsJsonObject().getAsJsonObject("attributes").add("opening_hours", JsonParser.parseString(
                     "[{\"days\": [\"sun\", \"mon\", \"tue\", \"wed\", \"thu\", \"fri\", \"sat\"], \"from\": \"00:00\", \"to\": \"00:00\"}]"));
         }
+    }
+
+    /**
+     * Makes GET menu answer 200 with a body that is not a menu (a JSON string).
+     */
+    public synchronized void breakMenu() {
+        menuBroken = true;
     }
 
     /**

@@ -121,8 +121,8 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
      */
     public int pointsToRedeem;
     /**
-     * Server total from the last successful validation, zero until then. buildOrderRequest adds it
-     * into its computed total, and isPaidWithLoyaltyPoints tests it.
+     * Server total from the last successful validation, zero until then. buildOrderRequest and
+     * isPaidWithLoyaltyPoints test it.
      */
     public double total;
 
@@ -236,11 +236,10 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                         OrderType selectedOrderType = AppSession.getInstance().getOrderType();
                         Store storeStatus = Store.parseStore(jsonObject);
 
-                        // && binds tighter than ||, so this reads (delivery and open for delivery)
-                        // or open for pickup. Being open for pickup alone passes this check for
-                        // any order type.
-                        if (selectedOrderType == OrderType.DELIVERY && storeStatus.getAttributes().getOpenDeliver()
-                                || storeStatus.getAttributes().getOpenPickup()) {
+                        // A delivery order needs the branch open for delivery; any other order
+                        // type needs it open for pickup.
+                        if (selectedOrderType == OrderType.DELIVERY ? storeStatus.getAttributes().getOpenDeliver()
+                                : storeStatus.getAttributes().getOpenPickup()) {
                             // For delivery, a deliveryEnabled value of 0 rejects the branch.
                             // Non-delivery orders always pass this check.
                             if (AppSession.getInstance().getOrderType() != OrderType.DELIVERY || storeStatus.getAttributes().getDeliveryEnabled() != 0) {
@@ -331,15 +330,14 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                     JSONObject res = (JSONObject) result;
                     JSONArray items = res.getJSONArray("items");
                     boolean hasUpdate = false;
+                    // Reset once per response. After the loop they hold the promotion line's
+                    // values, or zero if the response has none or the cart is empty.
+                    promoPrice = 0;
+                    promoQuantity = 0;
 
                     for (int i = 0; i < items.length(); i++) {
                         JSONObject data = items.getJSONObject(i);
                         MenuItem tempItem = DateFormatter.gson().fromJson(data.toString(), MenuItem.class);
-                        // These are reset for each returned item. After the loop they hold the
-                        // last entry's values, or zero if that entry is not a promotion or the
-                        // cart is empty.
-                        promoPrice = 0;
-                        promoQuantity = 0;
 
                         for (MenuItem item : menuItems) {
                             if (tempItem.getIsPromotion()) {
@@ -396,7 +394,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                     // Negative point values are shown as zero. The next argument converts points
                     // at the customer's loyalty conversion, truncated to int. parseDouble throws
                     // if the conversion is not numeric, and the catch below then ends processing
-                    // without a message.
+                    // with an error message.
                     double points = pointsToRedeemLocal > 0 ? pointsToRedeemLocal : 0;
                     view.showOrderTotals(getSubtotalWithPromo(), data.getDiscountDisplay(), calculateTotalWithPromo(),
                             deliveryCharge, points, (int)(pointsToRedeemLocal * Double.parseDouble(CustomerProvider.getInstance().getLoyalty().getAttributes().getPointConversion())), data.getCharges());
@@ -432,6 +430,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onError(e);
                 }
 
             }
@@ -756,9 +755,8 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
 
         total += deliveryFee;
 
-        // Adds the server total from the last validation (0 before any) and rounds to two
-        // decimals.
-        total = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", total + this.total + 0));
+        // Rounds to two decimals.
+        total = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", total));
 
         if (total < 0) {
             total = 0;
@@ -975,8 +973,10 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                 }
             }
 
-            // Every entry in getModifierItems is sent, whether selected or not.
+            // Only the selected entries of getModifierItems are sent.
             for (ModifierItem modifierItem : item.getModifierItems()) {
+                if (!modifierItem.getAttributes().isSelected())
+                    continue;
                 JsonObject jsonModifierItem = new JsonObject();
                 jsonModifierItem.addProperty("id", modifierItem.getId());
                 jsonModifierItem.addProperty("price", Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", modifierItem.getAttributes().getPrice())));
@@ -1063,7 +1063,8 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
 
     @Override
     public void submitOrder() {
-        reloadOrder();
+        // The order has taken the pending loyalty transaction, so it is forgotten, not cancelled.
+        AppSession.getInstance().clearMukafaaTransactionId();
         AppSession.getInstance().clearCart();
 
         ArrayList<MenuItem> upselledItems = new ArrayList<>();

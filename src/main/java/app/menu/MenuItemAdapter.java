@@ -341,11 +341,11 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.
                 holder.binding.stvSoldout.setVisibility(0);
                 holder.binding.imageItem.setColorFilter(soldOutColor);
                 // The tints in both branches run after the menu-only step, so they are the tints
-                // that end up on the button.
+                // that end up on the button; in menu-only mode both are the disabled tint.
                 holder.binding.addToBag.setBackgroundTintList(disabledTint);
             } else {
                 holder.binding.imageItem.setColorFilter(transparentColor);
-                holder.binding.addToBag.setBackgroundTintList(primaryTint);
+                holder.binding.addToBag.setBackgroundTintList(AppSession.getInstance().getConfig().getAttributes().getMenuOnly() ? disabledTint : primaryTint);
                 holder.binding.stvSoldout.setVisibility(8);
             }
             // The button is disabled only for items sold out at the current location.

@@ -71,8 +71,9 @@ public final class MenuFetchCallback implements ApiCallback {
 
             syncTask.database.menuCategoryDao().hasCategories(id);
             AppSession.getInstance().setMenuCdnLastModified(lastModified);
-            // All stored rows for this store are deleted before the body is parsed, so the catch
-            // below checks the database after these deletes have run.
+            // The body is read before the stored rows for this store are deleted, so a body that
+            // is not a JSON object leaves the stored menu for the catch below.
+            JSONObject menu = new JSONObject(result.toString());
             syncTask.database.allergenDao().deleteByStore(id);
             syncTask.database.ingredientDao().deleteByStore(id);
             syncTask.database.modifierGroupDao().deleteByStore(id);
@@ -81,8 +82,6 @@ public final class MenuFetchCallback implements ApiCallback {
             syncTask.database.campaignDao().deleteByStore(id);
             syncTask.database.menuCategoryDao().deleteByStore(id);
             syncTask.database.menuItemDao().deleteByStore(id);
-
-            JSONObject menu = new JSONObject(result.toString());
 
             // parseMenu gets a new JSONObject built from result's text, not result itself.
             syncTask.owner.parseMenu(menu);

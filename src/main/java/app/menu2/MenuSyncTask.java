@@ -3,6 +3,7 @@ package app.menu2;
 import com.ixravel.database.AppDatabase;
 
 import java.util.Date;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import core.AppSession;
@@ -36,8 +37,10 @@ public final class MenuSyncTask implements Runnable {
             if (delta < fiveMinutes) {
                 AppDatabase appDatabase = AppDatabase.getInstance();
                 // A new single-thread executor runs the load, so run() returns without waiting for
-                // it.
-                Executors.newSingleThreadExecutor().execute(new MenuLoadTask(owner, appDatabase, storeId, storeName));
+                // it; shut down once the load is handed over, its thread ends after the load.
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new MenuLoadTask(owner, appDatabase, storeId, storeName));
+                executor.shutdown();
                 return;
             }
         }

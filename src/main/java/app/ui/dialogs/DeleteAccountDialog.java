@@ -99,6 +99,7 @@ public class DeleteAccountDialog extends DialogFragment {
             // keyboard opens.
             dialog.getWindow().setSoftInputMode(32);
             TypedValue typedValue = new TypedValue();
+            dialog.getContext().getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
             Window w1 = dialog.getWindow();
             w1.addFlags(Integer.MIN_VALUE);
             w1.setStatusBarColor(typedValue.data);

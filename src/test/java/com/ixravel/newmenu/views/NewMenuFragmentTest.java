@@ -8,12 +8,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.charrmuhammar.androidapp.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ixravel.main.MainActivity;
 import com.ixravel.main.NavigationActivity;
+import com.ixravel.solosdk.api.models.objects.Concept;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -87,6 +91,25 @@ public class NewMenuFragmentTest {
         assertEquals("1", menu.binding.cartQuantity.getText().toString());
         assertEquals(View.VISIBLE, menu.binding.totalContainer.getVisibility());
         Answer.until(() -> menu.binding.totalPrice.getText().toString().equals("25.00 SAR"));
+    }
+
+    @Test
+    public void inMenuOnlyModeARowsAddToBagKeepsTheDisabledTint() {
+        main = Home.start();
+        JsonObject concept = new Gson().toJsonTree(AppSession.getInstance().getConcept()).getAsJsonObject();
+        concept.getAsJsonObject("attributes").addProperty("menu_only", true);
+        AppSession.getInstance().setConcept(new Gson().fromJson(concept, Concept.class));
+        View addToBag = firstItemRow(Home.openMenu(main)).findViewById(R.id.add_to_bag);
+        assertEquals(ContextCompat.getColor(addToBag.getContext(), R.color.disabled_tint), addToBag.getBackgroundTintList().getDefaultColor());
+    }
+
+    @Test
+    public void aStaleStoredMenuWhoseRefreshAnswersNoMenuIsShownAsStored() {
+        main = Home.start();
+        // the stored menu is over five minutes old, and the server's answer is not a menu
+        AppSession.getInstance().preferences.edit().putLong("MenuCached", 0L).apply();
+        server.server.breakMenu();
+        assertTrue(Home.visibleTexts(Home.openMenu(main).binding.menuRecyclerView.getChildAt(0)).contains("Classic Burger"));
     }
 
     private static int firstShownCategory(NewMenuFragment menu) {

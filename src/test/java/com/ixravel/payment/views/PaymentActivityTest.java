@@ -38,10 +38,12 @@ import com.ixravel.mukafaa_otp.MukafaaOTPActivity;
 import com.ixravel.solosdk.api.models.objects.Application;
 import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.solosdk.api.models.objects.Customer;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.PaymentType;
 import com.ixravel.summary.OrderSummaryActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -61,12 +63,15 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import app.checkout.CheckoutPresenter;
 import core.AppSession;
+import services.CustomerService;
 import services.OrderHistoryService;
 import core.CustomerProvider;
 import testing.Answer;
@@ -188,6 +193,54 @@ public class PaymentActivityTest {
         JSONObject attributes = order(payment.orderId);
         assertEquals("cash", attributes.getJSONObject("payment").getString("method"));
         assertEquals(2, attributes.getJSONArray("items").length());
+    }
+
+    @Test
+    public void aValidationAfterTheFirstSendsTheCartsOwnTotal() {
+        cart(PaymentType.CASH);
+        PaymentActivity payment = pay();
+        Answer.until(() -> payment.presenter.getTotal() > 0);
+        // the body of the next validation, as choosing points or a time sends it
+        JsonObject next = ((CheckoutPresenter) payment.presenter).buildOrderRequest(true, false, AppSession.getInstance().getStore(), null, 0, null).first;
+        assertEquals(next.get("subtotal").getAsDouble() - next.get("discount").getAsDouble(), next.get("total").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void optionsOfAnItemThatTheCustomerDidNotChooseAreNotOrdered() throws Exception {
+        cart(PaymentType.CASH);
+        // the first burger also offers its extras (1013, 1014) as options of its own, none chosen
+        ArrayList<MenuItem> items = AppSession.getInstance().getCartItems();
+        JsonObject burger = new Gson().toJsonTree(items.get(0)).getAsJsonObject();
+        burger.add("modifier_items", burger.getAsJsonArray("modifier_groups").get(0).getAsJsonObject().get("modifier_items"));
+        items.set(0, new Gson().fromJson(burger, MenuItem.class));
+        AppSession.getInstance().setCartItems(items);
+        PaymentActivity payment = pay();
+
+        payment.placeOrder.performClick();
+        Answer.until(() -> payment.orderId != null);
+        String ordered = order(payment.orderId).getJSONArray("items").toString();
+        assertFalse(ordered, ordered.contains("\"1013\"") || ordered.contains("\"1014\""));
+    }
+
+    @Test
+    public void aPlacedOrderKeepsTheLoyaltyTransactionAttachedToIt() throws Exception {
+        cart(PaymentType.CASH);
+        PaymentActivity payment = pay();
+        // attached as the points OTP screen's result attaches it
+        payment.presenter.setMukafaaTransactionId("lt-2");
+
+        payment.placeOrder.performClick();
+        Answer.until(() -> payment.orderId != null);
+        // time for any request the order's completion sent
+        Thread.sleep(500);
+        Answer history = new Answer();
+        CustomerService.getInstance().fetchLoyaltyTransactions("9001", history);
+        JSONArray transactions = ((JSONObject) history.await().success).getJSONArray("data");
+        for (int i = 0; i < transactions.length(); i++) {
+            if (transactions.getJSONObject(i).getString("id").equals("lt-2")) {
+                assertEquals("redeemed", transactions.getJSONObject(i).getString("status"));
+            }
+        }
     }
 
     @Test
