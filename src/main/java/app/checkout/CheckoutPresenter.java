@@ -1894,9 +1894,12 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
         validateScheduledTime(minCalendar, toBeValidated, isASAP);
     }
 
+    /**
+     * The payment screen's onResume has already recalculated the totals. A pending Mokafa'a
+     * transaction stays attached: the OTP screen's result attaches it just before this runs.
+     */
     @Override
     public void resume() {
-        refreshOrder();
     }
 
     @Override

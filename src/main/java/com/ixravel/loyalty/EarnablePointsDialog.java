@@ -52,9 +52,8 @@ public class EarnablePointsDialog extends DialogFragment {
             dialog.getWindow().setLayout(match_parent, match_parent);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-            // typedValue is never resolved, so its data stays 0, which as a color is fully
-            // transparent.
             TypedValue typedValue = new TypedValue();
+            requireActivity().getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
             dialog.getWindow().addFlags(Integer.MIN_VALUE);
             dialog.getWindow().setStatusBarColor(typedValue.data);
             // Tapping outside the content dismisses the dialog.

@@ -76,6 +76,7 @@ public class LearnPointsDialog extends DialogFragment {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             TypedValue typedValue = new TypedValue();
+            requireActivity().getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
             dialog.getWindow().addFlags(Integer.MIN_VALUE);
             dialog.getWindow().setStatusBarColor(typedValue.data);
         }

@@ -56,8 +56,8 @@ public class AccountDialogFragment extends BaseDialogFragment {
             Window w0 = dialog.getWindow();
             w0.setLayout(width, height);
             w0.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            // tv is never resolved, so the status bar colour is 0.
             TypedValue tv = new TypedValue();
+            requireActivity().getTheme().resolveAttribute(R.attr.colorPrimaryDark, tv, true);
             Window w1 = dialog.getWindow();
             w1.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             w1.setStatusBarColor(tv.data);

@@ -128,6 +128,7 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
             dialog.getWindow().setBackgroundDrawable(d);
 
             TypedValue typedValue = new TypedValue();
+            requireActivity().getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             dialog.getWindow().setStatusBarColor(typedValue.data);
         }

@@ -115,9 +115,8 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
             // Full-size window with a transparent background
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            // This TypedValue is never filled, so data stays 0, and 0 as a color int is fully
-            // transparent.
             TypedValue typedValue = new TypedValue();
+            requireActivity().getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
             dialog.getWindow().addFlags(Integer.MIN_VALUE);
             dialog.getWindow().setStatusBarColor(typedValue.data);
         }

@@ -176,6 +176,7 @@ public class CodeDialogFragment extends BaseDialogFragment implements OtpView2 {
 
 
             TypedValue typedValue = new TypedValue();
+            requireActivity().getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             dialog.getWindow().setStatusBarColor(typedValue.data);
         }

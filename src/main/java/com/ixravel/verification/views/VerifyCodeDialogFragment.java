@@ -203,6 +203,7 @@ public class VerifyCodeDialogFragment extends BaseDialogFragment implements OtpV
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // let the dialog draw its own status bar background
             TypedValue value = new TypedValue();
+            requireActivity().getTheme().resolveAttribute(R.attr.colorPrimaryDark, value, true);
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             dialog.getWindow().setStatusBarColor(value.data);
         }

@@ -452,6 +452,23 @@ public class PaymentActivityTest {
         assertFalse(otp.isFinishing());
     }
 
+    @Test
+    public void mokafaaPointsTheBankAcceptsStayOnTheOrderWhenThePaymentScreenResumes() {
+        cart(PaymentType.CASH);
+        PaymentActivity payment = pay();
+        payment.cardMukafaaContainer.performClick();
+        payment.phoneNumber.setText("0500000001");
+        payment.requestOTP.performClick();
+        Intent otp = openedForResult(payment, MukafaaOTPActivity.class);
+
+        // the bank's stand-in refuses every code, so its accepted result is handed back here
+        screen.pause();
+        shadowOf(payment).receiveResult(otp, Activity.RESULT_OK, new Intent().putExtra("transaction_id", "mk-1").putExtra("alrajhi_amount", "10"));
+        screen.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(payment.presenter.isMukafaaApplied());
+    }
+
     private void assertCashOffered() {
         Answer.until(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
