@@ -49,6 +49,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import a8.ViewUtils;
@@ -220,7 +221,10 @@ public class MenuPresenterFactory implements MenuView {
     }
 
     public void loadFromDatabase(AppDatabase database, String storeId, String storeName) {
-        Executors.newSingleThreadExecutor().execute(new MenuLoadTask(this, database, storeId, storeName));
+        // Shut down once the load is handed over; its thread ends after the load.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new MenuLoadTask(this, database, storeId, storeName));
+        executor.shutdown();
     }
 
     /**
