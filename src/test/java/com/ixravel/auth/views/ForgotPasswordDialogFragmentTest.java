@@ -31,12 +31,7 @@ public class ForgotPasswordDialogFragmentTest {
      */
     @Test
     public void theForgotPasswordLinkSendsANewPasswordToAKnownNumber() {
-        MainActivity main = Home.start();
-        Home.page(main).binding.account.performClick();
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        auth.findViewById(R.id.forgotPassword).performClick();
-        ShadowLooper.idleMainLooper();
-        ForgotPasswordDialogFragment dialog = ((AuthFragment2) auth.getSupportFragmentManager().findFragmentById(android.R.id.content)).forgotPasswordDialog;
+        ForgotPasswordDialogFragment dialog = openDialog();
 
         dialog.phoneNumber.setText("500000999");
         dialog.submit.performClick();
@@ -54,15 +49,19 @@ public class ForgotPasswordDialogFragmentTest {
      */
     @Test
     public void aNumberTypedWithSpacesKeepsItsDigits() {
+        ForgotPasswordDialogFragment dialog = openDialog();
+
+        dialog.phoneNumber.setText("500 000 001");
+        assertEquals("500000001", dialog.phoneNumber.getText().toString());
+        assertEquals(9, dialog.phoneNumber.getSelectionEnd());
+    }
+
+    private static ForgotPasswordDialogFragment openDialog() {
         MainActivity main = Home.start();
         Home.page(main).binding.account.performClick();
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         auth.findViewById(R.id.forgotPassword).performClick();
         ShadowLooper.idleMainLooper();
-        ForgotPasswordDialogFragment dialog = ((AuthFragment2) auth.getSupportFragmentManager().findFragmentById(android.R.id.content)).forgotPasswordDialog;
-
-        dialog.phoneNumber.setText("500 000 001");
-        assertEquals("500000001", dialog.phoneNumber.getText().toString());
-        assertEquals(9, dialog.phoneNumber.getSelectionEnd());
+        return ((AuthFragment2) auth.getSupportFragmentManager().findFragmentById(android.R.id.content)).forgotPasswordDialog;
     }
 }

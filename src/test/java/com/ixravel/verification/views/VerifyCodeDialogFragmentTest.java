@@ -3,7 +3,6 @@ package com.ixravel.verification.views;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -46,15 +45,8 @@ public class VerifyCodeDialogFragmentTest {
      */
     @Test
     public void aGuestIsVerifiedWithTheCodeSentToTheNumber() {
-        SignInActivity signIn = Home.signIn(Home.start());
-        signIn.guest.performClick();
-        Intent toGuest = shadowOf(signIn).getNextStartedActivity();
-        GuestActivity guest = Robolectric.buildActivity(GuestActivity.class, toGuest).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        GuestActivity guest = guestWithCodeSent();
         VerifyCodeDialogFragment dialog = (VerifyCodeDialogFragment) guest.getSupportFragmentManager().findFragmentByTag("VerifyCodeDialogFragment");
-        dialog.phoneNumber.setText("500000002");
-        dialog.sendCode.performClick();
-        Answer.until(() -> ShadowToast.shownToastCount() == 1);
 
         String code = server.server.verificationCode(MOBILE);
         type(dialog, (code.charAt(0) == '0' ? "1" : "0") + code.substring(1));
@@ -69,14 +61,8 @@ public class VerifyCodeDialogFragmentTest {
      */
     @Test
     public void aCodeFilledInPartIsCompletedInItsBoxes() {
-        SignInActivity signIn = Home.signIn(Home.start());
-        signIn.guest.performClick();
-        GuestActivity guest = Robolectric.buildActivity(GuestActivity.class, shadowOf(signIn).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        GuestActivity guest = guestWithCodeSent();
         VerifyCodeDialogFragment dialog = (VerifyCodeDialogFragment) guest.getSupportFragmentManager().findFragmentByTag("VerifyCodeDialogFragment");
-        dialog.phoneNumber.setText("500000002");
-        dialog.sendCode.performClick();
-        Answer.until(() -> ShadowToast.shownToastCount() == 1);
 
         String code = server.server.verificationCode(MOBILE);
         int last = code.length() - 1;
@@ -86,5 +72,20 @@ public class VerifyCodeDialogFragmentTest {
         ((EditText) dialog.otpList.getChildAt(last)).setText(code.substring(last));
         dialog.confirm.performClick();
         Answer.until(guest::isFinishing);
+    }
+
+    /**
+     * Continue as guest from the sign-in screen, with a code sent to the guest's number.
+     */
+    private static GuestActivity guestWithCodeSent() {
+        SignInActivity signIn = Home.signIn(Home.start());
+        signIn.guest.performClick();
+        GuestActivity guest = Robolectric.buildActivity(GuestActivity.class, shadowOf(signIn).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        VerifyCodeDialogFragment dialog = (VerifyCodeDialogFragment) guest.getSupportFragmentManager().findFragmentByTag("VerifyCodeDialogFragment");
+        dialog.phoneNumber.setText("500000002");
+        dialog.sendCode.performClick();
+        Answer.until(() -> ShadowToast.shownToastCount() == 1);
+        return guest;
     }
 }
