@@ -3,8 +3,6 @@ package app.menu2;
 import com.ixravel.database.AppDatabase;
 
 import java.util.Date;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import core.AppSession;
 import core.Endpoints;
@@ -36,11 +34,9 @@ public final class MenuSyncTask implements Runnable {
             long delta = new Date().getTime() - menuCached;
             if (delta < fiveMinutes) {
                 AppDatabase appDatabase = AppDatabase.getInstance();
-                // A new single-thread executor runs the load, so run() returns without waiting for
-                // it; shut down once the load is handed over, its thread ends after the load.
-                ExecutorService executor = Executors.newSingleThreadExecutor();
-                executor.execute(new MenuLoadTask(owner, appDatabase, storeId, storeName));
-                executor.shutdown();
+                // The owner's one-off executor runs the load, so run() returns without waiting for
+                // it.
+                owner.loadFromDatabase(appDatabase, storeId, storeName);
                 return;
             }
         }
