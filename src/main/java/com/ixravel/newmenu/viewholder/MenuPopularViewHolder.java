@@ -126,16 +126,16 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
         // Cached for the click listener and showItemUnavailable, so it must be set before either
         // runs.
         loggedIn = CustomerProvider.getInstance().isLoggedIn();
-        final String str = menuItem.getAttributes().getImage();
+        final String imageUrl = menuItem.getAttributes().getImage();
 
         String photoUrl = "https://cdn.menu-images.example/system/default-image.png";
         // The null check comes first so the string calls never see null. The literal text "null",
         // an empty string, or any path containing default-image.png (any case) all fall back to
         // the placeholder.
-        if (str == null || str.equalsIgnoreCase("null") || str.isEmpty() || str.toLowerCase().contains("default-image.png")) {
+        if (imageUrl == null || imageUrl.equalsIgnoreCase("null") || imageUrl.isEmpty() || imageUrl.toLowerCase().contains("default-image.png")) {
             photoUrl = "https://cdn.menu-images.example/system/default-image.png";
         } else {
-            photoUrl = PriceFormatter.getImageUrl(str);
+            photoUrl = PriceFormatter.getImageUrl(imageUrl);
         }
 
         // Store-specific price, which can differ from the displayed priceValue. It is captured
@@ -314,12 +314,12 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
     }
 
     @Override
-    public final void showMessage(boolean z, String str) {
+    public final void showMessage(boolean success, String message) {
 
     }
 
     @Override
-    public final void showErrorMessage(String str) {
+    public final void showErrorMessage(String message) {
 
     }
 
@@ -334,7 +334,7 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
     }
 
     @Override
-    public final void showDialog(String str, String str2) {
+    public final void showDialog(String title, String message) {
 
     }
 
@@ -359,32 +359,32 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
     }
 
     @Override
-    public final void showTitleAndSubtitle(String str, String str2) {
+    public final void showTitleAndSubtitle(String title, String subtitle) {
 
     }
 
     @Override
-    public final void showCartCount(int i) {
+    public final void showCartCount(int count) {
 
     }
 
     @Override
-    public final void showPromotion(String str) {
+    public final void showPromotion(String promoCode) {
 
     }
 
     @Override
-    public final void showAddress(String str) {
+    public final void showAddress(String address) {
 
     }
 
     @Override
-    public final void logEvent(String str, HashMap<String, String> hashMap, String str2, double d) {
+    public final void logEvent(String event, HashMap<String, String> params, String label, double value) {
 
     }
 
     @Override
-    public final void showFavorites(boolean z, ArrayList<Favorite> arrayList) {
+    public final void showFavorites(boolean showInCategory, ArrayList<Favorite> favorites) {
 
     }
 
@@ -437,17 +437,17 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
     }
 
     @Override
-    public final void showOrderType(String str) {
+    public final void showOrderType(String orderType) {
 
     }
 
     @Override
-    public final void showTotal(double d) {
+    public final void showTotal(double total) {
 
     }
 
     @Override
-    public final void showBadge(boolean z, int i) {
+    public final void showBadge(boolean show, int count) {
 
     }
 
@@ -457,16 +457,16 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
     }
 
     @Override
-    public final void showModifiers(boolean z, List list) {
+    public final void showModifiers(boolean isEnabled, List modifiers) {
 
     }
 
     @Override
-    public final void showComponents(int i, List<ComponentModifierItem> list, int i2) {
+    public final void showComponents(int position, List<ComponentModifierItem> components, int quantity) {
     }
 
     @Override
-    public final void showItemPrice(MenuItem menuItem, MenuCategory menuCategory, double d, int i) {
+    public final void showItemPrice(MenuItem menuItem, MenuCategory menuCategory, double price, int quantity) {
 
     }
 
@@ -476,7 +476,7 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
     }
 
     @Override
-    public final void showCategory(int i, MenuCategory menuCategory) {
+    public final void showCategory(int position, MenuCategory menuCategory) {
 
     }
 
@@ -486,7 +486,7 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
     }
 
     @Override
-    public final void showModifierGroups(int i, List<ComponentModifierItem> list, int i2, int i3) {
+    public final void showModifierGroups(int position, List<ComponentModifierItem> groups, int modifierCount, int optionCount) {
 
     }
 
@@ -498,7 +498,7 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
      * Always returns an empty string, whatever the input.
      */
     @Override
-    public final String formatPrice(String str) {
+    public final String formatPrice(String price) {
         return "";
     }
 }
