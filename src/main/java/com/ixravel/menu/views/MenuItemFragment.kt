@@ -367,7 +367,7 @@ class MenuItemFragment : BaseFragment(),
                     return
                 }
 
-                val menuItem = (tempMenu as List<MenuItem>)[selectionIndex]
+                val menuItem = tempMenu[selectionIndex]
 
                 menuPresenter.setPreloaded(true)
 
@@ -940,11 +940,11 @@ class MenuItemFragment : BaseFragment(),
         return null
     }
 
-    override fun setMenuItemJson(langJSON: String?) {
+    override fun setMenuItemJson(json: String?) {
         // Only the first JSON is kept, and later calls are ignored. selectSandwichOnly rebuilds
         // the item from this value.
         if (menuItemJson == null)
-            menuItemJson = langJSON
+            menuItemJson = json
     }
 
     override fun logEvent(
@@ -1074,18 +1074,18 @@ class MenuItemFragment : BaseFragment(),
         menuPresenter = presenter
     }
 
-    override fun updateQuantity(calorie: Int) {
+    override fun updateQuantity(quantity: Int) {
         // decreasing is disabled at a quantity of one
         binding.minus.run {
             // The tint uses SRC_IN, so only the icon's shape takes the colour. The shown number
             // goes through localizeDigits.
-            this.isFocusable = calorie != 1
-            isClickable = calorie != 1
-            setColorFilter(Color.parseColor(if (calorie != 1)
+            this.isFocusable = quantity != 1
+            isClickable = quantity != 1
+            setColorFilter(Color.parseColor(if (quantity != 1)
                 AppSession.getInstance().getPrimaryColor() else "#BEBEBE"),
                 PorterDuff.Mode.SRC_IN)
         }
-        binding.quantity.text = PriceFormatter.localizeDigits(calorie.toString())
+        binding.quantity.text = PriceFormatter.localizeDigits(quantity.toString())
     }
 
     override fun showModifierGroupItems(
