@@ -95,7 +95,7 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
     /** Set while a search is being left without resetting the search bar (ClickDispatcher kind 11). */
     @JvmField
     var skipSearchReset = false
-    val viewModel: NewMenuArgs by navArgs()
+    val args: NewMenuArgs by navArgs()
     lateinit var menuPresenter: MenuView
     lateinit var sliderPresenter: SliderPresenter
     var searchAdapter: SearchMenuAdapter? = null
@@ -122,7 +122,7 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
     var isViewReady = true
     var isFragmentResumed = true
     var returnedFromItem = false
-    var deliveryAddress: String = ""
+    var savedCategoryId: String = ""
     var previousStoreId: String? = null
     var selectedMenuCategoryPosition = 0
     var viewJustCreated = false
@@ -229,7 +229,7 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The category id comes from the navigation arguments. showCategory later clears it.
-        selectedCategoryId = viewModel.menuCategoryId
+        selectedCategoryId = args.menuCategoryId
         // imageLoader is only set when the host is MainActivity. Under any other host it stays
         // null and showItemImage loads no image.
         activity?.let {
@@ -268,9 +268,9 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
                     previousStoreId = AppSession.getStoreId()
                     val category = menuPresenter.getMenuCategoryAtPosition(selectedMenuCategoryPosition)
                     val id = category?.id
-                    // deliveryAddress receives the current category id, or "" when there is none.
+                    // savedCategoryId receives the current category id, or "" when there is none.
                     // Further down onResume it is handed to showTitle and then reset.
-                    deliveryAddress = id ?: ""
+                    savedCategoryId = id ?: ""
                     activity?.let {
                         ActivityActions.runIfPresent(it as? MainActivity) { mainActivity ->
                             mainActivity.dismissDialogs()
@@ -343,9 +343,9 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
                 showModifiers(true, categories)
                 // A non-empty value here is the category id saved in the dialog callback. It is
                 // cleared after use so it is applied once.
-                if (deliveryAddress != "") {
-                    menuPresenter.showTitle(deliveryAddress)
-                    deliveryAddress = ""
+                if (savedCategoryId != "") {
+                    menuPresenter.showTitle(savedCategoryId)
+                    savedCategoryId = ""
                 }
                 menuPresenter.setLoading(true)
             }
@@ -1297,7 +1297,7 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
         binding.cardOrderTypeContainer.startAnimation(fadeAnimation)
     }
 
-    override fun showFavorites(t: Boolean, favorites: ArrayList<Favorite>) {}
+    override fun showFavorites(showInCategory: Boolean, favorites: ArrayList<Favorite>) {}
 
     fun scheduleDelayedTask() {
         Handler(Looper.getMainLooper()).postDelayed({ updateCartCount() }, 100)
