@@ -6,6 +6,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -246,8 +247,8 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
             e.printStackTrace()
         }
         binding.searchText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             // Text is acted on only while the close card is visible, that is, while search is
             // open. The shimmer is shown only when the presenter holds no menu items yet. Clearing
             // the text closes search through the close card's own click handler.
@@ -633,7 +634,7 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
             if (type === OrderType.NONE) {
                 if (orderTypeDialog != null) orderTypeDialog!!.dismiss()
                 val fm = childFragmentManager
-                // The dialog is only created and shown while fm.I is false. Any earlier instance
+                // The dialog is created and shown until the state is saved. Any earlier instance
                 // is dismissed first, so at most one order type dialog is tracked.
                 if (!fm.isStateSaved) {
                     orderTypeDialog = OrderTypeDialog(OrderTypeDialogCallback(this))
@@ -987,9 +988,9 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
             val activity = activity as MainActivity?
             if (activity != null) {
                 activity.runOnUiThread {
-                    val vibrator = activity.getSystemService("vibrator") as Vibrator
+                    val vibrator = activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationEffect.createOneShot(500L, -1))
+                        vibrator.vibrate(VibrationEffect.createOneShot(500L, VibrationEffect.DEFAULT_AMPLITUDE))
                     } else {
                         vibrator.vibrate(100L)
                     }
@@ -1159,7 +1160,7 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
         try {
             val activity = activity as MainActivity?
             if (activity != null) {
-                val intent = Intent("android.intent.action.VIEW")
+                val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = uri
                 activity.startActivity(intent)
                 activity.overridePendingTransition(
