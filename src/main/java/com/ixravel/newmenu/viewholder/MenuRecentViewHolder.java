@@ -103,13 +103,13 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
     /**
      * The binding must run before setupTranslations, because that call writes into addToBag.
      */
-    public MenuRecentViewHolder(Context context, MenuView p, View itemView) {
+    public MenuRecentViewHolder(Context context, MenuView presenter, View itemView) {
         super(itemView);
 
         ButterKnife.bind(this, itemView);
 
         this.context = context;
-        this.presenter = p;
+        this.presenter = presenter;
 
         setupTranslations();
     }
@@ -256,14 +256,14 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
                     // Both callbacks hide the shimmer. A failed load also hides the image.
                     // Returning false leaves Glide to deliver the result to the target as usual.
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         loader.setVisibility(View.GONE);
                         image.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable o, Object o2, Target<Drawable> target, DataSource dataSource, boolean b) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         loader.setVisibility(View.GONE);
                         image.setVisibility(View.VISIBLE);
                         return false;

@@ -84,13 +84,13 @@ public class SearchMenuViewHolder extends RecyclerView.ViewHolder implements Men
     /**
      * setupTranslations writes into addToBag, so it has to come after ButterKnife.bind.
      */
-    public SearchMenuViewHolder(Context context, MenuView p, View itemView) {
+    public SearchMenuViewHolder(Context context, MenuView presenter, View itemView) {
         super(itemView);
 
         ButterKnife.bind(this, itemView);
 
         this.context = context;
-        this.presenter = p;
+        this.presenter = presenter;
 
         setupTranslations();
     }
@@ -241,7 +241,7 @@ public class SearchMenuViewHolder extends RecyclerView.ViewHolder implements Men
                 .apply(RequestOptions.fitCenterTransform())
                 .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // INVISIBLE keeps the image's layout space, so the row does not collapse
                         // when a load fails.
                         itemImage.setVisibility(View.INVISIBLE);
@@ -249,7 +249,7 @@ public class SearchMenuViewHolder extends RecyclerView.ViewHolder implements Men
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable o, Object o2, Target<Drawable> target, DataSource dataSource, boolean b) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         itemImage.setVisibility(View.VISIBLE);
                         return false;
                     }
