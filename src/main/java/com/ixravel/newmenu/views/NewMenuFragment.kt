@@ -1223,7 +1223,7 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
                     val vibrator = baseActivity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     // API 26+ vibrates for 500 ms through VibrationEffect. Older versions use the
                     // plain 100 ms call.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
                     } else {
                         vibrator.vibrate(100)

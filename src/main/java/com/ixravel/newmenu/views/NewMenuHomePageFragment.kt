@@ -989,7 +989,7 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
             if (activity != null) {
                 activity.runOnUiThread {
                     val vibrator = activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(VibrationEffect.createOneShot(500L, VibrationEffect.DEFAULT_AMPLITUDE))
                     } else {
                         vibrator.vibrate(100L)
