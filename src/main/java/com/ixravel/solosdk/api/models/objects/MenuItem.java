@@ -133,11 +133,11 @@ public class MenuItem {
     }
 
     public List<ModifierItem> getFirstOptions() {
-        return firstOptions == null ? new java.util.ArrayList<>() : firstOptions.getModifierItems();
+        return firstOptions == null ? new ArrayList<>() : firstOptions.getModifierItems();
     }
 
     public List<ModifierItem> getSecondOptions() {
-        return secondOptions == null ? new java.util.ArrayList<>() : secondOptions.getModifierItems();
+        return secondOptions == null ? new ArrayList<>() : secondOptions.getModifierItems();
     }
 
     public List<ModifierGroup> getModifierGroups() {
@@ -186,14 +186,14 @@ public class MenuItem {
      * last size selected, else the first combo; none when there is no such combo.
      */
     public List<ComponentModifierItem> getSelectedComboItems() {
-        int size = 0;
+        int sizeIndex = 0;
         for (int i = 0; sizes != null && sizes.getModifierItems() != null && i < sizes.getModifierItems().size(); i++) {
             if (sizes.getModifierItems().get(i).getAttributes().isSelected()) {
-                size = i;
+                sizeIndex = i;
             }
         }
         List<ComponentModifierItem> selected = new ArrayList<>();
-        for (MenuItemComponents component : isCombo && combo != null && size < combo.size() ? combo.get(size).components : new ArrayList<MenuItemComponents>()) {
+        for (MenuItemComponents component : isCombo && combo != null && sizeIndex < combo.size() ? combo.get(sizeIndex).components : new ArrayList<MenuItemComponents>()) {
             for (ComponentModifierItem item : component.items) {
                 if (item.selected) {
                     selected.add(item);
