@@ -71,13 +71,12 @@ public class LearnPointsDialog extends DialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            int match_parent = ViewGroup.LayoutParams.MATCH_PARENT;
-            dialog.getWindow().setLayout(match_parent, match_parent);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             TypedValue typedValue = new TypedValue();
             requireActivity().getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
-            dialog.getWindow().addFlags(Integer.MIN_VALUE);
+            dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             dialog.getWindow().setStatusBarColor(typedValue.data);
         }
     }
