@@ -245,9 +245,9 @@ public final class PromotionFragment extends BaseFragment {
             // On failure the image becomes INVISIBLE (4), keeping its space, and the shimmer stays
             // VISIBLE (0). On success the image is VISIBLE and the shimmer GONE (8).
             PromotionFragment.this.binding.image.setVisibility(
-                4);
+                View.INVISIBLE);
             PromotionFragment.this.binding.imageShimmer.setVisibility(
-                0);
+                View.VISIBLE);
             return false;
           }
 
@@ -255,9 +255,9 @@ public final class PromotionFragment extends BaseFragment {
           public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
               DataSource dataSource, boolean isFirstResource) {
             PromotionFragment.this.binding.image.setVisibility(
-                0);
+                View.VISIBLE);
             PromotionFragment.this.binding.imageShimmer.setVisibility(
-                8);
+                View.GONE);
             return false;
           }
         });
