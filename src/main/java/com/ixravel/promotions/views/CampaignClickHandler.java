@@ -37,7 +37,6 @@ public final class CampaignClickHandler extends Lambda implements Function1 {
         final Campaign campaign = (Campaign) obj;
         Intrinsics.checkNotNullParameter(campaign, "campaign");
         final PromotionsFragment fragment = this.fragment;
-        final int i = PromotionsFragment.DEFAULT_VALUE;
         Objects.requireNonNull(fragment);
         FragmentKt.setFragmentResultListener(fragment, "fragmentResult", new CampaignNavigation(fragment, campaign));
         NavController navController = NavHostFragment.findNavController(fragment);
@@ -69,9 +68,9 @@ public final class CampaignClickHandler extends Lambda implements Function1 {
                 // Every failed check ends silently without navigating, so a click when the action
                 // or target is unavailable does nothing.
                 if (intValue != 0 && navGraph != null && navGraph.findNode(intValue) != null) {
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("campaign", json);
-                    navController.navigate(R.id.action_promotions_to_promotion, bundle2, null);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("campaign", json);
+                    navController.navigate(R.id.action_promotions_to_promotion, bundle, null);
                 }
             }
         }

@@ -123,7 +123,6 @@ public class RatingsBottomSheetDialogFragment extends BaseDialogFragment impleme
             public final void onClick(View v) {
                 RatingsHost ratingsHost = host;
                 Dialog dialog = RatingsBottomSheetDialogFragment.this.getDialog();
-                MainActivity.Companion companion = MainActivity.Companion;
                 List<Rating> ratingList = RatingsBottomSheetDialogFragment.this.presenter.getRatings();
 
                 MainActivity mainActivity = (MainActivity) ((RefreshListener) ratingsHost).activity;
