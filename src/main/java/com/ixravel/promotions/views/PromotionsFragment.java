@@ -57,10 +57,6 @@ import w2.DialogRunnable;
  */
 public final class PromotionsFragment extends BaseFragment implements PromotionsView {
 
-    /**
-     * Used as a visibility value: 0 is View.VISIBLE, so showCampaigns shows the empty layout with
-     * it.
-     */
     public static final int DEFAULT_VALUE = 0;
 
     public FragmentPromotionsBinding binding;
@@ -117,17 +113,17 @@ public final class PromotionsFragment extends BaseFragment implements Promotions
 
     @Override
     public final void showCampaigns(@NotNull ArrayList<Campaign> campaigns) {
-        ((FragmentPromotionsBinding) this.binding).blocker.setVisibility(View.GONE);
-        ((FragmentPromotionsBinding) this.binding).promotionShimmer.setVisibility(View.GONE);
+        binding.blocker.setVisibility(View.GONE);
+        binding.promotionShimmer.setVisibility(View.GONE);
         // The items are copied rather than the caller's list kept, so later changes to the
         // argument don't reach the adapter.
         this.campaigns.clear();
         this.campaigns.addAll(campaigns);
-        View empty_layout = ((FragmentPromotionsBinding) this.binding).emptyLayout;
-        Intrinsics.checkNotNullExpressionValue(empty_layout, "binding.emptyLayout");
+        View emptyLayout = binding.emptyLayout;
+        Intrinsics.checkNotNullExpressionValue(emptyLayout, "binding.emptyLayout");
         // The empty layout is visible only when the new list is empty; the list's own visibility
         // is not changed here.
-        empty_layout.setVisibility(this.campaigns.isEmpty() ? DEFAULT_VALUE : View.GONE);
+        emptyLayout.setVisibility(this.campaigns.isEmpty() ? View.VISIBLE : View.GONE);
         CampaignsAdapter adapter = (CampaignsAdapter) adapterLazy.getValue();
         // The adapter gets a fresh array snapshot, and notifyDataSetChanged redraws every row
         // because no diff is computed.
@@ -146,10 +142,10 @@ public final class PromotionsFragment extends BaseFragment implements Promotions
     @Override
     public final void setupTranslations() {
         translation.TranslationUtils.setTranslatedText("no_promos_available", "No Promos Available",
-                ((FragmentPromotionsBinding) this.binding).emptyText);
+                binding.emptyText);
         translation.TranslationUtils.setTranslatedText("no_promos_available_desc",
                 "Sorry, there is no promo available right now, try checking next time",
-                ((FragmentPromotionsBinding) this.binding).emptyTextDesc);
+                binding.emptyTextDesc);
     }
 
     @Override
@@ -205,7 +201,7 @@ public final class PromotionsFragment extends BaseFragment implements Promotions
     public final void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((FragmentPromotionsBinding) this.binding).recyclerView.setAdapter((CampaignsAdapter) this.adapterLazy.getValue());
+        binding.recyclerView.setAdapter((CampaignsAdapter) this.adapterLazy.getValue());
         // start runs before loadCampaigns; both are skipped when there is no presenter.
         BasePresenter basePresenter = this.presenter;
         if (basePresenter != null) {
@@ -213,8 +209,8 @@ public final class PromotionsFragment extends BaseFragment implements Promotions
         }
         // Placeholders show only when no campaigns are held yet; showCampaigns hides them again.
         if (this.campaigns.isEmpty()) {
-            ((FragmentPromotionsBinding) this.binding).blocker.setVisibility(View.VISIBLE);
-            ((FragmentPromotionsBinding) this.binding).promotionShimmer.setVisibility(View.VISIBLE);
+            binding.blocker.setVisibility(View.VISIBLE);
+            binding.promotionShimmer.setVisibility(View.VISIBLE);
         }
         PromotionsPresenter promotionsPresenter = this.presenter;
         if (promotionsPresenter != null) {
