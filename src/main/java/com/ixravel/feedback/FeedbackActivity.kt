@@ -228,9 +228,7 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
             // recycling it right after compressing does not affect what is shown.
             bitmap.recycle()
 
-            val drawable = images[0].uri
-            val bitmapDrawable = Glide.with(this).asDrawable().load(drawable)
-            bitmapDrawable.into(binding.image)
+            Glide.with(this).asDrawable().load(images[0].uri).into(binding.image)
             // Shows the preview card and hides the empty placeholder; these two visibilities are
             // kept opposite.
             binding.imgContainer.visibility = View.VISIBLE
@@ -376,18 +374,18 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
         binding.phoneNumber.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
 
             }
 
             override fun onTextChanged(
                 charSequence: CharSequence,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                before: Int,
+                count: Int
             ) {
             }
 
