@@ -146,7 +146,7 @@ public final class NotificationFragment extends BaseFragment implements Notifica
             DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade(300);
 
             thumbnailRequest = thumbnailRequest.transition(transitionOptions);
-            thumbnailRequest.into((ImageView) binding.image);
+            thumbnailRequest.into(binding.image);
         }
     }
 

@@ -48,10 +48,10 @@ public final class FilterOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         // This cast holds because onCreateViewHolder only ever creates ViewHolderData.
-        ViewHolderData holder = (ViewHolderData) holder1;
-        final FilterOption myData = (FilterOption) items.get(position);
+        ViewHolderData holder = (ViewHolderData) viewHolder;
+        final FilterOption myData = items.get(position);
 
         holder.filterName.setText(myData.name);
 
