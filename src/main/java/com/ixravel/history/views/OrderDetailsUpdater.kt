@@ -27,7 +27,7 @@ class OrderDetailsUpdater(
         //show the status
         fragment.binding.orderStatus.setText(status.getName())
         //check if cancellable
-        val orderCancellationAvailable =
+        val orderCancellationMaxStatus =
             AppSession.getInstance().getSettings().orderCancellationMaxStatus
         //Based on driver name
         var hasDriverName = false
@@ -82,7 +82,7 @@ class OrderDetailsUpdater(
         }
 
         //check if order can be cancelled
-        if (status.getSequence() > orderCancellationAvailable) {
+        if (status.getSequence() > orderCancellationMaxStatus) {
             fragment.binding.cancelButton.setVisibility(View.GONE)
         }
 
