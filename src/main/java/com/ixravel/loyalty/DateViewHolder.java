@@ -43,7 +43,7 @@ public class DateViewHolder extends RecyclerView.ViewHolder implements LoyaltyVi
     }
 
     @Override
-    public void showLoyalty(Loyalty loyalty, String s) {
+    public void showLoyalty(Loyalty loyalty, String customerId) {
 
     }
 
@@ -84,7 +84,7 @@ public class DateViewHolder extends RecyclerView.ViewHolder implements LoyaltyVi
     }
 
     @Override
-    public void showPosRedemption(LoyaltyPointsPosRedemption p) {
+    public void showPosRedemption(LoyaltyPointsPosRedemption redemption) {
 
     }
 
