@@ -203,19 +203,19 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
 
     @Override
     public final void resetViews() {
-        binding.main.originalPrice.setVisibility(8);
-        binding.main.dashed.setVisibility(8);
-        binding.main.couponLayout.setVisibility(8);
-        binding.main.promotionalItemLayout.setVisibility(8);
+        binding.main.originalPrice.setVisibility(View.GONE);
+        binding.main.dashed.setVisibility(View.GONE);
+        binding.main.couponLayout.setVisibility(View.GONE);
+        binding.main.promotionalItemLayout.setVisibility(View.GONE);
         try {
             cartPresenter.clearCoupon();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        binding.main.discountLayout.setVisibility(8);
+        binding.main.discountLayout.setVisibility(View.GONE);
         binding.main.promoCode.setText("");
-        binding.main.promoCode.setVisibility(0);
-        binding.main.promoCodeText.setVisibility(8);
+        binding.main.promoCode.setVisibility(View.VISIBLE);
+        binding.main.promoCodeText.setVisibility(View.GONE);
         binding.main.promoCodeText.setText("");
         binding.main.promoCode.setEnabled(true);
         ButtonLocalizer.setButtonText("apply_code", "APPLY CODE", binding.main.applyCode);
@@ -1033,15 +1033,15 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
             // Notes are shown only when the feature is on and the maximum length is above 0. A
             // maximum of 0 hides the notes card.
             if (AppSession.getInstance().getCartNotesMaxLength() > 0) {
-                binding.main.orderNotesLabel.setVisibility(0);
-                binding.main.orderNotesCard.setVisibility(0);
+                binding.main.orderNotesLabel.setVisibility(View.VISIBLE);
+                binding.main.orderNotesCard.setVisibility(View.VISIBLE);
             } else {
-                binding.main.orderNotesLabel.setVisibility(8);
-                binding.main.orderNotesCard.setVisibility(8);
+                binding.main.orderNotesLabel.setVisibility(View.GONE);
+                binding.main.orderNotesCard.setVisibility(View.GONE);
             }
         } else {
-            binding.main.orderNotesLabel.setVisibility(8);
-            binding.main.orderNotesCard.setVisibility(8);
+            binding.main.orderNotesLabel.setVisibility(View.GONE);
+            binding.main.orderNotesCard.setVisibility(View.GONE);
         }
         binding.main.mukafaaRemove.setOnClickListener(new qj.h_2(this, 0));
     }
@@ -1056,7 +1056,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
         CartContentBinding content = binding.main;
         TextView orderTypeLabel = content.orderTypeLabel;
         if (orderTypeLabel != null) {
-            content.curbsideLayout.setVisibility(8);
+            content.curbsideLayout.setVisibility(View.GONE);
             OrderType type = AppSession.getInstance().getOrderType();
             // Pickup, dine-in and curbside need a selected store. Without one, the label falls
             // back to a prompt to choose an order type.
@@ -1123,9 +1123,9 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
                     amount = "-" + amount;
                 }
                 binding.main.mukafaaSar.setText(amount);
-                binding.main.mukafaaLayout.setVisibility(0);
+                binding.main.mukafaaLayout.setVisibility(View.VISIBLE);
             } else {
-                binding.main.mukafaaLayout.setVisibility(8);
+                binding.main.mukafaaLayout.setVisibility(View.GONE);
             }
         }
         RecyclerView.Adapter adapter = cartAdapter;
@@ -1162,12 +1162,12 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
                 // getDineInTableNumber must not return null here. The early return is safe only
                 // because this is the last step.
                 if (tableNumber.length() > 0) {
-                    binding.main.tableNumberContainer.setVisibility(0);
+                    binding.main.tableNumberContainer.setVisibility(View.VISIBLE);
                     binding.main.tableNumber.setText(AppSession.getInstance().getDineInTableNumber());
                     return;
                 }
             }
-            binding.main.tableNumberContainer.setVisibility(8);
+            binding.main.tableNumberContainer.setVisibility(View.GONE);
         }
     }
 
@@ -1388,7 +1388,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
     public final void updateCarDetails() {
         CustomerCar car = AppSession.getInstance().getCustomerCar();
         if (car != null) {
-            binding.main.curbsideLayout.setVisibility(0);
+            binding.main.curbsideLayout.setVisibility(View.VISIBLE);
             String plateNumber = car.attributes.plateNumber;
             TextView plateView;
             String plateText;
@@ -1404,8 +1404,8 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
             // A car maker id selects the logo view. Without one, the free-text maker name is shown
             // instead.
             if (carMakerId != null && carMakerId.length() != 0) {
-                binding.main.makerColor.setVisibility(0);
-                binding.main.makerOtherText.setVisibility(8);
+                binding.main.makerColor.setVisibility(View.VISIBLE);
+                binding.main.makerOtherText.setVisibility(View.GONE);
                 String carMakerImageUri = car.attributes.carMakerImageUri;
                 // A null or empty image URI, the text "null", or a URI containing
                 // "default-image.png" is replaced by the shared default image address.
@@ -1442,8 +1442,8 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
                     e.printStackTrace();
                 }
             } else {
-                binding.main.makerColor.setVisibility(8);
-                binding.main.makerOtherText.setVisibility(0);
+                binding.main.makerColor.setVisibility(View.GONE);
+                binding.main.makerOtherText.setVisibility(View.VISIBLE);
                 binding.main.makerOtherText.setText(car.attributes.carMakerName);
             }
             CircleImageView colorImage = binding.main.colorImageSelected;
@@ -1533,8 +1533,8 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
         // hidden and only the time picker stays visible. For example, 0 or 1 hides them and 3
         // keeps them.
         if ((maxDaysAllowedInAdvanceOrder == 0 ? 1 : maxDaysAllowedInAdvanceOrder) == 1) {
-            binding.paymentSlidingPanel.calendarCard.setVisibility(8);
-            binding.paymentSlidingPanel.pickADayLabel.setVisibility(8);
+            binding.paymentSlidingPanel.calendarCard.setVisibility(View.GONE);
+            binding.paymentSlidingPanel.pickADayLabel.setVisibility(View.GONE);
         }
     }
 
@@ -1594,7 +1594,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
     @Override
     public final void showClearButton() {
         if (cartPresenter.getCartItemCount() > 0) {
-            binding.main.campaignLayout.setVisibility(0);
+            binding.main.campaignLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1649,12 +1649,12 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
     @Override
     public final void showTotalPrice(double price) {
         binding.main.subtotalPrice.setText(PriceFormatter.getFormattedPrice(price));
-        binding.main.dashed.setVisibility(8);
-        binding.main.originalPrice.setVisibility(8);
-        binding.main.dotLoader.setVisibility(0);
-        binding.main.discountPrice.setVisibility(4);
-        binding.main.totalPrice.setVisibility(4);
-        binding.main.totalLoader.setVisibility(0);
+        binding.main.dashed.setVisibility(View.GONE);
+        binding.main.originalPrice.setVisibility(View.GONE);
+        binding.main.dotLoader.setVisibility(View.VISIBLE);
+        binding.main.discountPrice.setVisibility(View.INVISIBLE);
+        binding.main.totalPrice.setVisibility(View.INVISIBLE);
+        binding.main.totalLoader.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1673,8 +1673,8 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
         cartPresenter.updateCheckoutState(false);
         binding.main.placeOrder.setEnabled(menuItems.size() > 0);
         if (!menuItems.isEmpty()) {
-            binding.main.containerDetails.setVisibility(0);
-            binding.main.empty.setVisibility(8);
+            binding.main.containerDetails.setVisibility(View.VISIBLE);
+            binding.main.empty.setVisibility(View.GONE);
             setCartContentVisibility(0);
             // The selected campaign is applied only when an order type is chosen and the customer
             // is logged in.
@@ -1682,18 +1682,18 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
                 applyCampaign(AppSession.getInstance().getSelectedCampaign());
             }
             if (!AppSession.getInstance().getSettings().isCartNotesEnabled()) {
-                binding.main.orderNotesLabel.setVisibility(8);
-                binding.main.orderNotesCard.setVisibility(8);
+                binding.main.orderNotesLabel.setVisibility(View.GONE);
+                binding.main.orderNotesCard.setVisibility(View.GONE);
             } else {
-                binding.main.orderNotesLabel.setVisibility(0);
-                binding.main.orderNotesCard.setVisibility(0);
+                binding.main.orderNotesLabel.setVisibility(View.VISIBLE);
+                binding.main.orderNotesCard.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.main.tableNumberContainer.setVisibility(8);
-            binding.main.orderNotesLabel.setVisibility(8);
-            binding.main.orderNotesCard.setVisibility(8);
-            binding.main.promotionalItemLayout.setVisibility(8);
-            binding.main.containerDetails.setVisibility(8);
+            binding.main.tableNumberContainer.setVisibility(View.GONE);
+            binding.main.orderNotesLabel.setVisibility(View.GONE);
+            binding.main.orderNotesCard.setVisibility(View.GONE);
+            binding.main.promotionalItemLayout.setVisibility(View.GONE);
+            binding.main.containerDetails.setVisibility(View.GONE);
             CartContentBinding content = binding.main;
             View curbsideSpace = content.curbsideSpace;
             View curbsideLayout = content.curbsideLayout;
@@ -1701,7 +1701,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
             // visibility.
             curbsideSpace.setVisibility(curbsideLayout.getVisibility());
             View empty = binding.main.empty;
-            empty.setVisibility(0);
+            empty.setVisibility(View.VISIBLE);
             setCartContentVisibility(8);
         }
         // The checkout prompt is skipped for loads caused by an address change and while a
@@ -1721,7 +1721,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
 
     @Override
     public final void hideDiscount() {
-        binding.main.mukafaaLayout.setVisibility(8);
+        binding.main.mukafaaLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -1789,7 +1789,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
      */
     @Override
     public final void setSpecialInstructionsVisible(boolean visible, @NotNull CharSequence text) {
-        binding.main.totalVatLabel.setVisibility(visible ? 0 : 8);
+        binding.main.totalVatLabel.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -1833,12 +1833,12 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
             if (AppSession.getInstance().getOrderType() == OrderType.DINE_IN) {
                 CharSequence dineInTableNumber = AppSession.getInstance().getDineInTableNumber();
                 if (dineInTableNumber.length() != 0) {
-                    binding.main.tableNumberContainer.setVisibility(0);
+                    binding.main.tableNumberContainer.setVisibility(View.VISIBLE);
                     binding.main.tableNumber.setText(AppSession.getInstance().getDineInTableNumber());
                     break tableNumber;
                 }
             }
-            binding.main.tableNumberContainer.setVisibility(8);
+            binding.main.tableNumberContainer.setVisibility(View.GONE);
         }
         if (cartPresenter.getCartItemCount() > 0) {
             binding.main.placeOrder.setEnabled(true);
@@ -1858,8 +1858,8 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
     @Override
     public final void showDiscountAmount(boolean inText, double amount) {
         binding.main.originalPrice.setText(PriceFormatter.Companion.formatSignedPrice(amount, true, inText));
-        binding.main.originalPrice.setVisibility(0);
-        binding.main.dashed.setVisibility(0);
+        binding.main.originalPrice.setVisibility(View.VISIBLE);
+        binding.main.dashed.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -1949,7 +1949,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
                 String coloredDate = "<font color=" + color + ">" + date + "</font>";
                 String coloredTime = "<font color=" + color + ">" + time + "</font>";
                 binding.main.schedTime.setText(Html.fromHtml(scheduledFor + " " + coloredDate + " " + at + " " + coloredTime));
-                binding.main.withSchedLayout.setVisibility(0);
+                binding.main.withSchedLayout.setVisibility(View.VISIBLE);
                 defaultDateSelected = false;
             }
         } catch (Exception e) {
