@@ -1555,7 +1555,7 @@ public class PaymentActivity extends BaseActivity
                 .setSaveCardSwitchOnThumbTint(ContextCompat.getColor(this, R.color.vibrant_green))
                 .setSaveCardSwitchOffTrackTint(ContextCompat.getColor(this, R.color.french_gray))
                 .setSaveCardSwitchOnTrackTint(ContextCompat.getColor(this, company.tap.gosellapi.R.color.vibrant_green_pressed))
-                .setScanIconDrawable(ContextCompat.getDrawable(this, 2131230950))
+                .setScanIconDrawable(ContextCompat.getDrawable(this, R.drawable.card_scan))
                 .setPayButtonResourceId(R.drawable.btn_pay_selector)
                 .setPayButtonFont(AppFonts.INSTANCE.regularTypeface)
                 .setPayButtonDisabledTitleColor(ContextCompat.getColor(this, R.color.white))
