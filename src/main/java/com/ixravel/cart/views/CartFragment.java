@@ -1502,9 +1502,9 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
             binding.paymentSlidingPanel.calendarView.setSelectedDate(new Date());
         }
         Calendar calendar = new GregorianCalendar();
-        calendar.set(11, 23);
-        calendar.set(12, 59);
-        calendar.set(13, 59);
+        calendar.set(Calendar.HOUR_OF_DAY, 23);
+        calendar.set(Calendar.MINUTE, 59);
+        calendar.set(Calendar.SECOND, 59);
         calendar.getTime();
         // currentDate is refreshed on every call and used as the picker's default. selectedTime is
         // set only the first time, so a time picked earlier survives reopening the panel.
