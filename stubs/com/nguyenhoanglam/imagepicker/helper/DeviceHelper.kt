@@ -10,5 +10,5 @@ object DeviceHelper {
      * Whether the device runs Android 13 (API 33) or later, where images are read with
      * READ_MEDIA_IMAGES.
      */
-    fun isMinSdk33(): Boolean = Build.VERSION.SDK_INT >= 33
+    fun isMinSdk33(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 }
