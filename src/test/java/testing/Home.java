@@ -64,9 +64,8 @@ public final class Home {
             concepts.save.performClick();
             splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(concepts).getNextStartedActivity()).setup().get();
         }
-        SplashActivity loading = splash;
-        Answer.until(loading::isFinishing);
-        next = shadowOf(loading).getNextStartedActivity();
+        Answer.until(splash::isFinishing);
+        next = shadowOf(splash).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         Answer.until(() -> page(main) != null && page(main).menuAdapter != null && page(main).menuAdapter.getItemCount() > 0
                 && page(main).binding.popularNowItemList.getChildCount() > 0);
