@@ -1,6 +1,7 @@
 package app.menu;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -18,14 +19,14 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     @Override
     public final boolean onLoadFailed(@Nullable GlideException exception, @Nullable Object model, @Nullable Target<Drawable> target, boolean isFirstResource) {
         // INVISIBLE (4) keeps the image's space in the layout, so the row does not resize.
-        this.viewHolder.binding.imageItem.setVisibility(4);
+        this.viewHolder.binding.imageItem.setVisibility(View.INVISIBLE);
         // Returning false lets Glide carry on with its normal failure handling on the target.
         return false;
     }
 
     @Override
     public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        this.viewHolder.binding.imageItem.setVisibility(0);
+        this.viewHolder.binding.imageItem.setVisibility(View.VISIBLE);
         // False leaves setting the drawable on the target to Glide.
         return false;
     }

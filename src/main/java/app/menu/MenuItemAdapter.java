@@ -277,26 +277,26 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.
             // Both branches above assign caloriesText, so it is non-null here. When it is empty,
             // the calories card is hidden, so a recycled row does not keep the last item's card.
             if (caloriesText.length() > 0) {
-                holder.binding.cvCalories.setVisibility(0);
+                holder.binding.cvCalories.setVisibility(View.VISIBLE);
                 holder.binding.itemCalories.setText(caloriesText);
             } else {
-                holder.binding.cvCalories.setVisibility(8);
+                holder.binding.cvCalories.setVisibility(View.GONE);
             }
             holder.binding.itemPrice.setText(PriceFormatter.formatPrice(price));
             // INVISIBLE (4) by default. Becomes VISIBLE (0) only when the customer is logged in
             // and the item is not a combo.
-            int favoriteVisibility = 4;
+            int favoriteVisibility = View.INVISIBLE;
             // Prices of zero or below are hidden. They keep their layout space so the row stays
             // aligned.
             if (price > 0.0d) {
-                holder.binding.itemPrice.setVisibility(0);
+                holder.binding.itemPrice.setVisibility(View.VISIBLE);
             } else {
-                holder.binding.itemPrice.setVisibility(4);
+                holder.binding.itemPrice.setVisibility(View.INVISIBLE);
             }
             holder.binding.itemName.setText(menuItem.getName(LocaleConfig.getInstance().getLanguage()));
             FrameLayout frameLayout = holder.binding.favoriteCard;
             if (CustomerProvider.getInstance().isLoggedIn() && !menuItem.isCombo) {
-                favoriteVisibility = 0;
+                favoriteVisibility = View.VISIBLE;
             }
             frameLayout.setVisibility(favoriteVisibility);
             // This overrides the tint set earlier. Logged-out users and combos always get the
@@ -325,12 +325,12 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.
                 // The span covers the whole formatted string, including any currency text.
                 spannableString.setSpan(new StrikethroughSpan(), 0, listPrice.length(), 0);
                 holder.binding.oldPrice.setText(spannableString);
-                holder.binding.oldPrice.setVisibility(0);
-                holder.binding.discountIndicator.setVisibility(0);
+                holder.binding.oldPrice.setVisibility(View.VISIBLE);
+                holder.binding.discountIndicator.setVisibility(View.VISIBLE);
             } else {
                 // GONE (8) removes the old-price space entirely when there is no discount.
-                holder.binding.oldPrice.setVisibility(8);
-                holder.binding.discountIndicator.setVisibility(8);
+                holder.binding.oldPrice.setVisibility(View.GONE);
+                holder.binding.discountIndicator.setVisibility(View.GONE);
             }
             boolean enabled = true;
             // Stock is only checked when a location is set. Without one, every item is shown as
@@ -338,7 +338,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.
             if (AppSession.getLocationId() != null && menuItem.getOutOfStockLocations().contains(AppSession.getLocationId())) {
                 holder.binding.stvSoldout.setSlantedText(AppSession.getInstance().getTranslation("sold_out", "SOLD OUT"));
                 enabled = false;
-                holder.binding.stvSoldout.setVisibility(0);
+                holder.binding.stvSoldout.setVisibility(View.VISIBLE);
                 holder.binding.imageItem.setColorFilter(soldOutColor);
                 // The tints in both branches run after the menu-only step, so they are the tints
                 // that end up on the button; in menu-only mode both are the disabled tint.
@@ -346,7 +346,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.
             } else {
                 holder.binding.imageItem.setColorFilter(transparentColor);
                 holder.binding.addToBag.setBackgroundTintList(AppSession.getInstance().getConfig().getAttributes().getMenuOnly() ? disabledTint : primaryTint);
-                holder.binding.stvSoldout.setVisibility(8);
+                holder.binding.stvSoldout.setVisibility(View.GONE);
             }
             // The button is disabled only for items sold out at the current location.
             holder.binding.addToBag.setEnabled(enabled);

@@ -206,19 +206,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(menuFragment, "this$0");
                 final NewMenuBinding binding = menuFragment.binding;
                 if (binding != null) {
-                    // 0 is View.VISIBLE and 8 is View.GONE. The click acts only while the
-                    // close-search button is shown.
-                    if (binding.closeSearchButton.getVisibility() == 0) {
+                    // The click acts only while the close-search button is shown.
+                    if (binding.closeSearchButton.getVisibility() == View.VISIBLE) {
                         menuFragment.showMenu(true);
                         final NewMenuBinding binding2 = menuFragment.binding;
                         if (binding2 != null) {
-                            binding2.searchResultsList.setVisibility(8);
+                            binding2.searchResultsList.setVisibility(View.GONE);
                             final NewMenuBinding binding3 = menuFragment.binding;
                             if (binding3 != null) {
-                                binding3.searchEmptyView.setVisibility(8);
+                                binding3.searchEmptyView.setVisibility(View.GONE);
                                 final NewMenuBinding binding4 = menuFragment.binding;
                                 if (binding4 != null) {
-                                    binding4.menuContent.setVisibility(0);
+                                    binding4.menuContent.setVisibility(View.VISIBLE);
                                     // skipSearchReset leaves the search bar expanded and filled
                                     // for one click only. Search mode still ends, and the flag is
                                     // cleared below.
@@ -228,10 +227,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                                             binding5.appBar.setExpanded(true, true);
                                             final NewMenuBinding binding6 = menuFragment.binding;
                                             if (binding6 != null) {
-                                                binding6.closeSearchButton.setVisibility(8);
+                                                binding6.closeSearchButton.setVisibility(View.GONE);
                                                 final NewMenuBinding binding7 = menuFragment.binding;
                                                 if (binding7 != null) {
-                                                    binding7.searchInput.setVisibility(8);
+                                                    binding7.searchInput.setVisibility(View.GONE);
                                                     menuFragment.setSearchFocus(false);
                                                     // Failures while resetting the width are printed, so
                                                     // the search text is still cleared.
