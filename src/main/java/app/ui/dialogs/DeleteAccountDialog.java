@@ -2,6 +2,7 @@ package app.ui.dialogs;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -9,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -37,9 +39,8 @@ public class DeleteAccountDialog extends DialogFragment {
     @Nullable
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        // 1 is Window.FEATURE_NO_TITLE, which has to be requested before content is added.
-        // getDialog() must not be null at this point.
-        getDialog().requestWindowFeature(1);
+        // The title is dropped before content is added. getDialog() must not be null at this point.
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.dialog_delete_account, container, false);
         MaterialButton confirmButton = (MaterialButton) view.findViewById(R.id.delete);
         MaterialButton cancelButton = (MaterialButton) view.findViewById(R.id.cancel);
@@ -88,21 +89,18 @@ public class DeleteAccountDialog extends DialogFragment {
         Dialog dialog = getDialog();
         // With no dialog, all window setup is skipped.
         if (dialog != null) {
-            // -1 and -2 are the layout values MATCH_PARENT and WRAP_CONTENT: full width, and
-            // height that fits the content.
-            int width = -1;
-            int height = -2;
-            Window w0 = dialog.getWindow();
-            w0.setLayout(width, height);
-            w0.setBackgroundDrawable(new ColorDrawable(0));
-            // 32 is SOFT_INPUT_ADJUST_PAN, so the window pans instead of resizing when the
-            // keyboard opens.
-            dialog.getWindow().setSoftInputMode(32);
+            // Full width, and height that fits the content.
+            int width = ViewGroup.LayoutParams.MATCH_PARENT;
+            int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            Window window = dialog.getWindow();
+            window.setLayout(width, height);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            // The window pans instead of resizing when the keyboard opens.
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             TypedValue typedValue = new TypedValue();
             dialog.getContext().getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
-            Window w1 = dialog.getWindow();
-            w1.addFlags(Integer.MIN_VALUE);
-            w1.setStatusBarColor(typedValue.data);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(typedValue.data);
         }
     }
 
