@@ -278,7 +278,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
 
         // Built with orderEditAllowed true, so promo items are left out and discount is sent as
         // zero.
-        CheckoutService.getInstance().validateOrder((JsonObject) buildOrderRequest(true, orderEditAllowed, store, date, pointsToRedeemLocal, null).first, new ResponseCallback() {
+        CheckoutService.getInstance().validateOrder(buildOrderRequest(true, orderEditAllowed, store, date, pointsToRedeemLocal, null).first, new ResponseCallback() {
             @Override
             public void onError(Object err) {
                 ErrorReporter.report(err);
@@ -413,7 +413,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                         if (!hasPromo) {
                             processCardPayment(store, date, result.toString(), pointsToRedeemLocal);
                         } else {
-                            orderPayload = (JsonObject) buildOrderRequest(false, false, store, date, pointsToRedeemLocal,
+                            orderPayload = buildOrderRequest(false, false, store, date, pointsToRedeemLocal,
                                     JsonParser.parseString(res.toString()).getAsJsonObject()).first;
                             processCardPayment(store, date, orderPayload.toString(), pointsToRedeemLocal);
                         }
@@ -449,7 +449,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
      */
     public void processCardPayment(final Store store, final String scheduledDate, final String orderPayloadString, final int pointsToRedeem) {
         Pair<JsonObject, HashMap> orderRequest = buildOrderRequest(false, true, store, scheduledDate, pointsToRedeem, null);
-        final HashMap itemsMap = (HashMap) orderRequest.second;
+        final HashMap itemsMap = orderRequest.second;
 
         final JsonObject orderPayloadObject = DateFormatter.gson().fromJson(orderPayloadString, JsonObject.class);
 

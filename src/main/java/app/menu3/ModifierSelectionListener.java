@@ -43,7 +43,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.OnP
                         for (int i3 = 0; i3 < size; i3++) {
                             MenuView menuView = fragment.menuPresenter;
                             if (menuView != null) {
-                                menuView.updateModifierItem(false, indexOf, modifierGroup, i3, (ModifierItem) modifierGroup.getModifierItems().get(i3));
+                                menuView.updateModifierItem(false, indexOf, modifierGroup, i3, modifierGroup.getModifierItems().get(i3));
                             } else {
                                 // Every presenter call needs menuPresenter. If it is null, throwUninitializedPropertyAccessException
                                 // runs and the throw ends the handler.
@@ -56,7 +56,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.OnP
                         for (int i4 = 0; i4 < size2; i4++) {
                             MenuView menuView2 = fragment.menuPresenter;
                             if (menuView2 != null) {
-                                menuView2.updateModifierItem(false, indexOf, modifierGroup, i4, (ModifierItem) modifierGroup.getModifierItems().get(0));
+                                menuView2.updateModifierItem(false, indexOf, modifierGroup, i4, modifierGroup.getModifierItems().get(0));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                                 throw null;
@@ -68,7 +68,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.OnP
                     if (modifierGroup.getDefaultModifiers().size() > 0) {
                         MenuView menuView3 = fragment.menuPresenter;
                         if (menuView3 != null) {
-                            menuView3.updateModifierItem(true, indexOf, modifierGroup, 0, (ModifierItem) modifierGroup.getModifierItems().get(0));
+                            menuView3.updateModifierItem(true, indexOf, modifierGroup, 0, modifierGroup.getModifierItems().get(0));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                             throw null;
@@ -84,10 +84,10 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.OnP
             // Left to right, segment i maps directly to modifier index i.
             if (!LocaleConfig.getInstance().isRtl()) {
                 // In every branch selectedModifierId is set before applyCoupon gets the same id.
-                fragment.selectedModifierId = ((ModifierItem) menuItem.getSizes().getModifierItems().get(i)).getId();
+                fragment.selectedModifierId = menuItem.getSizes().getModifierItems().get(i).getId();
                 MenuView menuView4 = fragment.menuPresenter;
                 if (menuView4 != null) {
-                    menuView4.applyCoupon(((ModifierItem) menuItem.getSizes().getModifierItems().get(i)).getId());
+                    menuView4.applyCoupon(menuItem.getSizes().getModifierItems().get(i).getId());
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
@@ -98,19 +98,19 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.OnP
                     // With two sizes, segment 0 uses index 1 and segment 1 uses index
                     // 0; any other segment does nothing.
                     if (i == 0) {
-                        fragment.selectedModifierId = ((ModifierItem) menuItem.getSizes().getModifierItems().get(1)).getId();
+                        fragment.selectedModifierId = menuItem.getSizes().getModifierItems().get(1).getId();
                         MenuView menuView5 = fragment.menuPresenter;
                         if (menuView5 != null) {
-                            menuView5.applyCoupon(((ModifierItem) menuItem.getSizes().getModifierItems().get(1)).getId());
+                            menuView5.applyCoupon(menuItem.getSizes().getModifierItems().get(1).getId());
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                         throw null;
                     } else if (i == 1) {
-                        fragment.selectedModifierId = ((ModifierItem) menuItem.getSizes().getModifierItems().get(0)).getId();
+                        fragment.selectedModifierId = menuItem.getSizes().getModifierItems().get(0).getId();
                         MenuView menuView6 = fragment.menuPresenter;
                         if (menuView6 != null) {
-                            menuView6.applyCoupon(((ModifierItem) menuItem.getSizes().getModifierItems().get(0)).getId());
+                            menuView6.applyCoupon(menuItem.getSizes().getModifierItems().get(0).getId());
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
@@ -124,19 +124,19 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.OnP
                     // With three sizes, segments 0, 1 and 2 use indexes 2, 1 and 0; other
                     // segments do nothing.
                     if (i == 0) {
-                        fragment.selectedModifierId = ((ModifierItem) menuItem.getSizes().getModifierItems().get(2)).getId();
+                        fragment.selectedModifierId = menuItem.getSizes().getModifierItems().get(2).getId();
                         MenuView menuView7 = fragment.menuPresenter;
                         if (menuView7 != null) {
-                            menuView7.applyCoupon(((ModifierItem) menuItem.getSizes().getModifierItems().get(2)).getId());
+                            menuView7.applyCoupon(menuItem.getSizes().getModifierItems().get(2).getId());
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                         throw null;
                     } else if (i == 1) {
-                        fragment.selectedModifierId = ((ModifierItem) menuItem.getSizes().getModifierItems().get(1)).getId();
+                        fragment.selectedModifierId = menuItem.getSizes().getModifierItems().get(1).getId();
                         MenuView menuView8 = fragment.menuPresenter;
                         if (menuView8 != null) {
-                            menuView8.applyCoupon(((ModifierItem) menuItem.getSizes().getModifierItems().get(1)).getId());
+                            menuView8.applyCoupon(menuItem.getSizes().getModifierItems().get(1).getId());
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
@@ -144,10 +144,10 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.OnP
                     } else if (i != 2) {
                         return;
                     } else {
-                        fragment.selectedModifierId = ((ModifierItem) menuItem.getSizes().getModifierItems().get(0)).getId();
+                        fragment.selectedModifierId = menuItem.getSizes().getModifierItems().get(0).getId();
                         MenuView menuView9 = fragment.menuPresenter;
                         if (menuView9 != null) {
-                            menuView9.applyCoupon(((ModifierItem) menuItem.getSizes().getModifierItems().get(0)).getId());
+                            menuView9.applyCoupon(menuItem.getSizes().getModifierItems().get(0).getId());
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
@@ -156,10 +156,10 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.OnP
                 }
             } else {
                 // Right to left with at most one size, the segment index is used as is.
-                fragment.selectedModifierId = ((ModifierItem) menuItem.getSizes().getModifierItems().get(i)).getId();
+                fragment.selectedModifierId = menuItem.getSizes().getModifierItems().get(i).getId();
                 MenuView menuView10 = fragment.menuPresenter;
                 if (menuView10 != null) {
-                    menuView10.applyCoupon(((ModifierItem) menuItem.getSizes().getModifierItems().get(i)).getId());
+                    menuView10.applyCoupon(menuItem.getSizes().getModifierItems().get(i).getId());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                     throw null;

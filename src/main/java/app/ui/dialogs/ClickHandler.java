@@ -165,11 +165,11 @@ public final class ClickHandler implements View.OnClickListener {
                     // stored in turn and the last one stays in the session. The adapter is read
                     // again on every pass.
                     for (int i = 0; i < carCount; i = i + 1) {
-                        String carId = ((CustomerCar) curbsideFragment.customerCars.get(i)).id;
+                        String carId = curbsideFragment.customerCars.get(i).id;
                         CustomerCarAdapter adapter = curbsideFragment.customerCarAdapter;
                         Intrinsics.checkNotNull(adapter);
                         if (Intrinsics.areEqual(carId, adapter.selectedCarId)) {
-                            AppSession.getInstance().setCustomerCar((CustomerCar) curbsideFragment.customerCars.get(i));
+                            AppSession.getInstance().setCustomerCar(curbsideFragment.customerCars.get(i));
                             FragmentActivity carActivity = curbsideFragment.getActivity();
                             if (carActivity != null) {
                                 // Both follow-up actions are built, but each runs only when the
