@@ -7,11 +7,11 @@ public final class SelectionState extends ObservableState {
     public int count;
     public boolean enabled;
 
-    public final void setIndex(int i4) {
+    public final void setIndex(int index) {
         throw null;
     }
 
-    public final void setEnabled(boolean z4) {
+    public final void setEnabled(boolean enabled) {
         throw null;
     }
 

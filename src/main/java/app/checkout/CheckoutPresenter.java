@@ -929,7 +929,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                                 jsonModifierItem.addProperty("price", 0);
                                 jsonModifierItem.addProperty("quantity", modifierItem.getAttributes().getQuantity());
                             } else {
-                                int pj = group.getAttributes().getFreeModifiersCount();
+                                int allowance = group.getAttributes().getFreeModifiersCount();
 
                                 //Part of the quantity that is still free
                                 JsonObject freeItem = new JsonObject();
@@ -952,7 +952,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
 
                                 // From here the allowance is used up, so later selections in the
                                 // group take the plain priced branch.
-                                freeModifierCount = pj;
+                                freeModifierCount = allowance;
 
                                 continue;
                             }
@@ -1535,8 +1535,8 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
         // Index of the selected size, used to pick the combo
         int sizeIndex = 0;
 
-        // When b_2.b gives a positive count, a non-promo item's base price is replaced by the
-        // first selected entry from p.f. Promo items keep their base price and add that entry.
+        // When the item has sizes, a non-promo item's base price is replaced by the first
+        // selected size. Promo items keep their base price and add that size.
         // sizeIndex then selects the combo entry.
         if (item.getSizes().getModifierItems().size() > 0) {
             if (!item.isPromo()) {

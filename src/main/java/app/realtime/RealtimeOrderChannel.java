@@ -54,7 +54,7 @@ public final class RealtimeOrderChannel {
      * Does nothing if the client, its channel map or the looked-up channel is null; no error is
      * raised.
      */
-    public void subscribe2(@NotNull String channelName, @NotNull Function1<? super Message, Unit> onMessageReceived) {
+    public void subscribe(@NotNull String channelName, @NotNull Function1<? super Message, Unit> onMessageReceived) {
         AblyRealtime client = this.client;
         if (client != null) {
             AblyRealtime.Channels channelMap = client.channels;
@@ -75,11 +75,11 @@ public final class RealtimeOrderChannel {
         // "solo:merchant-42:order-A7:update".
         String channel = String.format("solo:merchant-%s:order-%s:update", Arrays.copyOf(new Object[]{AppSession.getInstance().getMerchant().getId(), orderId}, 2));
         Intrinsics.checkNotNullExpressionValue(channel, "format(format, *args)");
-        subscribe2(channel, onMessageReceived);
+        subscribe(channel, onMessageReceived);
     }
 
     /**
-     * Calls j() on every channel in the client's map; a null client, map or value set makes this a
+     * Unsubscribes every channel in the client's map; a null client, map or value set makes this a
      * no-op.
      */
     public void unsubscribeAll() {

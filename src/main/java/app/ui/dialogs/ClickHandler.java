@@ -108,20 +108,20 @@ public final class ClickHandler implements View.OnClickListener {
                 GuestFragment guestFragment = (GuestFragment) target;
                 int unused2 = GuestFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(guestFragment, "this$0");
-                GoogleSignInClient orderHelper = guestFragment.orderId;
-                Intrinsics.checkNotNull(orderHelper);
+                GoogleSignInClient signInClient = guestFragment.orderId;
+                Intrinsics.checkNotNull(signInClient);
                 // This call runs before the login intent is built from the same helper, which is
                 // read from the field a second time.
-                orderHelper.signOut();
+                signInClient.signOut();
                 FragmentActivity guestActivity = guestFragment.getActivity();
                 // Loading is shown only while the fragment is attached. The host is cast to
                 // BaseActivity without a type check.
                 if (guestActivity != null) {
                     ((BaseActivity) guestActivity).showLoadingDialog();
                 }
-                GoogleSignInClient orderHelper2 = guestFragment.orderId;
-                Intrinsics.checkNotNull(orderHelper2);
-                Intent loginIntent = orderHelper2.getSignInIntent();
+                signInClient = guestFragment.orderId;
+                Intrinsics.checkNotNull(signInClient);
+                Intent loginIntent = signInClient.getSignInIntent();
                 // Launching through the fragment's launcher sends the login result back to the
                 // fragment.
                 androidx.activity.result.ActivityResultLauncher<Intent> launcher = guestFragment.resultLauncher;
