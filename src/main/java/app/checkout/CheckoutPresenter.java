@@ -278,7 +278,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
 
         // Built with orderEditAllowed true, so promo items are left out and discount is sent as
         // zero.
-        CheckoutService.getInstance().validateOrder((JsonObject) buildOrderRequest(true, orderEditAllowed, store, date, pointsToRedeemLocal, null).first, new ResponseCallback() {
+        CheckoutService.getInstance().validateOrder(buildOrderRequest(true, orderEditAllowed, store, date, pointsToRedeemLocal, null).first, new ResponseCallback() {
             @Override
             public void onError(Object err) {
                 ErrorReporter.report(err);
@@ -413,7 +413,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                         if (!hasPromo) {
                             processCardPayment(store, date, result.toString(), pointsToRedeemLocal);
                         } else {
-                            orderPayload = (JsonObject) buildOrderRequest(false, false, store, date, pointsToRedeemLocal,
+                            orderPayload = buildOrderRequest(false, false, store, date, pointsToRedeemLocal,
                                     JsonParser.parseString(res.toString()).getAsJsonObject()).first;
                             processCardPayment(store, date, orderPayload.toString(), pointsToRedeemLocal);
                         }
@@ -449,7 +449,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
      */
     public void processCardPayment(final Store store, final String scheduledDate, final String orderPayloadString, final int pointsToRedeem) {
         Pair<JsonObject, HashMap> orderRequest = buildOrderRequest(false, true, store, scheduledDate, pointsToRedeem, null);
-        final HashMap itemsMap = (HashMap) orderRequest.second;
+        final HashMap itemsMap = orderRequest.second;
 
         final JsonObject orderPayloadObject = DateFormatter.gson().fromJson(orderPayloadString, JsonObject.class);
 
@@ -929,7 +929,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                                 jsonModifierItem.addProperty("price", 0);
                                 jsonModifierItem.addProperty("quantity", modifierItem.getAttributes().getQuantity());
                             } else {
-                                int pj = group.getAttributes().getFreeModifiersCount();
+                                int allowance = group.getAttributes().getFreeModifiersCount();
 
                                 //Part of the quantity that is still free
                                 JsonObject freeItem = new JsonObject();
@@ -952,7 +952,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
 
                                 // From here the allowance is used up, so later selections in the
                                 // group take the plain priced branch.
-                                freeModifierCount = pj;
+                                freeModifierCount = allowance;
 
                                 continue;
                             }
@@ -1535,8 +1535,8 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
         // Index of the selected size, used to pick the combo
         int sizeIndex = 0;
 
-        // When b_2.b gives a positive count, a non-promo item's base price is replaced by the
-        // first selected entry from p.f. Promo items keep their base price and add that entry.
+        // When the item has sizes, a non-promo item's base price is replaced by the first
+        // selected size. Promo items keep their base price and add that size.
         // sizeIndex then selects the combo entry.
         if (item.getSizes().getModifierItems().size() > 0) {
             if (!item.isPromo()) {
