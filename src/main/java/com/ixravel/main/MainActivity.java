@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity implements MainNavigation, ImageL
     /**
      * The id of the selected bottom navigation item (an Integer).
      */
-    public Object cartState;
+    public Object currentDestinationId;
 
     public int currentNavItemId;
 
@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity implements MainNavigation, ImageL
         });
         navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
             currentNavItemId = destination.getId();
-            cartState = destination.getId();
+            currentDestinationId = destination.getId();
             setActionVisible(false);
         });
         refreshCartBadge();

@@ -40,7 +40,7 @@ public class NavigationActivity extends BaseActivity {
     /**
      * The id of the current destination (an Integer).
      */
-    public Object cartState;
+    public Object currentDestinationId;
 
     private boolean trackingActive;
 
@@ -61,7 +61,7 @@ public class NavigationActivity extends BaseActivity {
         navController.setGraph(graph, getIntent().getExtras());
         navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
             currentNavItemId = destination.getId();
-            cartState = destination.getId();
+            currentDestinationId = destination.getId();
             setNavigationProgressVisible(false);
         });
         binding.bottomBar.cartButton.setOnClickListener(new ClickHandler(this, 12));

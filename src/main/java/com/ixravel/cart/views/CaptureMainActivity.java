@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
- * Copies a MainActivity's cartState into the shared ref, so the caller can read it after invoking.
+ * Copies a MainActivity's currentDestinationId into the shared ref, so the caller can read it after invoking.
  */
 public final class CaptureMainActivity extends Lambda implements Function1 {
    public final ObjectRef ref;
@@ -22,7 +22,7 @@ public final class CaptureMainActivity extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object activity) {
-      this.ref.element = ((MainActivity)activity).cartState;
+      this.ref.element = ((MainActivity)activity).currentDestinationId;
       return Unit.INSTANCE;
    }
 }

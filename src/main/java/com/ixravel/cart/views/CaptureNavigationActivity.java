@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
- * Copies a NavigationActivity's cartState into the shared ref; any other argument type fails the
+ * Copies a NavigationActivity's currentDestinationId into the shared ref; any other argument type fails the
  * cast.
  */
 public final class CaptureNavigationActivity extends Lambda implements Function1 {
@@ -23,7 +23,7 @@ public final class CaptureNavigationActivity extends Lambda implements Function1
 
    @Override
    public final Object invoke(Object activity) {
-      this.ref.element = ((NavigationActivity)activity).cartState;
+      this.ref.element = ((NavigationActivity)activity).currentDestinationId;
       return Unit.INSTANCE;
    }
 }
