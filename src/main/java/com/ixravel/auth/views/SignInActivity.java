@@ -185,8 +185,7 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
         GoogleSignInOptions.Builder gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
         gso.requestIdToken(DateFormatter.getServerClientId(this));
         gso.requestEmail();
-        GoogleSignInOptions gso2 = gso.build();
-        googleSignInClient = GoogleSignIn.getClient(this, gso2);
+        googleSignInClient = GoogleSignIn.getClient(this, gso.build());
 
     }
 
@@ -195,16 +194,15 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
         // The result must be a LoginOutcome, or the cast throws ClassCastException. Its token
         // string goes to ProfileRequestCallback along with the profile request.
         AuthToken accessToken = ((LoginOutcome) result).accessToken;
-        String str = accessToken.token;
 
-        UserDataRequest graphRequestK = UserDataRequest.newUserRequest(accessToken, new ProfileRequestCallback(this, str));
+        UserDataRequest request = UserDataRequest.newUserRequest(accessToken, new ProfileRequestCallback(this, accessToken.token));
 
         Bundle bundle = new Bundle();
         // Only the email field is asked for. This matches the "email" permission requested in the
         // Facebook click handler.
         bundle.putString("fields", "email");
-        graphRequestK.parameters = bundle;
-        graphRequestK.executeAsync();
+        request.parameters = bundle;
+        request.executeAsync();
 
     }
 
@@ -247,16 +245,16 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
     @Override
     public final void logSignInEvent(String userID) {
 
-        String str;
-        // A null or empty userID is never logged. The value from j_2.a() is sent as customer_id
+        String customerId;
+        // A null or empty userID is never logged. The current customer's id is sent as customer_id
         // instead.
         if (userID != null && userID.length() != 0) {
-            str = userID;
+            customerId = userID;
         } else {
-            str = CustomerProvider.getInstance().getCustomer() != null ? CustomerProvider.getInstance().getCustomer().getId() : null;
+            customerId = CustomerProvider.getInstance().getCustomer() != null ? CustomerProvider.getInstance().getCustomer().getId() : null;
         }
         Bundle bundle = new Bundle();
-        bundle.putString("customer_id", str);
+        bundle.putString("customer_id", customerId);
         FirebaseAnalytics firebaseAnalyticsInstance = FirebaseAnalytics.getInstance(this);
         firebaseAnalyticsInstance.logEvent("sign_in", bundle);
 
@@ -618,12 +616,12 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
             // resources and set on SdkSettings before logIn is called.
             LoginController.getInstance().logOut();
             showLoadingDialog();
-            String string = getString(R.string.facebook_app_id);
+            String appId = getString(R.string.facebook_app_id);
             HashSet<LogCategory> set = SdkSettings.loggingCategories;
-            ArgumentChecks.requireNotEmpty(string, "applicationId");
-            SdkSettings.applicationId = string;
-            List<String> listL = Arrays.asList("public_profile", "email");
-            LoginController.getInstance().logIn(SignInActivity.this, listL);
+            ArgumentChecks.requireNotEmpty(appId, "applicationId");
+            SdkSettings.applicationId = appId;
+            List<String> permissions = Arrays.asList("public_profile", "email");
+            LoginController.getInstance().logIn(SignInActivity.this, permissions);
         });
 
         // Google sign in
