@@ -316,11 +316,9 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
             // Builds the number the same way the text watcher validates it, so the submitted value
             // matches what enabled the button.
             String normalized = PhoneUtils.normalizePhoneNumber(phone_number.trim().replace("+", ""));
-            int position = selectedPosition;
             BaseView authView = parentFragment.authView;
             authView.showLoadingDialog();
-            PasswordResetPresenter parentPresenter = parentFragment.authPresenter;
-            parentPresenter.requestPasswordReset(normalized, position);
+            parentFragment.authPresenter.requestPasswordReset(normalized, selectedPosition);
         });
     }
 
