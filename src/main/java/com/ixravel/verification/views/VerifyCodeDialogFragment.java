@@ -270,8 +270,7 @@ public class VerifyCodeDialogFragment extends BaseDialogFragment implements OtpV
         }
 
         // One grid column per digit, so all boxes sit in a single row.
-        GridLayoutManager llm = new GridLayoutManager(requireContext(), otpLength);
-        otpList.setLayoutManager(llm);
+        otpList.setLayoutManager(new GridLayoutManager(requireContext(), otpLength));
         // The adapter is created only on the first call. Later calls keep the existing adapter.
         if (otpAdapter == null) {
             otpAdapter = new VerifyCodeAdapter(otpDigits, VerifyCodeDialogFragment.this);
@@ -303,13 +302,13 @@ public class VerifyCodeDialogFragment extends BaseDialogFragment implements OtpV
 
         phoneNumber.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 try {
                     Activity activity = getActivity();
                     if (activity != null) {
                         // The keyboard's Done key acts as Send Code and hides the keyboard. Other
                         // actions return false, so their default handling applies.
-                        if (i == EditorInfo.IME_ACTION_DONE) {
+                        if (actionId == EditorInfo.IME_ACTION_DONE) {
                             sendCode.performClick();
                             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(phoneNumber.getWindowToken(), 0);
@@ -585,10 +584,10 @@ public class VerifyCodeDialogFragment extends BaseDialogFragment implements OtpV
     }
 
     @Override public void setupFonts() {}
-    @Override public void onError(String s) {
+    @Override public void onError(String message) {
         dismissDialogs();
-        showAlertDialog("", s);
+        showAlertDialog("", message);
     }
-    @Override public void logEvent(String s, HashMap<String, String> hashMap, String s1, double v) {}
-    @Override public void setPresenter(Object o) { presenter = (OtpPresenter) o; }
+    @Override public void logEvent(String name, HashMap<String, String> data, String productName, double productPrice) {}
+    @Override public void setPresenter(Object presenter) { this.presenter = (OtpPresenter) presenter; }
 }
