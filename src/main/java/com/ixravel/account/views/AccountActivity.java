@@ -169,7 +169,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
 
         // Logout signs out of Google and tells the presenter. It then clears the session, user
         // cache, analytics and current customer before leaving the screen.
-        logOut.setOnClickListener(arg0 -> {
+        logOut.setOnClickListener(v -> {
             LoginController.getInstance().logOut();
             GoogleSignInOptions googleSignInOptions =
                     new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -198,7 +198,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
             overridePendingTransition(AnimationResources.getForwardEnter(), AnimationResources.getForwardExit());
         });
 
-        addAddress.setOnClickListener(arg0 -> {
+        addAddress.setOnClickListener(v -> {
             Intent intent = new Intent(this, AddressActivity.class);
             intent.putExtra("fromAccount", true);
             startActivity(intent);
@@ -293,12 +293,12 @@ public class AccountActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void showLoyaltyPoints(Double d) {
+    public void showLoyaltyPoints(Double points) {
         revelRewardsPoint.setVisibility(View.VISIBLE);
         pointsLabel.setVisibility(View.VISIBLE);
         // String.valueOf on a Double always prints a decimal part, e.g. 120 shows as "120.0". A
         // null value shows "null".
-        revelRewardsPoint.setText(String.valueOf(d));
+        revelRewardsPoint.setText(String.valueOf(points));
         TranslationUtils.setTranslatedText("loyalty_points", "points", pointsLabel);
     }
 

@@ -53,14 +53,13 @@ public class AccountDialogFragment extends BaseDialogFragment {
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
             // Both dimensions are MATCH_PARENT with a transparent background, so the layout covers
             // the whole window.
-            Window w0 = dialog.getWindow();
-            w0.setLayout(width, height);
-            w0.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            Window window = dialog.getWindow();
+            window.setLayout(width, height);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TypedValue tv = new TypedValue();
             requireActivity().getTheme().resolveAttribute(R.attr.colorPrimaryDark, tv, true);
-            Window w1 = dialog.getWindow();
-            w1.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            w1.setStatusBarColor(tv.data);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(tv.data);
         }
     }
 
