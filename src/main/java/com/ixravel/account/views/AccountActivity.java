@@ -240,27 +240,27 @@ public class AccountActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void showConfirmNewPasswordError(String str) {
+    public void showConfirmNewPasswordError(String error) {
 
     }
 
     @Override
-    public void showNewPasswordError(String str) {
+    public void showNewPasswordError(String error) {
 
     }
 
     @Override
-    public void showFirstNameError(String str) {
+    public void showFirstNameError(String error) {
 
     }
 
     @Override
-    public void showLastNameError(String str) {
+    public void showLastNameError(String error) {
 
     }
 
     @Override
-    public void showEmailError(String str) {
+    public void showEmailError(String error) {
 
     }
 
@@ -278,7 +278,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void showBirthDate(Date date, String str) {
+    public void showBirthDate(Date date, String text) {
 
     }
 
@@ -288,7 +288,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void showCurrentPasswordError(String str) {
+    public void showCurrentPasswordError(String error) {
 
     }
 

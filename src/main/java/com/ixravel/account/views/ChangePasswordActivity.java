@@ -112,7 +112,7 @@ public class ChangePasswordActivity extends BaseActivity implements AccountView 
         // The loading dialog shown here is closed by a non-empty field error,
         // showConfirmNewPasswordError, showError or onPasswordUpdated. The raw text of all three
         // fields goes to the presenter.
-        confirm.setOnClickListener(arg0 -> {
+        confirm.setOnClickListener(v -> {
             showLoadingDialog();
             presenter.updatePassword(currentPassword.getText().toString(), newPassword.getText().toString(), confirmNewPassword.getText().toString());
         });
@@ -230,27 +230,27 @@ public class ChangePasswordActivity extends BaseActivity implements AccountView 
     }
 
     @Override
-    public void showFirstNameError(String arg0) {
+    public void showFirstNameError(String error) {
     }
 
     @Override
-    public void showLastNameError(String arg0) {
+    public void showLastNameError(String error) {
     }
 
     @Override
-    public void showEmailError(String arg0) {
+    public void showEmailError(String error) {
     }
 
     @Override
-    public void showPhoneNumberError(String arg0) {
+    public void showPhoneNumberError(String error) {
     }
 
     @Override
-    public void showAccountDetails(String arg0, String arg1, String arg2, String arg3, String arg4) {
+    public void showAccountDetails(String firstName, String lastName, String addressLine, String phone, String email) {
     }
 
     @Override
-    public void showBookmarkedAddresses(ArrayList<Address> arg0) {
+    public void showBookmarkedAddresses(ArrayList<Address> addresses) {
     }
 
     @Override
@@ -259,11 +259,11 @@ public class ChangePasswordActivity extends BaseActivity implements AccountView 
     }
 
     @Override
-    public void showBirthDate(Date arg0, String arg1) {
+    public void showBirthDate(Date date, String text) {
 
     }
 
     @Override
-    public void showLoyaltyPoints(Double arg0) {
+    public void showLoyaltyPoints(Double points) {
     }
 }
