@@ -169,7 +169,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
 
         // Logout signs out of Google and tells the presenter. It then clears the session, user
         // cache, analytics and current customer before leaving the screen.
-        logOut.setOnClickListener(arg0 -> {
+        logOut.setOnClickListener(v -> {
             LoginController.getInstance().logOut();
             GoogleSignInOptions googleSignInOptions =
                     new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -198,7 +198,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
             overridePendingTransition(AnimationResources.getForwardEnter(), AnimationResources.getForwardExit());
         });
 
-        addAddress.setOnClickListener(arg0 -> {
+        addAddress.setOnClickListener(v -> {
             Intent intent = new Intent(this, AddressActivity.class);
             intent.putExtra("fromAccount", true);
             startActivity(intent);
@@ -240,27 +240,27 @@ public class AccountActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void showConfirmNewPasswordError(String str) {
+    public void showConfirmNewPasswordError(String error) {
 
     }
 
     @Override
-    public void showNewPasswordError(String str) {
+    public void showNewPasswordError(String error) {
 
     }
 
     @Override
-    public void showFirstNameError(String str) {
+    public void showFirstNameError(String error) {
 
     }
 
     @Override
-    public void showLastNameError(String str) {
+    public void showLastNameError(String error) {
 
     }
 
     @Override
-    public void showEmailError(String str) {
+    public void showEmailError(String error) {
 
     }
 
@@ -278,7 +278,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void showBirthDate(Date date, String str) {
+    public void showBirthDate(Date date, String text) {
 
     }
 
@@ -288,17 +288,17 @@ public class AccountActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void showCurrentPasswordError(String str) {
+    public void showCurrentPasswordError(String error) {
 
     }
 
     @Override
-    public void showLoyaltyPoints(Double d) {
+    public void showLoyaltyPoints(Double points) {
         revelRewardsPoint.setVisibility(View.VISIBLE);
         pointsLabel.setVisibility(View.VISIBLE);
         // String.valueOf on a Double always prints a decimal part, e.g. 120 shows as "120.0". A
         // null value shows "null".
-        revelRewardsPoint.setText(String.valueOf(d));
+        revelRewardsPoint.setText(String.valueOf(points));
         TranslationUtils.setTranslatedText("loyalty_points", "points", pointsLabel);
     }
 
