@@ -15,7 +15,7 @@ import a8.ViewUtils;
 import com.charrmuhammar.androidapp.R;
 import com.ixravel.account.views.AccountActivity;
 import com.ixravel.account.views.EditProfileActivity;
-import com.ixravel.auth.views.AuthFragment2;
+import com.ixravel.auth.views.AuthFragment;
 import com.ixravel.auth.views.ForgotPasswordDialogFragment;
 import com.ixravel.auth.views.GuestFragment;
 import com.ixravel.base.BaseActivity;
@@ -129,8 +129,8 @@ public final class ClickHandler implements View.OnClickListener {
                 launcher.launch(loginIntent);
                 break;
             case 3:
-                AuthFragment2 authFragment = (AuthFragment2) target;
-                int unused3 = AuthFragment2.DEFAULT_VALUE;
+                AuthFragment authFragment = (AuthFragment) target;
+                int unused3 = AuthFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(authFragment, "this$0");
                 PasswordResetPresenter resetPresenter = authFragment.authPresenter;
                 ForgotPasswordDialogFragment forgotDialog = new ForgotPasswordDialogFragment();

@@ -26,7 +26,7 @@ import com.ixravel.solosdk.api.models.objects.CustomerCard;
 import com.ixravel.subscription.subhome.views.NutritionFactsDialogFragment;
 import com.ixravel.summary.OrderSummaryActivity;
 import com.ixravel.verification.views.VerifyCodeDialogFragment;
-import com.ixravel.auth.views.AuthFragment2;
+import com.ixravel.auth.views.AuthFragment;
 
 import coupons.DigitalCouponsPresenter;
 
@@ -81,11 +81,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 4: {
-                final AuthFragment2 authFragment = (AuthFragment2) target;
-                final int value5 = AuthFragment2.DEFAULT_VALUE;
+                final AuthFragment authFragment = (AuthFragment) target;
+                final int value5 = AuthFragment.DEFAULT_VALUE;
                 // Fails fast with "this$0" in the message if the target is null.
                 Intrinsics.checkNotNullParameter(authFragment, "this$0");
-                final AuthFragment2.AuthListener listener = authFragment.listener;
+                final AuthFragment.AuthListener listener = authFragment.listener;
                 // The fragment's listener must be set before the button is clicked, or this
                 // throws.
                 Intrinsics.checkNotNull(listener);

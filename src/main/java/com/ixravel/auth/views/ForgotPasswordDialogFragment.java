@@ -59,7 +59,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Phone-number password reset dialog. It shows a full-screen transparent dialog, animates the card
- * in and out, and sends the request through the parent AuthFragment2's presenter instead of its
+ * in and out, and sends the request through the parent AuthFragment's presenter instead of its
  * own.
  */
 public class ForgotPasswordDialogFragment extends BaseDialogFragment implements PasswordResetView {
@@ -311,8 +311,8 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
             String phone_number = dialCode.replace("+", "");
             phone_number += phoneNumber.getText().toString().trim();
             // The request goes through the parent's presenter and authView. This dialog must
-            // therefore be a child of AuthFragment2, or the cast fails.
-            AuthFragment2 parentFragment = (AuthFragment2) getParentFragment();
+            // therefore be a child of AuthFragment, or the cast fails.
+            AuthFragment parentFragment = (AuthFragment) getParentFragment();
             // Builds the number the same way the text watcher validates it, so the submitted value
             // matches what enabled the button.
             String normalized = PhoneUtils.normalizePhoneNumber(phone_number.trim().replace("+", ""));

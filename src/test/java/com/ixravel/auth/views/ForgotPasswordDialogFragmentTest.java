@@ -62,6 +62,6 @@ public class ForgotPasswordDialogFragmentTest {
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         auth.findViewById(R.id.forgotPassword).performClick();
         ShadowLooper.idleMainLooper();
-        return ((AuthFragment2) auth.getSupportFragmentManager().findFragmentById(android.R.id.content)).forgotPasswordDialog;
+        return ((AuthFragment) auth.getSupportFragmentManager().findFragmentById(android.R.id.content)).forgotPasswordDialog;
     }
 }
