@@ -56,7 +56,7 @@ public class ModifierItemViewHolderNew extends RecyclerView.ViewHolder implement
     public ImageButton quantityUp;
     @BindView(R.id.quantityDown)
     public ImageButton quantityDown;
-    @BindView((R.id.clickable_layout))
+    @BindView(R.id.clickable_layout)
     public LinearLayout clickableLayout;
 
     public ModifierItemViewHolderNew(Context context, MenuView presenter, View itemView) {
@@ -183,7 +183,7 @@ public class ModifierItemViewHolderNew extends RecyclerView.ViewHolder implement
     }
 
     @Override
-    public final void showModifiers(boolean b, List list) {
+    public final void showModifiers(boolean isEnabled, List modifierGroups) {
 
     }
 
@@ -203,7 +203,7 @@ public class ModifierItemViewHolderNew extends RecyclerView.ViewHolder implement
     }
 
     @Override
-    public final void showItemPrice(MenuItem item, MenuCategory category, double i, int quantity) {
+    public final void showItemPrice(MenuItem item, MenuCategory category, double price, int quantity) {
 
     }
 
@@ -251,7 +251,7 @@ public class ModifierItemViewHolderNew extends RecyclerView.ViewHolder implement
     }
 
     @Override
-    public final void showMessage(boolean b, String message) {
+    public final void showMessage(boolean success, String message) {
 
     }
 

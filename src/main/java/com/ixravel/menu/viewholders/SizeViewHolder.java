@@ -160,7 +160,7 @@ public class SizeViewHolder extends RecyclerView.ViewHolder implements MenuViewL
     }
 
     @Override
-    public final void showModifiers(boolean b, List list) {
+    public final void showModifiers(boolean isEnabled, List modifierGroups) {
 
     }
 
@@ -180,7 +180,7 @@ public class SizeViewHolder extends RecyclerView.ViewHolder implements MenuViewL
     }
 
     @Override
-    public final void showItemPrice(MenuItem item, MenuCategory category, double i, int quantity) {
+    public final void showItemPrice(MenuItem item, MenuCategory category, double price, int quantity) {
 
     }
 
@@ -222,7 +222,7 @@ public class SizeViewHolder extends RecyclerView.ViewHolder implements MenuViewL
     }
 
     @Override
-    public final void showMessage(boolean b, String message) {
+    public final void showMessage(boolean success, String message) {
 
     }
 
