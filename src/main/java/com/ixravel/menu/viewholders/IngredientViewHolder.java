@@ -148,7 +148,7 @@ public class IngredientViewHolder extends RecyclerView.ViewHolder implements Men
     }
 
     @Override
-    public void showItemPrice(MenuItem item, MenuCategory category, double price, int position) {
+    public void showItemPrice(MenuItem item, MenuCategory category, double price, int quantity) {
 
     }
 
@@ -248,12 +248,12 @@ public class IngredientViewHolder extends RecyclerView.ViewHolder implements Men
     }
 
     @Override
-    public void showComponents(int position, List<ComponentModifierItem> modifiers, int price) {
+    public void showComponents(int position, List<ComponentModifierItem> modifiers, int modifierCount) {
 
     }
 
     @Override
-    public void showModifierGroups(int position, List<ComponentModifierItem> modifiers, int price, int maxSelection) {
+    public void showModifierGroups(int position, List<ComponentModifierItem> modifiers, int modifierCount, int maxSelection) {
 
     }
 

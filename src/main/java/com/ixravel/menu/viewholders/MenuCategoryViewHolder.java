@@ -210,7 +210,7 @@ public class MenuCategoryViewHolder extends RecyclerView.ViewHolder implements M
     }
 
     @Override
-    public void showItemPrice(MenuItem item, MenuCategory category, double price, int position) {
+    public void showItemPrice(MenuItem item, MenuCategory category, double price, int quantity) {
 
     }
 
@@ -310,12 +310,12 @@ public class MenuCategoryViewHolder extends RecyclerView.ViewHolder implements M
     }
 
     @Override
-    public void showComponents(int position, List<ComponentModifierItem> modifiers, int price) {
+    public void showComponents(int position, List<ComponentModifierItem> modifiers, int modifierCount) {
 
     }
 
     @Override
-    public void showModifierGroups(int position, List<ComponentModifierItem> modifiers, int price, int maxSelection) {
+    public void showModifierGroups(int position, List<ComponentModifierItem> modifiers, int modifierCount, int maxSelection) {
 
     }
 
