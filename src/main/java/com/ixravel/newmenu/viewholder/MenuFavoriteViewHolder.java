@@ -217,13 +217,13 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
     }
 
     @Override
-    public void showItemPrice(MenuItem menuItem, MenuCategory category, double price, int position) {
+    public void showItemPrice(MenuItem menuItem, MenuCategory category, double price, int quantity) {
 
     }
 
 
     @Override
-    public void showComponents(int position, List<ComponentModifierItem> itemComponents, int vId) {
+    public void showComponents(int position, List<ComponentModifierItem> itemComponents, int modifierCount) {
 
     }
 
@@ -332,7 +332,7 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
     }
 
     @Override
-    public void showModifierGroups(int position, List<ComponentModifierItem> groupItems, int modifierTotal, int itemId) {
+    public void showModifierGroups(int position, List<ComponentModifierItem> groupItems, int modifierTotal, int optionCount) {
 
     }
 
@@ -352,7 +352,7 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
     }
 
     @Override
-    public void showBadge(boolean show, int items_in_cart) {
+    public void showBadge(boolean show, int count) {
 
     }
 
@@ -535,20 +535,20 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
                 // cheese" give "Large, Extra cheese". A null list, or no non-empty names, leaves
                 // the selected modifiers null.
                 if (favorite.getAttributes().getModifiers() != null) {
-                    String mods_string = "";
+                    String modifierNames = "";
                     for (FavoriteModifier modifier : favorite.getAttributes().getModifiers()) {
                         if (!modifier.getName().isEmpty()) {
-                            if (!mods_string.isEmpty()) {
-                                mods_string += ", ";
+                            if (!modifierNames.isEmpty()) {
+                                modifierNames += ", ";
                             }
-                            mods_string += modifier.getName();
+                            modifierNames += modifier.getName();
                         }
                     }
 
-                    if (mods_string.isEmpty()) {
+                    if (modifierNames.isEmpty()) {
                         cartItem.setSelectedModifiers(null);
                     } else {
-                        cartItem.setSelectedModifiers(mods_string);
+                        cartItem.setSelectedModifiers(modifierNames);
                     }
                 } else {
                     cartItem.setSelectedModifiers(null);
@@ -557,7 +557,7 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
                 // The price is stored as text, e.g. 12.5 becomes "12.5".
                 cartItem.setPrice(String.valueOf(favorite.getAttributes().getPrice()));
                 cartItem.setTempadd(false);
-                ((MainActivity) (context)).addFavoriteItemToCart(cartItem);
+                ((MainActivity) context).addFavoriteItemToCart(cartItem);
 
             }
 
