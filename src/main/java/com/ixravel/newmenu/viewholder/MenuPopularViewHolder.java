@@ -296,10 +296,9 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
      */
     @Override
     public final void showItem(final MenuItem menuItem) {
-        Context fContext = context;
-        if (fContext != null) {
+        if (context != null) {
             FcmHelper fcmHelper = FcmHelper.getInstance();
-            fcmHelper.getExecutor().execute(new MenuItemTask(fcmHelper, menuItem, fContext));
+            fcmHelper.getExecutor().execute(new MenuItemTask(fcmHelper, menuItem, context));
         }
     }
 
