@@ -33,7 +33,6 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.menu.CampaignsAdapter
 import app.menu.FavoritesAdapter
 import app.menu.PopularMenuAdapter
@@ -232,8 +231,7 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
         }
         searchAdapter = SearchMenuAdapter(activity, menuPresenter)
         searchAdapter!!.setItems(ArrayList<MenuItem>())
-        val mLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(activity)
-        binding.menuItemsSearchList.layoutManager = mLayoutManager
+        binding.menuItemsSearchList.layoutManager = LinearLayoutManager(activity)
         // Any failure here leaves sliderHeight at 0 instead of aborting view setup.
         try {
             activity?.let {
@@ -955,7 +953,7 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
                         FirebaseAnalytics.getInstance(activity)
                     mFirebaseAnalytics.logEvent("add_to_cart_event", PaymentSettings.sAddToCartParams)
                 }
-            } catch (ex: java.lang.Exception) {
+            } catch (ex: Exception) {
                 ex.printStackTrace()
             }
         }
@@ -1013,17 +1011,14 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
      * A new horizontal adapter is built on every non-empty call. isRawData also rebinds the
      * best-seller and recent-order lists.
      */
-    override fun showFavorites(isRawData: Boolean, favoriteItems: ArrayList<Favorite>) {
-        val favorites = favoriteItems
-
+    override fun showFavorites(isRawData: Boolean, favorites: ArrayList<Favorite>) {
         if (!favorites.isEmpty()) {
             binding.favoritesItemList.setVisibility(View.VISIBLE)
             binding.tvViewAllFavorites.setVisibility(View.VISIBLE)
             binding.favoritesLabel.setVisibility(View.VISIBLE)
             favoritesAdapter = FavoritesAdapter(activity, menuPresenter)
-            val mLayoutManager: RecyclerView.LayoutManager =
+            binding.favoritesItemList.layoutManager =
                 LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-            binding.favoritesItemList.layoutManager = mLayoutManager
             binding.favoritesItemList.adapter = favoritesAdapter
             favoritesAdapter!!.notifyDataSetChanged()
         } else {
