@@ -21,7 +21,7 @@ public interface MenuViewListener extends ScreenSetup<MenuView> {
 
     default void showCategory(int position, MenuCategory category) {}
 
-    default void showItemPrice(MenuItem menuItem, MenuCategory category, double v, int i) {}
+    default void showItemPrice(MenuItem menuItem, MenuCategory category, double price, int quantity) {}
 
     default void showItem(MenuItem listItem) {}
 
