@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -112,12 +113,11 @@ public class CartPromoDialogFragment extends DialogFragment implements CartView,
       TextView title = (TextView)v.findViewById(com.checkout.R.id.title);
       this.progressContainer = (ConstraintLayout)v.findViewById(R.id.progressContainer);
       ConstraintLayout progressView = this.progressContainer;
-      short visibility;
-      // 0 and 8 are the values of View.VISIBLE and View.GONE.
+      int visibility;
       if (this.isLoading) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       progressView.setVisibility(visibility);
@@ -174,12 +174,12 @@ public class CartPromoDialogFragment extends DialogFragment implements CartView,
       Dialog dialog = this.getDialog();
       if (dialog != null) {
          // ColorDrawable(0) is fully transparent, so only the layout's own background is drawn.
-         dialog.getWindow().setLayout(-1, -2);
+         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
          dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-         dialog.getWindow().setSoftInputMode(32);
+         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
          TypedValue myTypedValue = new TypedValue();
          this.requireActivity().getTheme().resolveAttribute(R.attr.colorPrimaryDark, myTypedValue, true);
-         dialog.getWindow().addFlags(Integer.MIN_VALUE);
+         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
          dialog.getWindow().setStatusBarColor(myTypedValue.data);
       }
 
@@ -226,11 +226,11 @@ public class CartPromoDialogFragment extends DialogFragment implements CartView,
       // Stored for the next onCreateView.
       this.isLoading = isLoading;
       ConstraintLayout progressView = this.progressContainer;
-      short visibility;
+      int visibility;
       if (isLoading) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       progressView.setVisibility(visibility);
