@@ -12,6 +12,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -117,7 +118,7 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TypedValue typedValue = new TypedValue();
             requireActivity().getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
-            dialog.getWindow().addFlags(Integer.MIN_VALUE);
+            dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             dialog.getWindow().setStatusBarColor(typedValue.data);
         }
     }
