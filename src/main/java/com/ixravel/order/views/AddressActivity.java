@@ -36,6 +36,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -189,7 +190,7 @@ public class AddressActivity extends BaseActivity implements CartView {
         request.setInterval(60000L);
         request.setFastestInterval(60000L);
         request.setSmallestDisplacement(0.0F);
-        request.setPriority(100);
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         ArrayList<LocationRequest> list = new ArrayList<>();
         list.add(request);
@@ -210,7 +211,7 @@ public class AddressActivity extends BaseActivity implements CartView {
                         } catch (ApiException exception) {
                             exception.printStackTrace();
                             switch (exception.getStatusCode()) {
-                                case 6:
+                                case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                                     try {
                                         ResolvableApiException resolvable = (ResolvableApiException) exception;
                                         resolvable.startResolutionForResult(AddressActivity.this, 1);
@@ -219,7 +220,7 @@ public class AddressActivity extends BaseActivity implements CartView {
                                         e.printStackTrace();
                                     }
                                     break;
-                                case 8502:
+                                case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                                     dismissDialogs();
                                     break;
                             }
