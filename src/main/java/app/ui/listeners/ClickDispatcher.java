@@ -293,8 +293,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // cast throws ClassCastException.
                         final PaymentActivity.CardSelectionCallback callback = (PaymentActivity.CardSelectionCallback) paymentFragmentState.listener;
                         Objects.requireNonNull(callback);
-                        final PaymentActivity this0 = callback.this$0;
-                        final String paymentData = callback.val$a;
+                        final PaymentActivity this0 = callback.activity;
+                        final String paymentData = callback.orderId;
                         final int value11 = PaymentActivity.DEFAULT_VALUE;
                         Objects.requireNonNull(this0);
                         final PaymentSummaryPresenter presenter = new PaymentSummaryPresenter(this0, card, paymentData);

@@ -1209,10 +1209,10 @@ public class PaymentActivity extends BaseActivity
     }
 
     @Override
-    public final void showCardsDialog(String userId) {
+    public final void showCardsDialog(String orderId) {
         if (isCanProceedFragmentTransaction(getSupportFragmentManager())) {
             List<CustomerCard> cards = AppSession.getInstance().getCustomerCards();
-            SavedCardsDialogFragment.OnCardSelectedListener listener = new CardSelectionCallback(this, userId);
+            SavedCardsDialogFragment.OnCardSelectedListener listener = new CardSelectionCallback(this, orderId);
             paymentFragmentState = new SavedCardsDialogFragment();
             paymentFragmentState.listener = listener;
             paymentFragmentState.cards = cards;
@@ -2024,21 +2024,21 @@ public class PaymentActivity extends BaseActivity
     }
 
     /**
-     * The saved-cards dialog's listener: the screen and the order (val$a) the chosen card pays.
+     * The saved-cards dialog's listener: the screen and the order the chosen card pays.
      */
     public static class CardSelectionCallback implements SavedCardsDialogFragment.OnCardSelectedListener {
 
-        public final PaymentActivity this$0;
-        public final String val$a;
+        public final PaymentActivity activity;
+        public final String orderId;
 
-        public CardSelectionCallback(PaymentActivity this$0, String val$a) {
-            this.this$0 = this$0;
-            this.val$a = val$a;
+        public CardSelectionCallback(PaymentActivity activity, String orderId) {
+            this.activity = activity;
+            this.orderId = orderId;
         }
 
         @Override
         public void onCardSelected(CustomerCard card) {
-            submitCardToken(this$0, card.id, null, false, val$a);
+            submitCardToken(activity, card.id, null, false, orderId);
         }
     }
 
