@@ -2,6 +2,7 @@ package com.ixravel.cart.views;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -109,9 +110,9 @@ public class CartPromoDialogFragment extends DialogFragment implements CartView,
       // method returns.
       this.getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
       View v = inflater.inflate(R.layout.dialog_fragment_cart_promo, container, false);
-      AppCompatImageButton closeButton = (AppCompatImageButton)v.findViewById(R.id.close);
-      TextView title = (TextView)v.findViewById(com.checkout.R.id.title);
-      this.progressContainer = (ConstraintLayout)v.findViewById(R.id.progressContainer);
+      AppCompatImageButton closeButton = v.findViewById(R.id.close);
+      TextView title = v.findViewById(com.checkout.R.id.title);
+      this.progressContainer = v.findViewById(R.id.progressContainer);
       ConstraintLayout progressView = this.progressContainer;
       int visibility;
       if (this.isLoading) {
@@ -121,13 +122,13 @@ public class CartPromoDialogFragment extends DialogFragment implements CartView,
       }
 
       progressView.setVisibility(visibility);
-      this.emptyView = (LinearLayout)v.findViewById(R.id.empty);
-      TextView emptyTitle = (TextView)v.findViewById(R.id.search_empty_promotions);
-      TextView emptyDesc = (TextView)v.findViewById(R.id.search_empty_text_desc);
-      this.headerText = (TextView)v.findViewById(R.id.select_promo);
-      this.skipButton = (MaterialButton)v.findViewById(R.id.skip);
-      this.availButton = (MaterialButton)v.findViewById(R.id.avail);
-      this.removeButton = (MaterialButton)v.findViewById(R.id.remove);
+      this.emptyView = v.findViewById(R.id.empty);
+      TextView emptyTitle = v.findViewById(R.id.search_empty_promotions);
+      TextView emptyDesc = v.findViewById(R.id.search_empty_text_desc);
+      this.headerText = v.findViewById(R.id.select_promo);
+      this.skipButton = v.findViewById(R.id.skip);
+      this.availButton = v.findViewById(R.id.avail);
+      this.removeButton = v.findViewById(R.id.remove);
       title.setText(AppSession.getInstance().translate("promos", "PROMOS").toUpperCase());
       ButtonLocalizer.localize("skip", "SKIP", this.skipButton);
       ButtonLocalizer.localize("avail_this_promo_caps", "AVAIL THIS PROMO", this.availButton);
@@ -135,7 +136,7 @@ public class CartPromoDialogFragment extends DialogFragment implements CartView,
       emptyTitle.setText(AppSession.getInstance().translate("no_promo_is_available", "No promo is available"));
       emptyDesc.setText(AppSession.getInstance().translate("no_promo_available_message", "Sorry, there is no promo available right now, try checking next time."));
       this.headerText.setText(AppSession.getInstance().translate("promo_header", "You can choose one of the following items at a discounted price"));
-      this.promoList = (RecyclerView)v.findViewById(R.id.recyclerView);
+      this.promoList = v.findViewById(R.id.recyclerView);
       // The adapter outlives view recreation; reusing it keeps the current selection instead of
       // resetting it to the field.
       if (this.adapter == null) {
@@ -173,9 +174,8 @@ public class CartPromoDialogFragment extends DialogFragment implements CartView,
       super.onStart();
       Dialog dialog = this.getDialog();
       if (dialog != null) {
-         // ColorDrawable(0) is fully transparent, so only the layout's own background is drawn.
          dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
          TypedValue myTypedValue = new TypedValue();
          this.requireActivity().getTheme().resolveAttribute(R.attr.colorPrimaryDark, myTypedValue, true);
