@@ -1674,7 +1674,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
         if (!menuItems.isEmpty()) {
             binding.main.containerDetails.setVisibility(View.VISIBLE);
             binding.main.empty.setVisibility(View.GONE);
-            setCartContentVisibility(0);
+            setCartContentVisibility(View.VISIBLE);
             // The selected campaign is applied only when an order type is chosen and the customer
             // is logged in.
             if (AppSession.getInstance().getOrderType() != OrderType.NONE && CustomerProvider.getInstance().isLoggedIn()) {
@@ -1701,7 +1701,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
             curbsideSpace.setVisibility(curbsideLayout.getVisibility());
             View empty = binding.main.empty;
             empty.setVisibility(View.VISIBLE);
-            setCartContentVisibility(8);
+            setCartContentVisibility(View.GONE);
         }
         // The checkout prompt is skipped for loads caused by an address change and while a
         // checkout is pending.
