@@ -157,7 +157,7 @@ public interface OrderSummaryView {
         showCardsDialog(orderId);
     }
 
-    default void showCardsDialog(String userId) {
+    default void showCardsDialog(String orderId) {
     }
 
     default void logEvent(String event, HashMap<String, String> attributes, String metricName, double metricValue) {
