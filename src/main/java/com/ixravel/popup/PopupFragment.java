@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -99,21 +98,21 @@ public final class PopupFragment extends BaseDialogFragment {
         // id always holds the view being looked up, so the exception below names the first missing
         // one.
         int id = R.id.btn_action;
-        MaterialButton btnAction = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_action);
+        MaterialButton btnAction = ViewBindings.findChildViewById(view, R.id.btn_action);
         if (btnAction != null) {
             id = R.id.card;
-            if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.card) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.card) != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 id = com.checkout.R.id.content;
-                if ((ConstraintLayout) ViewBindings.findChildViewById(view, com.checkout.R.id.content) != null) {
+                if (ViewBindings.findChildViewById(view, com.checkout.R.id.content) != null) {
                     id = com.checkout.R.id.image;
-                    ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(view, com.checkout.R.id.image);
+                    ShapeableImageView image = ViewBindings.findChildViewById(view, com.checkout.R.id.image);
                     if (image != null) {
                         id = R.id.shimmer;
-                        ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.shimmer);
+                        ShimmerFrameLayout shimmer = ViewBindings.findChildViewById(view, R.id.shimmer);
                         if (shimmer != null) {
                             id = R.id.tv_label;
-                            TextView tvLabel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_label);
+                            TextView tvLabel = ViewBindings.findChildViewById(view, R.id.tv_label);
                             if (tvLabel != null) {
                                 _binding = new PopupBinding(root, btnAction, image, shimmer, tvLabel);
 

@@ -187,16 +187,16 @@ public final class NotificationFragment extends BaseFragment implements Notifica
             View view=inflater.inflate(com.charrmuhammar.androidapp.R.layout.fragment_notification,container,false);
             CoordinatorLayout layout = (CoordinatorLayout) view;
             int id = com.checkout.R.id.image;
-            ImageView image = (ImageView) ViewBindings.findChildViewById(view, com.checkout.R.id.image);
+            ImageView image = ViewBindings.findChildViewById(view, com.checkout.R.id.image);
             if (image != null) {
                 id = com.charrmuhammar.androidapp.R.id.tvDate;
-                TextView tvDate = (TextView) ViewBindings.findChildViewById(view, com.charrmuhammar.androidapp.R.id.tvDate);
+                TextView tvDate = ViewBindings.findChildViewById(view, com.charrmuhammar.androidapp.R.id.tvDate);
                 if (tvDate != null) {
                     id = com.charrmuhammar.androidapp.R.id.tvDesc;
-                    TextView tvDesc = (TextView) ViewBindings.findChildViewById(view, com.charrmuhammar.androidapp.R.id.tvDesc);
+                    TextView tvDesc = ViewBindings.findChildViewById(view, com.charrmuhammar.androidapp.R.id.tvDesc);
                     if (tvDesc != null) {
                         id = com.charrmuhammar.androidapp.R.id.tvTitle;
-                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, com.charrmuhammar.androidapp.R.id.tvTitle);
+                        TextView tvTitle = ViewBindings.findChildViewById(view, com.charrmuhammar.androidapp.R.id.tvTitle);
                         if (tvTitle != null) {
                             // The root is passed twice: once as the binding root and once as the
                             // coordinatorLayout that the Snackbar attaches to.

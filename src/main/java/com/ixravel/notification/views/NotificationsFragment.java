@@ -103,19 +103,19 @@ public final class NotificationsFragment extends BaseFragment implements Notific
         // so the exception names the first required view that is absent.
         CoordinatorLayout root = (CoordinatorLayout) view;
         int missingId = R.id.layoutEmpty;
-        LinearLayout layoutEmpty = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutEmpty);
+        LinearLayout layoutEmpty = ViewBindings.findChildViewById(view, R.id.layoutEmpty);
         if (layoutEmpty != null) {
             missingId = R.id.load_more_progressbar;
-            ProgressBar loadMoreProgressbar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.load_more_progressbar);
+            ProgressBar loadMoreProgressbar = ViewBindings.findChildViewById(view, R.id.load_more_progressbar);
             if (loadMoreProgressbar != null) {
                 missingId = R.id.rvNotif;
-                RecyclerView rvNotif = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvNotif);
+                RecyclerView rvNotif = ViewBindings.findChildViewById(view, R.id.rvNotif);
                 if (rvNotif != null) {
                     missingId = R.id.tvNoNotif;
-                    TextView tvNoNotif = (TextView) ViewBindings.findChildViewById(view, R.id.tvNoNotif);
+                    TextView tvNoNotif = ViewBindings.findChildViewById(view, R.id.tvNoNotif);
                     if (tvNoNotif != null) {
                         missingId = R.id.tvNoNotifDesc;
-                        TextView tvNoNotifDesc = (TextView) ViewBindings.findChildViewById(view, R.id.tvNoNotifDesc);
+                        TextView tvNoNotifDesc = ViewBindings.findChildViewById(view, R.id.tvNoNotifDesc);
                         if (tvNoNotifDesc != null) {
                             binding = new NotificationsBinding(
                                     root, root, layoutEmpty, loadMoreProgressbar, rvNotif, tvNoNotif, tvNoNotifDesc

@@ -166,21 +166,21 @@ public final class PromotionsFragment extends BaseFragment implements Promotions
         View blocker = ViewBindings.findChildViewById(inflate, R.id.blocker);
         if (blocker != null) {
             i = R.id.empty_layout;
-            LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.empty_layout);
+            LinearLayout emptyLayout = ViewBindings.findChildViewById(inflate, R.id.empty_layout);
             if (emptyLayout != null) {
                 i = R.id.empty_text;
-                AppCompatTextView emptyText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.empty_text);
+                AppCompatTextView emptyText = ViewBindings.findChildViewById(inflate, R.id.empty_text);
                 if (emptyText != null) {
                     i = R.id.empty_text_desc;
-                    AppCompatTextView emptyTextDesc = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.empty_text_desc);
+                    AppCompatTextView emptyTextDesc = ViewBindings.findChildViewById(inflate, R.id.empty_text_desc);
                     if (emptyTextDesc != null) {
                         // The layout root must be a ConstraintLayout; otherwise this cast throws.
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                         i = R.id.promotion_shimmer;
-                        ShimmerFrameLayout promotionShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate, R.id.promotion_shimmer);
+                        ShimmerFrameLayout promotionShimmer = ViewBindings.findChildViewById(inflate, R.id.promotion_shimmer);
                         if (promotionShimmer != null) {
                             i = R.id.recycler_view;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view);
+                            RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.recycler_view);
                             if (recyclerView != null) {
                                 this.binding = new FragmentPromotionsBinding(constraintLayout, blocker, emptyLayout, emptyText, emptyTextDesc, promotionShimmer, recyclerView);
                                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
