@@ -159,28 +159,28 @@ public final class PromotionsFragment extends BaseFragment implements Promotions
     public final View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view itself.
-        View inflate = inflater.inflate(R.layout.fragment_promotions, viewGroup, false);
-        // i always holds the id being looked up, so the exception below names the first missing
+        View view = inflater.inflate(R.layout.fragment_promotions, viewGroup, false);
+        // id always holds the view being looked up, so the exception below names the first missing
         // view.
-        int i = R.id.blocker;
-        View blocker = ViewBindings.findChildViewById(inflate, R.id.blocker);
+        int id = R.id.blocker;
+        View blocker = ViewBindings.findChildViewById(view, R.id.blocker);
         if (blocker != null) {
-            i = R.id.empty_layout;
-            LinearLayout emptyLayout = ViewBindings.findChildViewById(inflate, R.id.empty_layout);
+            id = R.id.empty_layout;
+            LinearLayout emptyLayout = ViewBindings.findChildViewById(view, R.id.empty_layout);
             if (emptyLayout != null) {
-                i = R.id.empty_text;
-                AppCompatTextView emptyText = ViewBindings.findChildViewById(inflate, R.id.empty_text);
+                id = R.id.empty_text;
+                AppCompatTextView emptyText = ViewBindings.findChildViewById(view, R.id.empty_text);
                 if (emptyText != null) {
-                    i = R.id.empty_text_desc;
-                    AppCompatTextView emptyTextDesc = ViewBindings.findChildViewById(inflate, R.id.empty_text_desc);
+                    id = R.id.empty_text_desc;
+                    AppCompatTextView emptyTextDesc = ViewBindings.findChildViewById(view, R.id.empty_text_desc);
                     if (emptyTextDesc != null) {
                         // The layout root must be a ConstraintLayout; otherwise this cast throws.
-                        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                        i = R.id.promotion_shimmer;
-                        ShimmerFrameLayout promotionShimmer = ViewBindings.findChildViewById(inflate, R.id.promotion_shimmer);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                        id = R.id.promotion_shimmer;
+                        ShimmerFrameLayout promotionShimmer = ViewBindings.findChildViewById(view, R.id.promotion_shimmer);
                         if (promotionShimmer != null) {
-                            i = R.id.recycler_view;
-                            RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.recycler_view);
+                            id = R.id.recycler_view;
+                            RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
                             if (recyclerView != null) {
                                 this.binding = new FragmentPromotionsBinding(constraintLayout, blocker, emptyLayout, emptyText, emptyTextDesc, promotionShimmer, recyclerView);
                                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
@@ -193,7 +193,7 @@ public final class PromotionsFragment extends BaseFragment implements Promotions
         }
         // Reached when any required child is absent. For example, a layout without recycler_view
         // fails with that id's resource name.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
