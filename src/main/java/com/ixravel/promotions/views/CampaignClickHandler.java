@@ -13,9 +13,6 @@ import com.charrmuhammar.androidapp.R;
 import com.google.gson.Gson;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 
-
-import java.util.Objects;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -36,8 +33,6 @@ public final class CampaignClickHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         final Campaign campaign = (Campaign) obj;
         Intrinsics.checkNotNullParameter(campaign, "campaign");
-        final PromotionsFragment fragment = this.fragment;
-        Objects.requireNonNull(fragment);
         FragmentKt.setFragmentResultListener(fragment, "fragmentResult", new CampaignNavigation(fragment, campaign));
         NavController navController = NavHostFragment.findNavController(fragment);
         // The receiving screen gets the campaign as Gson JSON under the "campaign" key and must
