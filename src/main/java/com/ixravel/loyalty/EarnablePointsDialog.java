@@ -20,8 +20,6 @@ import butterknife.ButterKnife;
 
 import com.charrmuhammar.androidapp.R;
 
-import java.util.Objects;
-
 import core.AppSession;
 
 import org.jetbrains.annotations.NotNull;
