@@ -271,8 +271,7 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
     }
 
     override fun openMenuItem(categoryId: String, menuItemId: String) {
-        val baseActivity = activity
-        (baseActivity as BaseActivity?)?.dismissDialogs()
+        (activity as BaseActivity?)?.dismissDialogs()
         val navController = NavHostFragment.findNavController(this)
         val currentDestination = navController.currentDestination
         if (currentDestination != null) {
