@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.charrmuhammar.androidapp.R;
-import com.google.android.material.button.MaterialButton;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.solosdk.api.models.objects.Loyalty;
 import com.ixravel.solosdk.api.models.objects.LoyaltyPointsPosRedemption;
@@ -70,7 +69,7 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyView {
     @Override
     public void setupTranslations() {
         TranslationUtils.setTranslatedText("loyalty_points_caps", "LOYALTY POINTS", findViewById(R.id.title));
-        ButtonLocalizer.setText("show_qr_code_caps", "SHOW QR CODE", (MaterialButton) findViewById(R.id.qr));
+        ButtonLocalizer.setText("show_qr_code_caps", "SHOW QR CODE", findViewById(R.id.qr));
         TranslationUtils.setTranslatedText("learn_more", "Learn more", findViewById(R.id.learn_more));
     }
 

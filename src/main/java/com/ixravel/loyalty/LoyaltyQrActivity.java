@@ -74,7 +74,7 @@ public class LoyaltyQrActivity extends BaseActivity implements LoyaltyView {
     @Override
     public void setupTranslations() {
         TranslationUtils.setTranslatedText("scan_qr_code", "Show this code at the till", findViewById(R.id.title));
-        ButtonLocalizer.setText("redeem_caps", "REDEEM", (MaterialButton) findViewById(R.id.redeem));
+        ButtonLocalizer.setText("redeem_caps", "REDEEM", findViewById(R.id.redeem));
     }
 
     @Override
