@@ -121,11 +121,10 @@ public class RatingsBottomSheetDialogFragment extends BaseDialogFragment impleme
 
             @Override
             public final void onClick(View v) {
-                RatingsHost ratingsHost = host;
                 Dialog dialog = RatingsBottomSheetDialogFragment.this.getDialog();
                 List<Rating> ratingList = RatingsBottomSheetDialogFragment.this.presenter.getRatings();
 
-                MainActivity mainActivity = (MainActivity) ((RefreshListener) ratingsHost).activity;
+                MainActivity mainActivity = (MainActivity) ((RefreshListener) host).activity;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The dialog is dismissed and loading shown before submitting. A missing
                 // mainPresenter therefore throws with the loading dialog already up.
