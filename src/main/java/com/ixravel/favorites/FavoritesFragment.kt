@@ -191,7 +191,6 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
      * before setupViews has created the adapter.
      */
     override fun displayFavorites(favorites: ArrayList<Favorite>) {
-        val activity = activity
         (activity as BaseActivity?)?.dismissDialogs()
         favoritesPresenter.setSearchEnabled(false)
         binding.searchContainer.visibility = View.GONE
@@ -214,7 +213,6 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
     }
 
     override fun showLoadingDialog() {
-        val activity = activity
         (activity as BaseActivity?)?.showLoadingDialog()
     }
 
@@ -241,7 +239,6 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
     }
 
     override fun translate(key: String): String? {
-        val activity = activity
         // Returns null while no activity is attached.
         return activity?.let { StringResources.translate(it, key) }
     }
