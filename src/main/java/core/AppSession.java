@@ -439,10 +439,6 @@ public class AppSession {
         return getSelectedStoreId();
     }
 
-    public static String getSoldOutItemId() {
-        return getSelectedStoreId();
-    }
-
     // ---- Cart ----
 
     /**

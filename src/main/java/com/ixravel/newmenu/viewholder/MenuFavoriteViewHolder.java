@@ -577,13 +577,13 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
             oldPrice.setVisibility(View.GONE);
         }
 
-        // The lookup uses the session's sold-out id, not this favorite's item id. Every branch
+        // The lookup uses the session's store id, not this favorite's item id. Every branch
         // sets the badge, tint, image filter and enabled state, so recycled rows are reset.
-        if (AppSession.getSoldOutItemId() != null) {
+        if (AppSession.getSelectedStoreId() != null) {
 
             //Check if an item is in sold out list return a true or false then set the view
 
-            if (soldOutItems.contains(AppSession.getSoldOutItemId())) {
+            if (soldOutItems.contains(AppSession.getSelectedStoreId())) {
                 ivSoldout.setVisibility(View.VISIBLE);
                 soldout.setVisibility(View.VISIBLE);
                 TranslationUtils.setText("sold_out", "SOLD OUT", soldout);
