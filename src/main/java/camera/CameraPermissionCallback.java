@@ -1,5 +1,8 @@
 package camera;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
 
@@ -24,8 +27,8 @@ public final class CameraPermissionCallback implements ActivityResultCallback<Bo
         if (!Boolean.TRUE.equals(granted)) {
             return;
         }
-        String permission = DeviceHelper.INSTANCE.isMinSdk33() ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
-        if (ContextCompat.checkSelfPermission(activity, permission) == 0) {
+        String permission = DeviceHelper.INSTANCE.isMinSdk33() ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             activity.openImagePicker();
         } else {
             activity.galleryPermissionLauncher.launch(permission);

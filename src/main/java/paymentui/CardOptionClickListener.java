@@ -3,6 +3,7 @@ package paymentui;
 import android.graphics.Color;
 import android.view.View;
 
+import com.google.android.material.card.MaterialCardView;
 import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.solosdk.api.models.objects.PaymentType;
 
@@ -40,16 +41,16 @@ public final class CardOptionClickListener implements View.OnClickListener {
      * The card type becomes the session's payment type and its card alone is outlined, as
      * PaymentActivity.selectCashPayment does for cash.
      */
-    static void selectCard(PaymentActivity activity, PaymentType type, com.google.android.material.card.MaterialCardView card) {
+    static void selectCard(PaymentActivity activity, PaymentType type, MaterialCardView card) {
         AppSession.getInstance().setPaymentType(type);
         if (activity.hasCash) {
-            activity.cashCard.setStrokeColor(0);
+            activity.cashCard.setStrokeColor(Color.TRANSPARENT);
         }
         if (activity.hasCard) {
-            activity.cardPaymentCard.setStrokeColor(0);
+            activity.cardPaymentCard.setStrokeColor(Color.TRANSPARENT);
         }
         if (activity.hasCardOnDelivery) {
-            activity.cardOnOrderTypeCard.setStrokeColor(0);
+            activity.cardOnOrderTypeCard.setStrokeColor(Color.TRANSPARENT);
         }
         card.setStrokeColor(Color.parseColor(AppSession.getInstance().getPrimaryColor()));
         activity.updateMukafaaState(false, false);
