@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class RefreshListener implements RatingsBottomSheetDialogFragment.RatingsHost {
 
-    public Object activity;
+    public MainActivity activity;
 
     public RefreshListener(MainActivity activity) {
         this.activity = activity;
@@ -21,9 +21,8 @@ public class RefreshListener implements RatingsBottomSheetDialogFragment.Ratings
 
     @Override
     public void onSubmitRatings(Dialog dialog, List<Rating> ratings) {
-        MainActivity main = (MainActivity) activity;
         dialog.dismiss();
-        main.showLoadingDialog();
-        main.mainPresenter.submitRatings(ratings);
+        activity.showLoadingDialog();
+        activity.mainPresenter.submitRatings(ratings);
     }
 }

@@ -2,7 +2,6 @@ package screen;
 
 import android.view.View;
 
-import com.ixravel.base.BaseActivity;
 import com.ixravel.feedback.FeedbackActivity;
 
 /**
@@ -25,7 +24,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 break;
             case 1:
-                ((BaseActivity) activity).showLoadingDialog();
+                activity.showLoadingDialog();
                 activity.feedbackPresenter.submit(activity.binding.fullName.getText().toString().trim(),
                         activity.binding.username.getText().toString().trim(),
                         activity.binding.phoneNumber.getText().toString().trim(),

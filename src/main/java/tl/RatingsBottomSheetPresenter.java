@@ -11,7 +11,7 @@ import java.util.List;
 public class RatingsBottomSheetPresenter implements RatingsPresenter {
 
     public RatingsView view;
-    public ArrayList ratings = new ArrayList<>();
+    public ArrayList<Rating> ratings = new ArrayList<>();
 
     public RatingsBottomSheetPresenter(RatingsView view) {
         this.view = view;
@@ -26,8 +26,7 @@ public class RatingsBottomSheetPresenter implements RatingsPresenter {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public List<Rating> getRatings() {
-        return (List<Rating>) ratings;
+        return ratings;
     }
 }
