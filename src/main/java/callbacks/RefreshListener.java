@@ -2,6 +2,7 @@ package callbacks;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import android.view.View;
 import android.widget.Toast;
 
 import cart.CartHelper;
@@ -84,7 +85,7 @@ public final class RefreshListener implements SizeViewHolder.SizeViewHolderListe
             public void onSuccess(Object json) {
                 activity.savedCards.remove(card);
                 AppSession.getInstance().setSavedCardsJson(new Gson().toJson(activity.savedCards));
-                activity.savedCardsLabel.setVisibility(activity.savedCards.isEmpty() ? android.view.View.GONE : android.view.View.VISIBLE);
+                activity.savedCardsLabel.setVisibility(activity.savedCards.isEmpty() ? View.GONE : View.VISIBLE);
                 activity.savedCardsAdapter.notifyDataSetChanged();
                 activity.dismissDialogs();
             }

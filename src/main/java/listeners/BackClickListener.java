@@ -3,7 +3,13 @@ package listeners;
 import core.AppSession;
 import android.view.View;
 
+import com.ixravel.account.views.EditProfileActivity;
+import com.ixravel.cart.views.CartPromoDialogFragment;
+import com.ixravel.concepts.views.ConceptsActivity;
+import com.ixravel.curbside.dialog.CarMakerDialog;
+import com.ixravel.feedback.FeedbackActivity;
 import com.ixravel.popup.PopupFragment;
+import com.ixravel.verification.views.CodeDialogFragment;
 
 /**
  * Merged click listener of several screens: the kind picks the action.
@@ -27,7 +33,7 @@ public final class BackClickListener implements View.OnClickListener {
                 break;
             case 7: {
                 // the promo dialog's AVAIL THIS PROMO: the selected promo goes to the cart
-                com.ixravel.cart.views.CartPromoDialogFragment dialog = (com.ixravel.cart.views.CartPromoDialogFragment) target;
+                CartPromoDialogFragment dialog = (CartPromoDialogFragment) target;
                 AppSession.getInstance().setCampaign(dialog.adapter.campaigns.get(dialog.adapter.selectedIndex));
                 dialog.listener.onPromoToggled(true, dialog.adapter.selectedIndex);
                 dialog.dismiss();
@@ -35,24 +41,24 @@ public final class BackClickListener implements View.OnClickListener {
             }
             case 23: {
                 // the code dialog's close in phone entry
-                com.ixravel.verification.views.CodeDialogFragment dialog = (com.ixravel.verification.views.CodeDialogFragment) target;
+                CodeDialogFragment dialog = (CodeDialogFragment) target;
                 dialog.onDismiss(dialog.getDialog());
                 break;
             }
             case 11: {
                 // the car maker dialog's CONFIRM after "other": the typed maker's name
-                com.ixravel.curbside.dialog.CarMakerDialog dialog = (com.ixravel.curbside.dialog.CarMakerDialog) target;
+                CarMakerDialog dialog = (CarMakerDialog) target;
                 dialog.listener.onCarMakerSelected(null, dialog.customMakerInput.getText().toString());
                 dialog.dismiss();
                 break;
             }
             case 2:
                 // the edit-profile gender row opens its spinner
-                ((com.ixravel.account.views.EditProfileActivity) target).genderSpinner.performClick();
+                ((EditProfileActivity) target).genderSpinner.performClick();
                 break;
             case 12: {
                 // the feedback form's delete on the picked image: no image is sent any more
-                com.ixravel.feedback.FeedbackActivity activity = (com.ixravel.feedback.FeedbackActivity) target;
+                FeedbackActivity activity = (FeedbackActivity) target;
                 activity.setTempImageFile(null);
                 activity.binding.imgContainer.setVisibility(View.GONE);
                 activity.binding.imageEmptyContainer.setVisibility(View.VISIBLE);
@@ -60,7 +66,8 @@ public final class BackClickListener implements View.OnClickListener {
             }
             case 8:
                 // the franchise chooser's SAVE CHANGES
-                ((com.ixravel.concepts.views.ConceptsActivity) target).presenter.saveConcept();
+                ((ConceptsActivity) target).presenter.saveConcept();
+                break;
             default:
                 break;
         }

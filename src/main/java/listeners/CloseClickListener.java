@@ -4,7 +4,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ixravel.account.views.AccountActivity;
+import com.ixravel.cart.views.CartPromoDialogFragment;
 import com.ixravel.loyalty.LearnPointsDialog;
+import com.ixravel.menu.views.MenuItemFragment;
 import com.ixravel.subscription.subhome.viewholder.SubHomeViewHolder;
 import com.ixravel.subscription.subhome.views.NutritionFactsDialogFragment;
 
@@ -26,7 +29,7 @@ public final class CloseClickListener implements View.OnClickListener {
         switch (kind) {
             case 2:
                 // the account screen's back
-                ((com.ixravel.account.views.AccountActivity) target).onBackPressed();
+                ((AccountActivity) target).onBackPressed();
                 break;
             case 3:
                 // the edit-profile date of birth opens its date picker
@@ -38,11 +41,11 @@ public final class CloseClickListener implements View.OnClickListener {
                 break;
             case 6:
                 // the promo dialog's close: onDismiss tells its listener
-                ((com.ixravel.cart.views.CartPromoDialogFragment) target).dismiss();
+                ((CartPromoDialogFragment) target).dismiss();
                 break;
             case 10:
                 // the menu item screen's minus: one fewer of the item
-                ((com.ixravel.menu.views.MenuItemFragment) target).menuPresenter.addToCart(false);
+                ((MenuItemFragment) target).menuPresenter.addToCart(false);
                 break;
             case 16: {
                 // a subscription plan's average calories open its nutrition facts
