@@ -36,9 +36,9 @@ import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.verification.views.CodeActivity;
 import com.ixravel.verification.views.CodeDialogFragment;
 
-import signin.PasswordResetPresenter;
-import signin.PasswordResetPresenterImpl;
-import signin.PasswordResetView;
+import signin.SignInPresenter;
+import signin.SignInPresenterImpl;
+import signin.SignInView;
 
 import core.AppSession;
 import core.CustomerProvider;
@@ -68,7 +68,7 @@ import fblogin.LoginOutcome;
  * One activity serves both roles: it is the view driven by the presenter and the receiver of
  * LoginController results. Both kinds of callback land on this object.
  */
-public class SignInActivity extends BaseActivity implements PasswordResetView, LoginCallback {
+public class SignInActivity extends BaseActivity implements SignInView, LoginCallback {
 
     @BindView(R.id.back)
     public ImageButton back;
@@ -105,7 +105,7 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
      * Opened by the cart's PLACE ORDER: after sign-in the cart comes back to the front and checkout goes on.
      */
     public boolean checkout = false;
-    public PasswordResetPresenter presenter;
+    public SignInPresenter presenter;
     @BindView(R.id.orGuest)
     public TextView orGuest;
     @BindView(R.id.guest)
@@ -393,7 +393,7 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
         // inflated layout.
         ButterKnife.bind(this);
 
-        presenter = new PasswordResetPresenterImpl(this);
+        presenter = new SignInPresenterImpl(this);
 
         // Get the instance the Intent that started this activity
         Bundle extras = getIntent().getExtras();
@@ -530,8 +530,8 @@ public class SignInActivity extends BaseActivity implements PasswordResetView, L
      */
     @Override
     public final void setPresenter(Object presenter) {
-        // The argument must be a PasswordResetPresenter, or the cast throws ClassCastException.
-        this.presenter = (PasswordResetPresenter) presenter;
+        // The argument must be a SignInPresenter, or the cast throws ClassCastException.
+        this.presenter = (SignInPresenter) presenter;
     }
 
     /**

@@ -3,7 +3,7 @@ package signin;
 /**
  * The sign-in presenter: e-mail and password, Google and Facebook.
  */
-public interface PasswordResetPresenter {
+public interface SignInPresenter {
 
     void start();
 

@@ -3,9 +3,9 @@ package signin;
 import java.util.HashMap;
 
 /**
- * The sign-in screen as its presenter drives it (despite the name, the sign-in contract).
+ * The sign-in screen as its presenter drives it.
  */
-public interface PasswordResetView {
+public interface SignInView {
 
     void setPresenter(Object presenter);
 

@@ -19,11 +19,11 @@ import services.CustomerService;
  * Checks the sign-in form, signs the customer in on the server and sends the screen on: to the
  * main screen, or to the phone number step when the account has no mobile number yet.
  */
-public class PasswordResetPresenterImpl implements PasswordResetPresenter {
+public class SignInPresenterImpl implements SignInPresenter {
 
-    private final PasswordResetView view;
+    private final SignInView view;
 
-    public PasswordResetPresenterImpl(PasswordResetView view) {
+    public SignInPresenterImpl(SignInView view) {
         this.view = view;
         view.setPresenter(this);
     }
