@@ -1,5 +1,6 @@
 package w2;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixravel.base.BaseActivity;
@@ -25,7 +26,7 @@ public final class DialogRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 9:
-                FragmentActivity cartHost = ((androidx.fragment.app.Fragment) target).getActivity();
+                FragmentActivity cartHost = ((Fragment) target).getActivity();
                 if (cartHost instanceof BaseActivity) {
                     ((BaseActivity) cartHost).dismissDialogs();
                     ((BaseActivity) cartHost).showAlertDialog(null, text);

@@ -3,6 +3,8 @@ package androidx.activity;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.ixravel.subscription.premade.views.PreMadeStep1Activity;
+
 /**
  * Delayed work of the app's screens: kind 16 goes back
  * from the notification detail once it is deleted; kind 18 scrolls meal-plan step 1 down to the
@@ -27,8 +29,7 @@ public final class i_2 implements Runnable {
                 }
                 break;
             case 18:
-                com.ixravel.subscription.premade.views.PreMadeStep1Activity activity =
-                        (com.ixravel.subscription.premade.views.PreMadeStep1Activity) target;
+                PreMadeStep1Activity activity = (PreMadeStep1Activity) target;
                 activity.scrollView.smoothScrollTo(0, activity.pickupTimeLayout.getTop());
                 break;
             default:

@@ -2,6 +2,7 @@ package androidx.appcompat.widget;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import analytics.AnalyticsHolder;
@@ -50,7 +51,7 @@ public final class x0_2 implements Runnable {
                 break;
             }
             case 12: {
-                FragmentActivity activity = ((androidx.fragment.app.Fragment) target).getActivity();
+                FragmentActivity activity = ((Fragment) target).getActivity();
                 if (activity instanceof BaseActivity) {
                     ((BaseActivity) activity).dismissDialogs();
                 }

@@ -3,6 +3,8 @@ package androidx.fragment.app;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.ixravel.base.BaseActivity;
+
 /**
  * UI-thread work of the app's screens with a message:
  * kind 6 is the cart's error alert, kind 8 shows the message as a toast over the screen (target).
@@ -23,9 +25,9 @@ public final class f implements Runnable {
         switch (kind) {
             case 6:
                 FragmentActivity cartHost = ((androidx.fragment.app.Fragment) target).getActivity();
-                if (cartHost instanceof com.ixravel.base.BaseActivity) {
-                    ((com.ixravel.base.BaseActivity) cartHost).dismissDialogs();
-                    ((com.ixravel.base.BaseActivity) cartHost).showAlertDialog(null, message);
+                if (cartHost instanceof BaseActivity) {
+                    ((BaseActivity) cartHost).dismissDialogs();
+                    ((BaseActivity) cartHost).showAlertDialog(null, message);
                 }
                 break;
             case 8:
