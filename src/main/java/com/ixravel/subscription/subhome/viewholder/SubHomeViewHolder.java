@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.charrmuhammar.androidapp.R;
 
-import model.FeedbackBinding;
+import model.SelectableRow;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ import theme.ThemeColors;
  * Shows one subscription plan item with fixed sample details:
  * average calories, days, name, description and price.
  */
-public class SubHomeViewHolder extends RecyclerView.ViewHolder implements FeedbackBinding {
+public class SubHomeViewHolder extends RecyclerView.ViewHolder implements SelectableRow {
 
     public Context context;
     public SubHomePresenter presenter;

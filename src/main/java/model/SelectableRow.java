@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * A list row that binds one item, clears itself and takes the list's selection.
  */
-public interface FeedbackBinding {
+public interface SelectableRow {
 
     void bind(Integer object);
 
