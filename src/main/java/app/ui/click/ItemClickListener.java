@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.activity.d_2;
+import runnables.ScrollDownRunnable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravel.curbside.adapter.CarMakerListAdapter;
@@ -62,7 +62,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     dialog.customMakerLabel.setVisibility(View.VISIBLE);
                     dialog.customMakerInput.setVisibility(View.VISIBLE);
                     dialog.customMakerHint.setVisibility(View.VISIBLE);
-                    dialog.scrollView.post(new d_2(dialog, 10));
+                    dialog.scrollView.post(new ScrollDownRunnable(dialog, 10));
                     dialog.confirmButton.setOnClickListener(new BackClickListener(dialog, 11));
                 } else {
                     dialog.listener.onCarMakerSelected(carMaker, null);

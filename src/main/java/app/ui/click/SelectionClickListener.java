@@ -3,7 +3,7 @@ package app.ui.click;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.activity.i_2;
+import runnables.DelayedUiRunnable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravel.curbside.adapter.CustomerCarAdapter;
@@ -68,7 +68,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     preMadeStep1Activity.pickupTimeLayout.setVisibility(View.VISIBLE);
                     // The pickup branch returns here, so selectedMealTime, the delivery index
                     // reset and the refresh below only happen for delivery.
-                    new Handler().postDelayed(new i_2(preMadeStep1Activity, 18), 300L);
+                    new Handler().postDelayed(new DelayedUiRunnable(preMadeStep1Activity, 18), 300L);
                     return;
                 }
                 preMadeStep1Activity.deliveryTimeList.setVisibility(View.VISIBLE);

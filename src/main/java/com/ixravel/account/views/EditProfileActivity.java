@@ -18,7 +18,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.x0_2;
+import runnables.GoHomeRunnable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -411,7 +411,7 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
         new AccountDialogFragment().show(getSupportFragmentManager(), "AccountDialogFragment");
         try {
             // Schedules a follow-up action 2300 ms after the dialog is shown.
-            new Handler().postDelayed(new x0_2(this, 11), 2300);
+            new Handler().postDelayed(new GoHomeRunnable(this, 11), 2300);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -29,7 +29,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.x0_2;
+import runnables.GoHomeRunnable;
 import androidx.core.content.ContextCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -146,6 +146,7 @@ import theme.ThemeColors;
 import li.AnalyticsLogger;
 
 import app.ui.dialogs.ViewHelpers;
+import runnables.MessageRunnable;
 
 /**
  * Cart screen. It lists the cart items, shows the order type, promo and coupon state, a schedule
@@ -311,7 +312,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
         }
         Activity activity = getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new x0_2(this, 12));
+            activity.runOnUiThread(new GoHomeRunnable(this, 12));
         }
     }
 
@@ -1727,7 +1728,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
     public final void showErrorMessage(@NotNull String error) {
         Activity activity = getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new androidx.fragment.app.f(this, error, 6));
+            activity.runOnUiThread(new MessageRunnable(this, error, 6));
         }
     }
 

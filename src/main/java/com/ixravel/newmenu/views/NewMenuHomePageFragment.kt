@@ -87,6 +87,10 @@ import core.CustomerProvider
 import core.LocaleConfig
 import core.PriceFormatter
 import java.util.Locale
+import runnables.ErrorToastRunnable
+import runnables.HomeReloadRunnable
+import runnables.MessageRunnable
+import runnables.OpenMenuItemRunnable
 
 /**
  * Home page fragment. It is the view for the menu presenter (MenuView) and the slider presenter.
@@ -682,7 +686,7 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
                 }
             } else {
                 Handler(Looper.getMainLooper()).postDelayed(
-                    androidx.activity.l_2(this, 16), 300
+                    HomeReloadRunnable(this, 16), 300
                 )
             }
         }
@@ -802,7 +806,7 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
 
     override fun showMenuItem(categoryId: String, menuItemId: String) {
         val activity: Activity? = activity
-        activity?.runOnUiThread(androidx.fragment.app.g_2(this, categoryId, menuItemId, 5))
+        activity?.runOnUiThread(OpenMenuItemRunnable(this, categoryId, menuItemId, 5))
     }
 
     /**
@@ -937,7 +941,7 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
         try {
             val activity = activity as MainActivity?
             if (activity != null) {
-                activity.runOnUiThread(androidx.emoji2.text.f(this, activity, error, 3))
+                activity.runOnUiThread(ErrorToastRunnable(this, activity, error, 3))
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -970,7 +974,7 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
         try {
             val activity = activity as MainActivity?
             if (activity != null) {
-                activity.runOnUiThread(androidx.fragment.app.f(activity, message, 8))
+                activity.runOnUiThread(MessageRunnable(activity, message, 8))
             }
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
+import runnables.DelayedUiRunnable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import ck.FragmentNotificationBinding;
@@ -228,7 +228,7 @@ public final class NotificationFragment extends BaseFragment implements Notifica
         Snackbar.make(binding.coordinatorLayout, AppSession.getInstance().getTranslations("notification_deleted", "Notification Deleted"), Snackbar.LENGTH_SHORT).show();
 
         // Runs the follow-up action on the main thread 400 ms after the snackbar is shown.
-        new Handler(Looper.getMainLooper()).postDelayed(new i_2(this, 16), 400L);
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedUiRunnable(this, 16), 400L);
     }
 
     @Override

@@ -33,7 +33,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.x0_2;
+import runnables.GoHomeRunnable;
 import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
 import androidx.cardview.widget.CardView;
@@ -175,6 +175,7 @@ import tracking.PurchaseTrackingTask;
 import helpers.DateFormatter;
 import translation.TranslationUtils;
 import a8.ViewUtils;
+import paymentui.PointsInputConsumer;
 
 public class PaymentActivity extends BaseActivity
         implements OrderSummaryView, SessionDelegate, OnDateSelectedListener {
@@ -721,7 +722,7 @@ public class PaymentActivity extends BaseActivity
         CompositeDisposable disposableList = disposables;
         Disposable subscription = debouncedText.debounce(500, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new androidx.fragment.app.e_2(this, loyalty));
+                .subscribe(new PointsInputConsumer(this, loyalty));
         disposableList.add(subscription);
 
         // The text watcher is attached only after the pipeline above exists, so every edit of
@@ -1016,7 +1017,7 @@ public class PaymentActivity extends BaseActivity
             placed.orderId = orderId;
             if (!fm.isStateSaved())
                 placed.show(fm, "OrderDialogFragment");
-            new Handler().postDelayed(new x0_2(this, 16), 2300);
+            new Handler().postDelayed(new GoHomeRunnable(this, 16), 2300);
 
         } catch (Exception e) {
             e.printStackTrace();

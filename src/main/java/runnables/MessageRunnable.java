@@ -1,20 +1,21 @@
-package androidx.fragment.app;
+package runnables;
 
 import android.content.Context;
 import android.widget.Toast;
 
 import com.ixravel.base.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * UI-thread work of the app's screens with a message:
  * kind 6 is the cart's error alert, kind 8 shows the message as a toast over the screen (target).
  */
-public final class f implements Runnable {
+public final class MessageRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final String message;
 
-    public f(Object target, String message, int kind) {
+    public MessageRunnable(Object target, String message, int kind) {
         this.target = target;
         this.message = message;
         this.kind = kind;

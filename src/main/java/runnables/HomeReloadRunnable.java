@@ -1,4 +1,4 @@
-package androidx.activity;
+package runnables;
 
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 
@@ -6,11 +6,11 @@ import com.ixravel.newmenu.views.NewMenuHomePageFragment;
  * Delayed work of the app's screens: kind 16 loads the
  * home page's content again.
  */
-public final class l_2 implements Runnable {
+public final class HomeReloadRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public l_2(Object target, int kind) {
+    public HomeReloadRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

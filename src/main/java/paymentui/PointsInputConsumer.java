@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package paymentui;
 
 import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.solosdk.api.models.objects.Loyalty;
@@ -12,12 +12,12 @@ import io.reactivex.rxjava3.functions.Consumer;
  * typed, capped by the loyalty balance, becomes the points to redeem and the totals are
  * recalculated with them.
  */
-public final class e_2 implements Consumer<String> {
+public final class PointsInputConsumer implements Consumer<String> {
 
     public final PaymentActivity activity;
     public final Loyalty loyalty;
 
-    public e_2(PaymentActivity activity, Loyalty loyalty) {
+    public PointsInputConsumer(PaymentActivity activity, Loyalty loyalty) {
         this.activity = activity;
         this.loyalty = loyalty;
     }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package runnables;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -10,11 +10,11 @@ import com.ixravel.subscription.premade.views.PreMadeStep1Activity;
  * from the notification detail once it is deleted; kind 18 scrolls meal-plan step 1 down to the
  * pickup-time panel.
  */
-public final class i_2 implements Runnable {
+public final class DelayedUiRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public i_2(Object target, int kind) {
+    public DelayedUiRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,21 +1,23 @@
-package androidx.fragment.app;
+package runnables;
 
 import android.content.Intent;
 
 import com.charrmuhammar.androidapp.R;
 import com.ixravel.main.NavigationActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * UI-thread work of the app's screens about a menu item: kind 5 opens the item screen for the
  * category and item.
  */
-public final class g_2 implements Runnable {
+public final class OpenMenuItemRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final String categoryId;
     public final String menuItemId;
 
-    public g_2(Object target, String categoryId, String menuItemId, int kind) {
+    public OpenMenuItemRunnable(Object target, String categoryId, String menuItemId, int kind) {
         this.target = target;
         this.categoryId = categoryId;
         this.menuItemId = menuItemId;

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package runnables;
 
 import android.content.Intent;
 
@@ -25,11 +25,11 @@ import core.CustomerProvider;
  * opened; 16 = the payment screen, after the order-placed dialog, goes home (and schedules the
  * rating prompt).
  */
-public final class x0_2 implements Runnable {
+public final class GoHomeRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public x0_2(Object target, int kind) {
+    public GoHomeRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

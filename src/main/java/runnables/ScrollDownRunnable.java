@@ -1,4 +1,4 @@
-package androidx.activity;
+package runnables;
 
 import android.view.View;
 
@@ -8,11 +8,11 @@ import com.ixravel.curbside.dialog.CarMakerDialog;
  * Posted work of the app's screens: kind 10 scrolls the
  * car maker dialog down to the custom maker entry.
  */
-public final class d_2 implements Runnable {
+public final class ScrollDownRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public d_2(Object target, int kind) {
+    public ScrollDownRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package runnables;
 
 import android.widget.Toast;
 
@@ -8,13 +8,13 @@ import com.ixravel.base.BaseActivity;
  * UI-thread work of the app's screens with an error:
  * kind 3 closes the screen's dialogs and shows the error as a toast.
  */
-public final class f implements Runnable {
+public final class ErrorToastRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final BaseActivity activity;
     public final String error;
 
-    public f(Object target, BaseActivity activity, String error, int kind) {
+    public ErrorToastRunnable(Object target, BaseActivity activity, String error, int kind) {
         this.target = target;
         this.activity = activity;
         this.error = error;
