@@ -68,6 +68,8 @@ import app.menu2.MenuView;
 import app.menu3.ActionMenuItemToCart;
 
 import kotlin.jvm.internal.Intrinsics;
+import curbside.MainCarChosenAction;
+import curbside.NavigationCarChosenAction;
 
 /**
  * Routes clicks for many screens through one listener. kind picks the branch, and target must be
@@ -176,7 +178,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 // host is of its type. A host that is neither gets only the
                                 // session update.
                                 MainActivity main = (carActivity instanceof MainActivity) ? (MainActivity) carActivity : null;
-                                xj.c_2 action = new xj.c_2(curbsideFragment);
+                                MainCarChosenAction action = new MainCarChosenAction(curbsideFragment);
                                 if (main != null) {
                                     action.invoke(main);
                                 }
@@ -184,7 +186,7 @@ public final class ClickHandler implements View.OnClickListener {
                             FragmentActivity navActivity = curbsideFragment.getActivity();
                             if (navActivity != null) {
                                 NavigationActivity nav = (navActivity instanceof NavigationActivity) ? (NavigationActivity) navActivity : null;
-                                xj.d_2 action = new xj.d_2(curbsideFragment);
+                                NavigationCarChosenAction action = new NavigationCarChosenAction(curbsideFragment);
                                 if (nav != null) {
                                     action.invoke(nav);
                                 }

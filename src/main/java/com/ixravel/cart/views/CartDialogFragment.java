@@ -29,7 +29,7 @@ import core.LocaleConfig;
 import kj.BaseDialogFragment;
 import base.ScreenSetup;
 import fonts.AppFonts;
-import nj.CartPresenter;
+import cart.CartPresenter;
 import app.ui.dialogs.ViewHelpers;
 
 /**

@@ -147,6 +147,22 @@ import li.AnalyticsLogger;
 
 import app.ui.dialogs.ViewHelpers;
 import runnables.MessageRunnable;
+import cart.AcceptedCouponRunnable;
+import cart.AppliedCampaignRunnable;
+import cart.CartCodeClickListener;
+import cart.CartMenuClickListener;
+import cart.CartOrderClickListener;
+import cart.CartPromosClickListener;
+import cart.ChargesRunnable;
+import cart.CheckoutRunnable;
+import cart.EditCartItemRunnable;
+import cart.MainCartBarAction;
+import cart.NavigationCartBarAction;
+import cart.NotesTouchListener;
+import cart.PromoCodeEditorListener;
+import cart.PromoRowRunnable;
+import cart.ReloadCartRunnable;
+import cart.ScheduleTimeListener;
 
 /**
  * Cart screen. It lists the cart items, shows the order type, promo and coupon state, a schedule
@@ -368,7 +384,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
         }
         Activity activity = getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new qj.l_2(this, 0));
+            activity.runOnUiThread(new CheckoutRunnable(this, 0));
         }
         checkoutPending = false;
         View placeOrder = binding.main.placeOrder;
@@ -941,15 +957,15 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
                     calendarView.addDecorators(list);
                 }
                 // A touch listener is installed on the notes field.
-                binding.main.orderNotes.setOnTouchListener(qj.i_2.a);
+                binding.main.orderNotes.setOnTouchListener(NotesTouchListener.INSTANCE);
                 setupDatePicker();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        binding.main.removeSched.setOnClickListener(new qj.g_2(this, 0));
-        binding.paymentSlidingPanel.cancelButton.setOnClickListener(new qj.f(this, 1));
-        binding.main.withSchedLayout.setOnClickListener(new qj.e_2(this, 1));
+        binding.main.removeSched.setOnClickListener(new CartOrderClickListener(this, 0));
+        binding.paymentSlidingPanel.cancelButton.setOnClickListener(new CartMenuClickListener(this, 1));
+        binding.main.withSchedLayout.setOnClickListener(new CartPromosClickListener(this, 1));
         binding.slidingPanel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
             public final void onPanelSlide(@NotNull View panel, float slideOffset) {
@@ -966,11 +982,11 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
                 }
             }
         });
-        binding.paymentSlidingPanel.confirmButton.setOnClickListener(new qj.h_2(this, 1));
-        binding.main.changeVehicle.setOnClickListener(new qj.g_2(this, 1));
+        binding.paymentSlidingPanel.confirmButton.setOnClickListener(new CartCodeClickListener(this, 1));
+        binding.main.changeVehicle.setOnClickListener(new CartOrderClickListener(this, 1));
         // The order type cannot be changed from the cart when the lockOrderType argument is set.
         binding.main.containerOrderTypeMain.setEnabled(!getViewModel().lockOrderType);
-        binding.main.containerOrderTypeMain.setOnClickListener(new qj.f(this, 2));
+        binding.main.containerOrderTypeMain.setOnClickListener(new CartMenuClickListener(this, 2));
         try {
             FragmentActivity activity = getActivity();
             if (activity != null) {
@@ -985,20 +1001,20 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
         } catch (Exception e) {
             e.printStackTrace();
         }
-        binding.main.promoCode.setOnEditorActionListener(new qj.j_2(this, 0));
-        binding.main.applyCode.setOnClickListener(new qj.h_2(this, 2));
-        binding.main.placeOrder.setOnClickListener(new qj.g_2(this, 2));
-        binding.main.goToMenu.setOnClickListener(new qj.f(this, 0));
+        binding.main.promoCode.setOnEditorActionListener(new PromoCodeEditorListener(this, 0));
+        binding.main.applyCode.setOnClickListener(new CartCodeClickListener(this, 2));
+        binding.main.placeOrder.setOnClickListener(new CartOrderClickListener(this, 2));
+        binding.main.goToMenu.setOnClickListener(new CartMenuClickListener(this, 0));
         // A previously confirmed schedule is shown again when the view is rebuilt. Nothing is
         // shown when none was set.
         if (scheduledDate != null) {
             updateScheduleText();
         }
-        binding.main.campaignLayout.setOnClickListener(new qj.e_2(this, 0));
+        binding.main.campaignLayout.setOnClickListener(new CartPromosClickListener(this, 0));
         FragmentActivity activity = getActivity();
         if (activity != null) {
             MainActivity mainActivity = !(activity instanceof MainActivity) ? null : (MainActivity) activity;
-            qj.q_2 mainAction = new qj.q_2(this);
+            MainCartBarAction mainAction = new MainCartBarAction(this);
             if (mainActivity != null) {
                 mainAction.invoke(mainActivity);
             }
@@ -1007,7 +1023,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
         if (currentActivity != null) {
             NavigationActivity navigationActivity = !(currentActivity instanceof NavigationActivity) ? null
                     : (NavigationActivity) currentActivity;
-            qj.r_2 navigationAction = new qj.r_2(this);
+            NavigationCartBarAction navigationAction = new NavigationCartBarAction(this);
             if (navigationActivity != null) {
                 navigationAction.invoke(navigationActivity);
             }
@@ -1043,7 +1059,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
             binding.main.orderNotesLabel.setVisibility(View.GONE);
             binding.main.orderNotesCard.setVisibility(View.GONE);
         }
-        binding.main.mukafaaRemove.setOnClickListener(new qj.h_2(this, 0));
+        binding.main.mukafaaRemove.setOnClickListener(new CartCodeClickListener(this, 0));
     }
 
     /**
@@ -1304,7 +1320,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
                         // the index is within the current cart item list.
                         if (index < CartFragment.this.cartPresenter.getCartItems().size()) {
                             Handler handler = new Handler();
-                            handler.postDelayed(new qj.u_2(CartFragment.this, index), 200L);
+                            handler.postDelayed(new PromoRowRunnable(CartFragment.this, index), 200L);
                         }
                     }
 
@@ -1512,7 +1528,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
         if (selectedTime == null) {
             selectedTime = now;
         }
-        binding.paymentSlidingPanel.datePicker.addOnDateChangedListener(new qj.k_2(this));
+        binding.paymentSlidingPanel.datePicker.addOnDateChangedListener(new ScheduleTimeListener(this));
         // The picker uses the app's language, not the device locale.
         binding.paymentSlidingPanel.datePicker.setCustomLocale(new Locale(LocaleConfig.getInstance().getLanguage()));
         binding.paymentSlidingPanel.datePicker.setIsAmPm(true);
@@ -1575,7 +1591,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
     public final void showCouponResult(@NotNull String couponCode, @NotNull String type) {
         Activity activity = getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new k4.j_2(this, couponCode, type, 6));
+            activity.runOnUiThread(new AcceptedCouponRunnable(this, couponCode, type, 6));
         }
     }
 
@@ -1715,7 +1731,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
     public final void reloadCart() {
         Activity activity = getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new qj.m_2(this, 0));
+            activity.runOnUiThread(new ReloadCartRunnable(this, 0));
         }
     }
 
@@ -1736,7 +1752,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
     public final void showMessage(@NotNull String message) {
         Activity activity = getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new w2.DialogRunnable(this, message, 9));
+            activity.runOnUiThread(new dialogs.DialogRunnable(this, message, 9));
         }
     }
 
@@ -1771,7 +1787,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
     public final void applyCampaign(@Nullable Campaign campaign) {
         Activity activity = getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new i4.f(this, campaign, 4));
+            activity.runOnUiThread(new AppliedCampaignRunnable(this, campaign, 4));
         }
     }
 
@@ -1780,7 +1796,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
             @NotNull ArrayList charges, double taxAmount) {
         Activity activity = getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new qj.d_2(subtotal, serviceFees, this, total, includeVat, taxAmount, charges));
+            activity.runOnUiThread(new ChargesRunnable(subtotal, serviceFees, this, total, includeVat, taxAmount, charges));
         }
     }
 
@@ -1918,7 +1934,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
     public final void onMenuItemSelected(@NotNull MenuItem menuItem) {
         Activity activity = getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new g.k_2(menuItem, this, 13));
+            activity.runOnUiThread(new EditCartItemRunnable(menuItem, this, 13));
         }
     }
 

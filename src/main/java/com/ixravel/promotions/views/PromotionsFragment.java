@@ -49,7 +49,7 @@ import sl.FlagNavigation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import w2.DialogRunnable;
+import dialogs.DialogRunnable;
 
 /**
  * Screen listing promotion campaigns. Its own copy of the campaigns drives which view shows: the

@@ -40,7 +40,7 @@ public class CartDialogFragmentTest {
     /**
      * A presenter that asks to drop two items.
      */
-    private class Presenter implements CartState, nj.CartPresenter {
+    private class Presenter implements CartState, cart.CartPresenter {
         public String getMessage() {
             return "These items are not available here. Continue?";
         }

@@ -1,4 +1,4 @@
-package qj;
+package cart;
 
 import android.content.Intent;
 
@@ -14,11 +14,11 @@ import helpers.DateFormatter;
  * (onCheckoutReady), with the total and the confirmed schedule: its day ("yyyy-MM-dd") and its time
  * ("h:mm a"), which the payment screen joins.
  */
-public final class l_2 implements Runnable {
+public final class CheckoutRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public l_2(Object target, int kind) {
+    public CheckoutRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

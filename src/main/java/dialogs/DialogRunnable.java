@@ -1,4 +1,4 @@
-package w2;
+package dialogs;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;

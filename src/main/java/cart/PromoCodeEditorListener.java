@@ -1,4 +1,4 @@
-package qj;
+package cart;
 
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -9,11 +9,11 @@ import com.ixravel.cart.views.CartFragment;
  * Editor actions of the cart screen (target = the CartFragment): kind 0 is the promo code's
  * keyboard action, which applies the code.
  */
-public final class j_2 implements TextView.OnEditorActionListener {
+public final class PromoCodeEditorListener implements TextView.OnEditorActionListener {
     public final Object target;
     public final int kind;
 
-    public j_2(Object target, int kind) {
+    public PromoCodeEditorListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

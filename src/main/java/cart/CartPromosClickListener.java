@@ -1,4 +1,4 @@
-package qj;
+package cart;
 
 import android.view.View;
 
@@ -8,11 +8,11 @@ import com.ixravel.cart.views.CartFragment;
  * Click listeners of the cart screen (target = the CartFragment): kind 0 is "Show Promos", 1 the
  * schedule card, which opens the schedule panel.
  */
-public final class e_2 implements View.OnClickListener {
+public final class CartPromosClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public e_2(Object target, int kind) {
+    public CartPromosClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,15 +1,15 @@
-package qj;
+package cart;
 
 import com.ixravel.cart.views.CartFragment;
 
 /**
  * After a promo was toggled in the promo dialog: redraws the cart row at index.
  */
-public final class u_2 implements Runnable {
+public final class PromoRowRunnable implements Runnable {
     public final CartFragment fragment;
     public final int index;
 
-    public u_2(CartFragment fragment, int index) {
+    public PromoRowRunnable(CartFragment fragment, int index) {
         this.fragment = fragment;
         this.index = index;
     }

@@ -1,4 +1,4 @@
-package qj;
+package cart;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -7,8 +7,8 @@ import android.view.View;
  * The order-notes field's touch listener: the field keeps its own scrolling inside the cart's
  * scrolling content.
  */
-public final class i_2 implements View.OnTouchListener {
-    public static final i_2 a = new i_2();
+public final class NotesTouchListener implements View.OnTouchListener {
+    public static final NotesTouchListener INSTANCE = new NotesTouchListener();
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {

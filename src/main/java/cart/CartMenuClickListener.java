@@ -1,4 +1,4 @@
-package qj;
+package cart;
 
 import android.view.View;
 
@@ -13,11 +13,11 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
  * Click listeners of the cart screen (target = the CartFragment): kind 0 is GO TO MENU, 1 the
  * schedule panel's CANCEL, 2 the order-type header.
  */
-public final class f implements View.OnClickListener {
+public final class CartMenuClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public f(Object target, int kind) {
+    public CartMenuClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

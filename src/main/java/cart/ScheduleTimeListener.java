@@ -1,4 +1,4 @@
-package qj;
+package cart;
 
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
 import com.ixravel.cart.views.CartFragment;
@@ -8,10 +8,10 @@ import java.util.Date;
 /**
  * The schedule panel's time wheel: the picked time becomes the cart's selectedTime.
  */
-public final class k_2 implements SingleDateAndTimePicker.OnDateChangedListener {
+public final class ScheduleTimeListener implements SingleDateAndTimePicker.OnDateChangedListener {
     public final CartFragment fragment;
 
-    public k_2(CartFragment fragment) {
+    public ScheduleTimeListener(CartFragment fragment) {
         this.fragment = fragment;
     }
 

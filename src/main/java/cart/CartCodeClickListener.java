@@ -1,4 +1,4 @@
-package qj;
+package cart;
 
 import android.view.View;
 
@@ -9,11 +9,11 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
  * Click listeners of the cart screen (target = the CartFragment): kind 0 removes the Al Rajhi
  * Mokafa'a redemption, 1 is the schedule panel's CONFIRM, 2 is APPLY CODE (or REMOVE).
  */
-public final class h_2 implements View.OnClickListener {
+public final class CartCodeClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public h_2(Object target, int kind) {
+    public CartCodeClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

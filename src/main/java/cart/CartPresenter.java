@@ -1,4 +1,4 @@
-package nj;
+package cart;
 
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 

@@ -1,4 +1,4 @@
-package qj;
+package cart;
 
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +16,7 @@ import databinding.CartContentBinding;
  * Shows the server's totals on the cart screen (updateCharges): subtotal, delivery, the VAT line
  * when VAT is added on top, the discount the server took off, the total and the service charges.
  */
-public final class d_2 implements Runnable {
+public final class ChargesRunnable implements Runnable {
     public final double subtotal;
     public final double fees;
     public final CartFragment fragment;
@@ -25,7 +25,7 @@ public final class d_2 implements Runnable {
     public final double tax;
     public final ArrayList charges;
 
-    public d_2(double subtotal, double fees, CartFragment fragment, double total, boolean includeVat, double tax, ArrayList charges) {
+    public ChargesRunnable(double subtotal, double fees, CartFragment fragment, double total, boolean includeVat, double tax, ArrayList charges) {
         this.subtotal = subtotal;
         this.fees = fees;
         this.fragment = fragment;

@@ -1,4 +1,4 @@
-package qj;
+package cart;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,11 +11,11 @@ import com.ixravel.main.NavigationActivity;
  * Click listeners of the cart screen (target = the CartFragment): kind 0 removes the schedule,
  * 1 opens the car screen to change the curbside car, 2 is PLACE ORDER.
  */
-public final class g_2 implements View.OnClickListener {
+public final class CartOrderClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public g_2(Object target, int kind) {
+    public CartOrderClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

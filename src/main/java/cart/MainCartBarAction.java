@@ -1,4 +1,4 @@
-package qj;
+package cart;
 
 import com.ixravel.cart.views.CartFragment;
 import com.ixravel.main.MainActivity;
@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The main screen's bar for the cart tab: no action button, the cart badge up to date.
  */
-public final class q_2 extends Lambda implements Function1 {
+public final class MainCartBarAction extends Lambda implements Function1 {
     public final CartFragment fragment;
 
-    public q_2(CartFragment fragment) {
+    public MainCartBarAction(CartFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

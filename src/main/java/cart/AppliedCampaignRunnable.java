@@ -1,4 +1,4 @@
-package i4;
+package cart;
 
 import android.view.View;
 
@@ -9,12 +9,12 @@ import com.ixravel.solosdk.api.models.objects.Campaign;
  * UI-thread work of the cart screen with a campaign: kind 4 shows the applied campaign's name in
  * the promos row, or hides it when none is applied.
  */
-public final class f implements Runnable {
+public final class AppliedCampaignRunnable implements Runnable {
     public final Object target;
     public final Campaign campaign;
     public final int kind;
 
-    public f(Object target, Campaign campaign, int kind) {
+    public AppliedCampaignRunnable(Object target, Campaign campaign, int kind) {
         this.target = target;
         this.campaign = campaign;
         this.kind = kind;

@@ -1,4 +1,4 @@
-package qj;
+package cart;
 
 import com.ixravel.cart.views.CartFragment;
 import com.ixravel.main.NavigationActivity;
@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The navigation screen's bar for the cart: no delete action, the cart badge up to date.
  */
-public final class r_2 extends Lambda implements Function1 {
+public final class NavigationCartBarAction extends Lambda implements Function1 {
     public final CartFragment fragment;
 
-    public r_2(CartFragment fragment) {
+    public NavigationCartBarAction(CartFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

@@ -1,4 +1,4 @@
-package k4;
+package cart;
 
 import android.view.View;
 
@@ -13,13 +13,13 @@ import localization.ButtonLocalizer;
  * UI-thread work of the cart screen with a coupon: kind 6 shows the code the server accepted and
  * its discount row; the button then removes the code.
  */
-public final class j_2 implements Runnable {
+public final class AcceptedCouponRunnable implements Runnable {
     public final Object target;
     public final String code;
     public final String type;
     public final int kind;
 
-    public j_2(Object target, String code, String type, int kind) {
+    public AcceptedCouponRunnable(Object target, String code, String type, int kind) {
         this.target = target;
         this.code = code;
         this.type = type;

@@ -1,15 +1,15 @@
-package qj;
+package cart;
 
 import com.ixravel.cart.views.CartFragment;
 
 /**
  * UI-thread work of the cart screen: kind 0 redraws the cart (reloadCart).
  */
-public final class m_2 implements Runnable {
+public final class ReloadCartRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public m_2(Object target, int kind) {
+    public ReloadCartRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
