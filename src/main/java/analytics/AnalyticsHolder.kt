@@ -2,8 +2,7 @@ package analytics
 
 import android.os.Bundle
 import android.util.Log
-import a8.ViewUtils
-import li.AnalyticsLogger
+import utils.ViewUtils
 
 /**
  * Holds the app's analytics logger. The default one writes events to the log while analytics is

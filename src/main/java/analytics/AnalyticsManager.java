@@ -2,8 +2,6 @@ package analytics;
 
 import android.os.Bundle;
 
-import li.AnalyticsLogger;
-
 /**
  * The app's analytics entry for the menu screens: its logger is the one AnalyticsHolder holds at
  * the time of each call.

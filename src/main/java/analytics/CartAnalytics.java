@@ -6,8 +6,6 @@ import android.os.Bundle;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
-import li.AnalyticsLogger;
-
 /**
  * Analytics of the cart: an item added to it.
  */

@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import com.ixravel.solosdk.api.models.objects.Store;
 
-import li.AnalyticsLogger;
-
 /**
  * Analytics of placed orders.
  */

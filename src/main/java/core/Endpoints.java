@@ -2,7 +2,7 @@ package core;
 
 import android.net.Uri;
 
-import a8.ViewUtils;
+import utils.ViewUtils;
 
 /**
  * URLs of the server's endpoints that the app GETs directly.

@@ -1,6 +1,6 @@
 package core
 
-import a8.ViewUtils
+import utils.ViewUtils
 import android.text.SpannedString
 import java.util.Locale
 

@@ -2,7 +2,7 @@ package coupons;
 
 import com.charrmuhammar.androidapp.R;
 
-import gl.CartDirections;
+import navigation.CartDirections;
 
 /**
  * Navigation action from the digital coupons to the cart, with its two flags.

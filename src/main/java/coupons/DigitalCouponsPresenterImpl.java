@@ -3,7 +3,7 @@ package coupons;
 import com.google.gson.JsonParser;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 
-import a8.ViewUtils;
+import utils.ViewUtils;
 import api.ApiCallback;
 import core.AppSession;
 import helpers.DateFormatter;

@@ -1,7 +1,7 @@
 package favorites;
 
 import com.charrmuhammar.androidapp.R;
-import gl.CartDirections;
+import navigation.CartDirections;
 
 /**
  * Navigation action from the favourites to the cart, with its two flags.

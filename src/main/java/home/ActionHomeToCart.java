@@ -1,7 +1,7 @@
 package home;
 
 import com.charrmuhammar.androidapp.R;
-import gl.CartDirections;
+import navigation.CartDirections;
 
 /**
  * Navigation action from the home to the cart, with its two flags.

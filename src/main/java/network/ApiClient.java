@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.io.IOException;
 import java.util.concurrent.Executor;
 
-import a8.ViewUtils;
+import utils.ViewUtils;
 import api.ApiCallback;
 import helpers.DateFormatter;
 import http.HttpResponse;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import a8.ViewUtils;
+import utils.ViewUtils;
 import contract.CartPresenter;
 import core.AppSession;
 import core.CustomerProvider;

@@ -11,7 +11,7 @@ import java.util.List;
 import geolocation.LocationCallback;
 
 /**
- * The order and address presenter (il.CartPresenterImpl): the picked location and the customer's
+ * The order and address presenter (addresses.CartPresenterImpl): the picked location and the customer's
  * addresses on the server; as the cart confirmation dialog sees it, its message, the affected
  * menu items and the confirmation. The address members are no-ops for a presenter that only
  * confirms.

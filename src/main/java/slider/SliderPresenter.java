@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import a8.ViewUtils;
+import utils.ViewUtils;
 import api.ApiCallback;
 import helpers.DateFormatter;
 import http.HttpResponse;

@@ -3,7 +3,7 @@ package theme;
 import android.content.Context;
 
 import core.PriceFormatter;
-import jm.DimensionUtils;
+import utils.DimensionUtils;
 
 /**
  * The brand's primary colour as "#RRGGBB", for HTML text.

@@ -52,7 +52,7 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import a8.ViewUtils;
+import utils.ViewUtils;
 import api.ApiCallback;
 import core.AppSession;
 import core.CustomerProvider;

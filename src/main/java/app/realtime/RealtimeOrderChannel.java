@@ -1,7 +1,7 @@
 package app.realtime;
 
 import core.AppSession;
-import a8.ViewUtils;
+import utils.ViewUtils;
 
 import io.ably.lib.realtime.AblyRealtime;
 import io.ably.lib.realtime.Channel;

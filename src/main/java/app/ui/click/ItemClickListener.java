@@ -19,7 +19,7 @@ import com.ixravel.subscription.subhome.views.FilterOptionsDialogFragment;
 import java.util.Objects;
 
 import app.common.ColorFormatter;
-import jm.DimensionUtils;
+import utils.DimensionUtils;
 import model.FilterOption;
 import listeners.BackClickListener;
 import app.mealplan.MealTime;

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import databinding.OrderFragmentBinding;
 
-import a8.ViewUtils;
+import utils.ViewUtils;
 
 import com.charrmuhammar.androidapp.R;
 import com.ixravel.account.views.AccountActivity;
@@ -55,10 +55,10 @@ import passwordreset.PasswordResetPresenter;
 
 import core.AppSession;
 import core.CustomerProvider;
-import jm.NavigationHelper;
+import utils.NavigationHelper;
 import core.PriceFormatter;
 
-import li.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import analytics.AnalyticsHolder;
 

@@ -20,7 +20,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.HashMap;
 
-import a8.ViewUtils;
+import utils.ViewUtils;
 import core.AppSession;
 import core.LocaleConfig;
 

@@ -24,9 +24,9 @@ import com.ixravel.main.MainActivity;
 import core.AppSession;
 import fonts.AppFonts;
 
-import rj.CheckoutPresenter;
-import rj.CheckoutPresenterImpl;
-import rj.CheckoutView;
+import checkout.CheckoutPresenter;
+import checkout.CheckoutPresenterImpl;
+import checkout.CheckoutView;
 
 /**
  * Confirmation screen shown after an order is placed. The presenter created in onCreate drives it

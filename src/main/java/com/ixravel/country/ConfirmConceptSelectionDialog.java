@@ -15,9 +15,9 @@ import com.charrmuhammar.androidapp.R;
 import com.google.android.material.button.MaterialButton;
 import com.ixravel.splash.SplashActivity;
 
-import a8.ViewUtils;
+import utils.ViewUtils;
 import core.AppSession;
-import vl.ConceptNavigator;
+import concepts.ConceptNavigator;
 
 /**
  * Asks to confirm the country (concept) chosen on CountriesFragment; CONFIRM switches the app to

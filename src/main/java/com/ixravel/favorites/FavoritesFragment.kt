@@ -44,7 +44,7 @@ import favoritelist.FavoritesView
 import favoritelist.ShowMessageRunnable
 import core.AppSession
 import core.CustomerProvider
-import kj.BaseFragment
+import base.BaseFragment
 import app.settings.PaymentSettings
 import storage.StringResources
 import java.util.HashMap

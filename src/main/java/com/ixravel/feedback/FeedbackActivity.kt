@@ -33,7 +33,7 @@ import com.nguyenhoanglam.imagepicker.ui.imagepicker.registerImagePicker
 import com.ixravel.base.BaseActivity
 import core.AppSession
 import core.CustomerProvider
-import jm.DimensionUtils
+import utils.DimensionUtils
 import core.PriceFormatter
 import databinding.FeedbackBinding
 import dialogs.DialogOkListener

@@ -33,10 +33,10 @@ import helpers.DateFormatter;
 import java.util.ArrayList;
 
 import navigation.MainNavigation;
-import p9.RefreshListener;
+import ratings.MainRatingsHost;
 import slider.ImageLoader;
-import tk.MainPresenter;
-import tk.MainPresenterImpl;
+import main.MainPresenter;
+import main.MainPresenterImpl;
 
 /**
  * The app's main screen: the bottom navigation over the main navigation graph, which starts at the
@@ -307,7 +307,7 @@ public class MainActivity extends BaseActivity implements MainNavigation, ImageL
     public void showRatings(ArrayList<Rating> ratings) {
         RatingsBottomSheetDialogFragment sheet = new RatingsBottomSheetDialogFragment();
         sheet.ratings = ratings;
-        sheet.host = new RefreshListener(this);
+        sheet.host = new MainRatingsHost(this);
         sheet.show(getSupportFragmentManager(), "RatingsBottomSheetDialogFragment");
     }
 

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentKt;
 
-import ck.PopupBinding;
+import bindings.PopupBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -38,7 +38,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import core.AppSession;
 
-import kj.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -30,8 +30,8 @@ import helpers.DateFormatter;
 import network.ResponseCallback;
 import services.SettingsService;
 import services.StoreService;
-import vl.ConceptNavigator;
-import a8.ViewUtils;
+import concepts.ConceptNavigator;
+import utils.ViewUtils;
 
 /**
  * The launcher: loads the brand's app settings, concept, stores and translations from the server

@@ -2,7 +2,7 @@ package com.ixravel.summary;
 
 import helpers.DateFormatter;
 import translation.TranslationUtils;
-import a8.ViewUtils;
+import utils.ViewUtils;
 import app.ui.listeners.ClickDispatcher;
 
 import android.os.Bundle;
@@ -73,7 +73,7 @@ import java.util.List;
 
 import core.AppSession;
 import core.CustomerProvider;
-import jm.DimensionUtils;
+import utils.DimensionUtils;
 import core.LocaleConfig;
 import core.PriceFormatter;
 

@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.net.ServerSocket;
 
 import core.AppSession;
-import vl.ConceptNavigator;
+import concepts.ConceptNavigator;
 import server.StubServer;
 import testing.Answer;
 

@@ -24,7 +24,7 @@ import com.ixravel.solosdk.api.models.objects.Address;
 
 import java.util.ArrayList;
 
-import jm.DimensionUtils;
+import utils.DimensionUtils;
 import fonts.AppFonts;
 
 /**

@@ -52,7 +52,7 @@ import adapters.AllowedCountriesAdapter;
 import common.PhoneUtils;
 import core.AppSession;
 
-import kj.BaseDialogFragment;
+import base.BaseDialogFragment;
 import ui.BaseView;
 
 import org.jetbrains.annotations.NotNull;

@@ -36,7 +36,7 @@ import common.PhoneUtils;
 import core.AppSession;
 import core.CustomerProvider;
 import core.ErrorMessages;
-import kj.BaseFragment;
+import base.BaseFragment;
 import network.ResponseCallback;
 import services.CustomerService;
 import translation.TranslationUtils;

@@ -24,9 +24,9 @@ import com.ixravel.base.BaseActivity;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
 import presenters.CartState;
-import jm.DimensionUtils;
+import utils.DimensionUtils;
 import core.LocaleConfig;
-import kj.BaseDialogFragment;
+import base.BaseDialogFragment;
 import base.ScreenSetup;
 import fonts.AppFonts;
 import cart.CartPresenter;

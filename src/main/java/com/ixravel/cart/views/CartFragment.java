@@ -45,7 +45,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import args.CartFragmentArgs;
 
-import kj.BaseFragment;
+import base.BaseFragment;
 
 import localization.ButtonLocalizer;
 
@@ -90,7 +90,7 @@ import fonts.AppFonts;
 
 import helpers.DateFormatter;
 import translation.TranslationUtils;
-import a8.ViewUtils;
+import utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -143,7 +143,7 @@ import storage.StringResources;
 
 import theme.ThemeColors;
 
-import li.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import app.ui.dialogs.ViewHelpers;
 import runnables.MessageRunnable;

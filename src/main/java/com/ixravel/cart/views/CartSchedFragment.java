@@ -1,6 +1,6 @@
 package com.ixravel.cart.views;
 
-import kj.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 /**
  * No members of its own; all behaviour comes from BaseDialogFragment.

@@ -16,8 +16,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import fonts.AppFonts;
 
-import tj.ConceptsPresenter;
-import tj.ConceptsView;
+import concepts.ConceptsPresenter;
+import concepts.ConceptsView;
 
 /**
  * Row holder for the concept list. Only setPresenter and setupFonts act; every other ConceptsView

@@ -1,6 +1,6 @@
 package com.ixravel.concepts.views;
 
-import a8.ViewUtils;
+import utils.ViewUtils;
 import helpers.DateFormatter;
 
 import android.content.Intent;
@@ -26,12 +26,12 @@ import com.ixravel.splash.SplashActivity;
 import core.AppSession;
 import fonts.AppFonts;
 
-import tj.ConceptsPresenter;
-import tj.ConceptsPresenterImpl;
-import tj.ConceptsView;
-import tj.StoresAdapter;
+import concepts.ConceptsPresenter;
+import concepts.ConceptsPresenterImpl;
+import concepts.ConceptsView;
+import concepts.StoresAdapter;
 
-import vl.ConceptNavigator;
+import concepts.ConceptNavigator;
 
 import listeners.BackClickListener;
 

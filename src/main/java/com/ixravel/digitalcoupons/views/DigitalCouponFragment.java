@@ -22,7 +22,7 @@ import coupons.DigitalCouponsPresenterImpl;
 import coupons.DigitalCouponsView;
 import core.AppSession;
 import helpers.DateFormatter;
-import jm.NavigationHelper;
+import utils.NavigationHelper;
 import localization.ButtonLocalizer;
 
 /**

@@ -71,7 +71,7 @@ import core.PriceFormatter
 import app.menu3.AddToCartAnalytics
 import app.menu3.MenuItemFragmentArgs
 import app.menu3.ModifierSelectionListener
-import kj.BaseFragment
+import base.BaseFragment
 import navigation.MainNavigation
 import app.settings.PaymentSettings
 import storage.StringResources

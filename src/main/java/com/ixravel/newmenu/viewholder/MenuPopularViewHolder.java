@@ -35,7 +35,7 @@ import core.AppSession;
 import core.CustomerProvider;
 import core.PriceFormatter;
 
-import fcm.FcmHelper;
+import executors.DiskExecutor;
 
 import fonts.AppFonts;
 
@@ -291,14 +291,14 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
     }
 
     /**
-     * Runs MenuItemTask on the FcmHelper executor, off the calling thread. Nothing is queued
+     * Runs MenuItemTask on the disk executor, off the calling thread. Nothing is queued
      * without a context.
      */
     @Override
     public final void showItem(final MenuItem menuItem) {
         if (context != null) {
-            FcmHelper fcmHelper = FcmHelper.getInstance();
-            fcmHelper.getExecutor().execute(new MenuItemTask(fcmHelper, menuItem, context));
+            DiskExecutor diskExecutor = DiskExecutor.getInstance();
+            diskExecutor.getExecutor().execute(new MenuItemTask(diskExecutor, menuItem, context));
         }
     }
 

@@ -58,10 +58,10 @@ import com.ixravel.solosdk.api.models.objects.MenuItem
 import com.ixravel.solosdk.api.models.objects.OrderType
 import com.ixravel.solosdk.api.models.objects.Slide
 import com.ixravel.solosdk.api.models.objects.Store
-import a8.ViewUtils
+import utils.ViewUtils
 import app.settings.PaymentSettings
 import databinding.FragmentMenuNewBinding
-import kj.BaseFragment
+import base.BaseFragment
 import actions.ActivityActions
 import app.menu2.MenuPresenterFactory
 import app.menu2.MenuView

@@ -61,8 +61,8 @@ import com.ixravel.solosdk.api.models.objects.OrderType
 import com.ixravel.solosdk.api.models.objects.Slide
 import com.ixravel.solosdk.api.models.objects.Store
 import translation.TranslationUtils
-import a8.ViewUtils
-import kj.BaseFragment
+import utils.ViewUtils
+import base.BaseFragment
 import coupons.CouponRunnable
 import databinding.FragmentMenuNewHomePageBinding
 import executors.AppExecutors

@@ -2,9 +2,9 @@ package com.ixravel.notification.views;
 
 import android.view.View;
 
-import el.NotificationPresenter;
+import notifications.NotificationPresenter;
 
-import gl.NotificationArgs;
+import navigation.NotificationArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import runnables.DelayedUiRunnable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import ck.FragmentNotificationBinding;
+import bindings.FragmentNotificationBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -29,13 +29,13 @@ import com.ixravel.solosdk.api.models.objects.notification.Notification;
 
 import androidx.navigation.NavArgsLazy;
 
-import el.NotificationPresenter;
-import el.NotificationPresenterImpl;
-import el.NotificationView;
+import notifications.NotificationPresenter;
+import notifications.NotificationPresenterImpl;
+import notifications.NotificationView;
 
 import kotlin.Unit;
 
-import gl.NotificationArgs;
+import navigation.NotificationArgs;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -45,7 +45,7 @@ import java.util.LinkedList;
 import core.AppSession;
 import core.LocaleConfig;
 
-import kj.BaseFragment;
+import base.BaseFragment;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -16,8 +16,8 @@ import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.notification.NotifData;
 import com.ixravel.solosdk.api.models.objects.notification.Notification;
 
-import el.NotificationPresenter;
-import el.NotificationView;
+import notifications.NotificationPresenter;
+import notifications.NotificationView;
 
 import java.util.LinkedList;
 

@@ -1,7 +1,7 @@
 package com.ixravel.notification.views;
 
 import translation.TranslationUtils;
-import a8.ViewUtils;
+import utils.ViewUtils;
 
 import androidx.navigation.NavAction;
 import androidx.navigation.NavController;
@@ -26,7 +26,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ck.NotificationsBinding;
+import bindings.NotificationsBinding;
 
 import com.charrmuhammar.androidapp.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -39,19 +39,19 @@ import com.ixravel.solosdk.api.models.objects.notification.NotifData;
 import com.ixravel.solosdk.api.models.objects.notification.NotifDeeplink;
 import com.ixravel.solosdk.api.models.objects.notification.Notification;
 
-import el.NotificationPresenter;
-import el.NotificationPresenterImpl;
-import el.NotificationView;
+import notifications.NotificationPresenter;
+import notifications.NotificationPresenterImpl;
+import notifications.NotificationView;
 
-import fl.NotificationAdapter;
-import fl.SwipeHelper;
+import notifications.NotificationAdapter;
+import notifications.SwipeHelper;
 
 import analytics.AnalyticsHolder;
 
-import gl.CartDirections;
-import gl.CategoryDirections;
-import gl.ItemDirections;
-import gl.OrderDirections;
+import navigation.CartDirections;
+import navigation.CategoryDirections;
+import navigation.ItemDirections;
+import navigation.OrderDirections;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,11 +60,11 @@ import java.util.LinkedList;
 
 import core.AppSession;
 import core.LocaleConfig;
-import jm.NavigationHelper;
+import utils.NavigationHelper;
 
-import kj.BaseFragment;
+import base.BaseFragment;
 
-import li.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -52,9 +52,9 @@ import com.ixravel.solosdk.api.models.objects.Rating;
 import com.ixravel.solosdk.api.models.objects.Store;
 
 
-import il.CartPresenterImpl;
+import addresses.CartPresenterImpl;
 import presenters.CartState;
-import il.CartView;
+import addresses.CartView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -39,8 +39,8 @@ import com.ixravel.solosdk.api.models.objects.Rating;
 import com.ixravel.solosdk.api.models.objects.Store;
 
 import presenters.CartState;
-import il.CartPresenterImpl;
-import il.CartView;
+import addresses.CartPresenterImpl;
+import addresses.CartView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ import java.util.Set;
 
 import core.AppSession;
 
-import kj.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -23,8 +23,8 @@ import com.ixravel.solosdk.api.models.objects.Store;
 
 import core.AppSession;
 import core.CustomerProvider;
-import il.CartPresenterImpl;
-import il.CartView;
+import addresses.CartPresenterImpl;
+import addresses.CartView;
 import presenters.CartState;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.solosdk.api.models.objects.Address;

@@ -104,7 +104,7 @@ import company.tap.gosellapi.open.models.TapCurrency;
 import core.PaymentLog;
 import core.AppSession;
 import core.CustomerProvider;
-import jm.DimensionUtils;
+import utils.DimensionUtils;
 import core.OrderLogger;
 import core.LocaleConfig;
 import core.LogLevel;
@@ -174,7 +174,7 @@ import tracking.PurchaseTrackingTask;
 
 import helpers.DateFormatter;
 import translation.TranslationUtils;
-import a8.ViewUtils;
+import utils.ViewUtils;
 import paymentui.PointsInputConsumer;
 
 public class PaymentActivity extends BaseActivity

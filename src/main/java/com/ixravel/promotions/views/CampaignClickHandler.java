@@ -16,7 +16,7 @@ import com.ixravel.solosdk.api.models.objects.Campaign;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import sl.CampaignNavigation;
+import promotions.CampaignNavigation;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

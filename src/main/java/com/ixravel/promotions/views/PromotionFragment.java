@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import localization.ButtonLocalizer;
 
-import ck.PromotionBinding;
+import bindings.PromotionBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -49,7 +49,7 @@ import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
 
-import hk.RulesValidator;
+import promotions.RulesValidator;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -59,18 +59,18 @@ import java.util.Objects;
 
 import core.AppSession;
 
-import kj.BaseFragment;
+import base.BaseFragment;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 
-import pi.PromotionClickListener;
+import promotions.PromotionClickListener;
 
-import rl.RulesAdapter;
+import promotions.RulesAdapter;
 
-import sl.ActivityAction;
-import sl.PromotionArgs;
+import promotions.ActivityAction;
+import promotions.PromotionArgs;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Ref;

@@ -1,6 +1,6 @@
 package com.ixravel.promotions.views;
 
-import a8.ViewUtils;
+import utils.ViewUtils;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import ck.FragmentPromotionsBinding;
+import bindings.FragmentPromotionsBinding;
 
 import com.charrmuhammar.androidapp.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -29,23 +29,23 @@ import analytics.AnalyticsHolder;
 
 import java.util.ArrayList;
 
-import jm.NavigationHelper;
+import utils.NavigationHelper;
 
-import kj.BaseFragment;
+import base.BaseFragment;
 import base.BasePresenter;
 
-import li.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ql.PromotionsPresenter;
-import ql.PromotionsPresenterImpl;
-import ql.PromotionsView;
+import promotions.PromotionsPresenter;
+import promotions.PromotionsPresenterImpl;
+import promotions.PromotionsView;
 
-import rl.CampaignsAdapter;
+import promotions.CampaignsAdapter;
 
-import sl.FlagNavigation;
+import promotions.FlagNavigation;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package com.ixravel.promotions.views;
 
 import com.ixravel.solosdk.api.models.objects.PromotionRules;
 
-import rl.RulesAdapter;
+import promotions.RulesAdapter;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -11,12 +11,12 @@ import butterknife.BindView;
 import com.charrmuhammar.androidapp.R;
 import butterknife.ButterKnife;
 
-import jm.DimensionUtils;
+import utils.DimensionUtils;
 
 import fonts.AppFonts;
 
-import tl.RatingsPresenter;
-import tl.RatingsView;
+import ratings.RatingsPresenter;
+import ratings.RatingsView;
 
 /**
  * Row for one rating entry: the name text takes the theme color and the body font.

@@ -25,22 +25,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 import core.AppSession;
-import jm.DimensionUtils;
+import utils.DimensionUtils;
 
-import kj.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 import fonts.AppFonts;
 
-import p9.RefreshListener;
+import ratings.MainRatingsHost;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tk.MainPresenter;
+import main.MainPresenter;
 
-import tl.RatingsAdapter;
-import tl.RatingsBottomSheetPresenter;
-import tl.RatingsPresenter;
-import tl.RatingsView;
+import ratings.RatingsAdapter;
+import ratings.RatingsBottomSheetPresenter;
+import ratings.RatingsPresenter;
+import ratings.RatingsView;
 
 /**
  * Bottom sheet listing ratings with a submit button. The presenter is built in onViewCreated from
@@ -64,7 +64,7 @@ public class RatingsBottomSheetDialogFragment extends BaseDialogFragment impleme
 
     public RatingsPresenter presenter;
     /**
-     * The submit click casts this to RefreshListener and its activity to MainActivity. Any other
+     * The submit click casts this to MainRatingsHost and its activity to MainActivity. Any other
      * host throws ClassCastException.
      */
     public RatingsHost host;
@@ -124,7 +124,7 @@ public class RatingsBottomSheetDialogFragment extends BaseDialogFragment impleme
                 Dialog dialog = RatingsBottomSheetDialogFragment.this.getDialog();
                 List<Rating> ratingList = RatingsBottomSheetDialogFragment.this.presenter.getRatings();
 
-                MainActivity mainActivity = (MainActivity) ((RefreshListener) host).activity;
+                MainActivity mainActivity = (MainActivity) ((MainRatingsHost) host).activity;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The dialog is dismissed and loading shown before submitting. A missing
                 // mainPresenter therefore throws with the loading dialog already up.

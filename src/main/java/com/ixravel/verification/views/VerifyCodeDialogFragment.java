@@ -53,7 +53,7 @@ import utils.AnimationResources;
 import core.AppSession;
 import core.PriceFormatter;
 
-import kj.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 import otp.OtpPresenter;
 import otp.OtpPresenterImpl;

@@ -72,7 +72,7 @@ public class AddressActivityTest {
     private AddressActivity pick(LatLng point, int saved) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class).putExtra("fromCart", true);
         AddressActivity activity = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
-        Answer.until(() -> activity.map != null && ((il.CartPresenterImpl) activity.presenter).addresses.size() == saved);
+        Answer.until(() -> activity.map != null && ((addresses.CartPresenterImpl) activity.presenter).addresses.size() == saved);
         activity.map.click(point);
         activity.use.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.mealplan.MealTime;
-import v4.PreMadeStep1Presenter;
+import subscription.PreMadeStep1Presenter;
 
 /**
  * Meal-plan step 1: the plan's meal times, each picked up or delivered at a chosen time.

@@ -24,7 +24,7 @@ import com.charrmuhammar.androidapp.R;
 
 import core.AppSession;
 
-import kj.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -11,7 +11,7 @@ import com.ixravel.subscription.subhome.viewholder.SubHomeViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import v4.SubHomePresenter;
+import subscription.SubHomePresenter;
 
 /**
  * The meal plans of the subscription home, one plan card a row.

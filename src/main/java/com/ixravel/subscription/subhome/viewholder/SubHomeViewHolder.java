@@ -23,7 +23,7 @@ import actions.PlanClickListener;
 
 import core.PriceFormatter;
 
-import v4.SubHomePresenter;
+import subscription.SubHomePresenter;
 
 import listeners.CloseClickListener;
 

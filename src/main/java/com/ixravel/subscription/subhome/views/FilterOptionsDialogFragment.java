@@ -45,7 +45,7 @@ import core.AppSession;
 
 import translation.TranslationUtils;
 
-import kj.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 import org.jetbrains.annotations.NotNull;
 

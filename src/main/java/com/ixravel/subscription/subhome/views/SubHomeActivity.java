@@ -20,7 +20,7 @@ import java.util.List;
 import model.FilterOption;
 import network.ResponseCallback;
 import translation.TranslationUtils;
-import v4.SubHomePresenterImpl;
+import subscription.SubHomePresenterImpl;
 
 /**
  * The subscription home: the meal plans as plan cards, narrowed by the filter options.
