@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.charrmuhammar.androidapp.R;
 import com.ixravel.menu.viewholders.IngredientViewHolder;
 
-import app.menu2.MenuView;
+import app.menu.MenuView;
 
 /**
  * The item's ingredients: the presenter fills each row.

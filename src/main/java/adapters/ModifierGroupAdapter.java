@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.charrmuhammar.androidapp.R;
 import com.ixravel.menu.viewholders.ModifierGroupViewHolder;
 
-import app.menu2.MenuView;
+import app.menu.MenuView;
 
 /**
  * The item's modifier groups: the presenter fills each group's row; expandedStates keeps which

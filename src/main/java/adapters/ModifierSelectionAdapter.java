@@ -10,7 +10,7 @@ import com.charrmuhammar.androidapp.R;
 import com.ixravel.menu.viewholders.SizeViewHolder;
 import com.ixravel.menu.viewholders.SizeViewHolderClickListener;
 
-import app.menu2.MenuView;
+import app.menu.MenuView;
 
 /**
  * The item's sizes as a list (more than three): the presenter fills each row, and a tap on an

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
-import app.menu2.MenuView;
+import app.menu.MenuView;
 import cart.CartHelper;
 import core.AppSession;
 

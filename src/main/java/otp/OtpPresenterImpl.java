@@ -17,12 +17,12 @@ import services.CustomerService;
  */
 public class OtpPresenterImpl implements OtpPresenter {
 
-    private final OtpView2 view;
+    private final VerificationView view;
 
     /** The number the last code went to, for the verify call that carries none. */
     private String phoneNumber = "";
 
-    public OtpPresenterImpl(OtpView2 view) {
+    public OtpPresenterImpl(VerificationView view) {
         this.view = view;
         view.setPresenter(this);
     }

@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.charrmuhammar.androidapp.R;
 import com.ixravel.newmenu.viewholder.MenuCouponViewHolder;
 
-import app.menu2.MenuView;
-
 /**
  * Shows the latest offers (coupons) on the home page. The presenter supplies the count and binds
  * each row.

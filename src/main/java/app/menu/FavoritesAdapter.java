@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.charrmuhammar.androidapp.R;
 import com.ixravel.newmenu.viewholder.MenuFavoriteViewHolder;
 
-import app.menu2.MenuView;
-
 /**
  * Shows the customer's favourites on the home page, in the popular list's row layout. The
  * presenter supplies the count and binds each row.

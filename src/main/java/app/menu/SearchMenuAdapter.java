@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.menu2.MenuView;
-
 import com.charrmuhammar.androidapp.R;
 import com.ixravel.newmenu.viewholder.SearchMenuViewHolder;
 import com.ixravel.solosdk.api.models.objects.MenuItem;

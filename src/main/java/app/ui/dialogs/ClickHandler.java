@@ -64,8 +64,8 @@ import analytics.AnalyticsHolder;
 
 import orders.OrdersPresenter;
 
-import app.menu2.MenuView;
-import app.menu3.ActionMenuItemToCart;
+import app.menu.MenuView;
+import app.menu.ActionMenuItemToCart;
 
 import kotlin.jvm.internal.Intrinsics;
 import curbside.MainCarChosenAction;

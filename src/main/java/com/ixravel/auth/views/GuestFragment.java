@@ -22,13 +22,13 @@ import java.util.HashMap;
 import app.ui.dialogs.ViewHelpers;
 import otp.OtpPresenter;
 import otp.OtpPresenterImpl;
-import otp.OtpView2;
+import otp.VerificationView;
 import translation.TranslationUtils;
 
 /**
  * Guest checkout: sends a code to the guest's mobile number and opens the code screen as a guest.
  */
-public class GuestFragment extends Fragment implements OtpView2 {
+public class GuestFragment extends Fragment implements VerificationView {
 
     public static final int DEFAULT_VALUE = 0;
 

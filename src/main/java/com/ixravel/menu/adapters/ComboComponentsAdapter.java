@@ -15,7 +15,7 @@ import com.ixravel.solosdk.api.models.objects.MenuItemComponents;
 
 import java.util.ArrayList;
 
-import app.menu2.MenuView;
+import app.menu.MenuView;
 import core.LocaleConfig;
 import core.PriceFormatter;
 

@@ -11,7 +11,7 @@ import com.ixravel.menu.viewholders.ModifierItemViewHolderNewClickListener;
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
-import app.menu2.MenuView;
+import app.menu.MenuView;
 
 /**
  * The modifier items of one group: the presenter fills each row; a tap adds one of the item

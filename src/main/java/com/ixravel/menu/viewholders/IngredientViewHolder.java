@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 
 import com.charrmuhammar.androidapp.R;
 
-import app.menu2.MenuView;
-import app.menu2.MenuViewListener;
+import app.menu.MenuView;
+import app.menu.MenuViewListener;
 
 import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;

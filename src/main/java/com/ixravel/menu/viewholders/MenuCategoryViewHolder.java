@@ -28,8 +28,8 @@ import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.Store;
 
-import app.menu2.MenuView;
-import app.menu2.MenuViewListener;
+import app.menu.MenuView;
+import app.menu.MenuViewListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.charrmuhammar.androidapp.R;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
-import app.menu2.MenuView;
+import app.menu.MenuView;
 import core.LocaleConfig;
 
 /**

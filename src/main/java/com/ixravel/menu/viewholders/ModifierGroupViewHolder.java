@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.menu2.MenuView;
-import app.menu2.MenuViewListener;
+import app.menu.MenuView;
+import app.menu.MenuViewListener;
 
 /**
  * Row for a modifier group. All MenuViewListener methods are empty and formatPrice always returns

@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.menu2.MenuView;
-import app.menu2.MenuViewListener;
+import app.menu.MenuView;
+import app.menu.MenuViewListener;
 
 /**
  * Row for one modifier item, with a selection check and quantity controls. All MenuViewListener

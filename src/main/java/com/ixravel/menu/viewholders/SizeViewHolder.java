@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.charrmuhammar.androidapp.R;
 
-import app.menu2.MenuView;
-import app.menu2.MenuViewListener;
+import app.menu.MenuView;
+import app.menu.MenuViewListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

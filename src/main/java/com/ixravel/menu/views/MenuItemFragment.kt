@@ -54,9 +54,9 @@ import com.ixravel.solosdk.api.models.objects.ModifierItem
 import com.ixravel.solosdk.api.models.objects.Store
 import com.ixravel.solosdk.api.models.objects.Translated
 import com.ixravel.solosdk.api.models.objects.VisibilityConfig
-import app.menu2.MenuPresenterFactory
-import app.menu2.MenuView
-import app.menu2.MenuViewListener
+import app.menu.MenuPresenter
+import app.menu.MenuView
+import app.menu.MenuViewListener
 import databinding.ComboTabsBinding
 import databinding.FragmentMenuItemBinding
 import actions.ActivityActions
@@ -68,9 +68,9 @@ import core.AppSession
 import core.CustomerProvider
 import core.LocaleConfig
 import core.PriceFormatter
-import app.menu3.AddToCartAnalytics
-import app.menu3.MenuItemFragmentArgs
-import app.menu3.ModifierSelectionListener
+import app.menu.AddToCartAnalytics
+import app.menu.MenuItemFragmentArgs
+import app.menu.ModifierSelectionListener
 import base.BaseFragment
 import navigation.MainNavigation
 import app.settings.PaymentSettings
@@ -137,7 +137,7 @@ class MenuItemFragment : BaseFragment(),
 
         // The presenter is created here so that it exists before onViewCreated starts it.
         // setPresenter may replace it later.
-        menuPresenter = MenuPresenterFactory(this)
+        menuPresenter = MenuPresenter(this)
 
     }
 

@@ -56,8 +56,8 @@ import core.PriceFormatter;
 
 import executors.AppExecutors;
 
-import app.menu2.MenuView;
-import app.menu2.MenuViewListener;
+import app.menu.MenuView;
+import app.menu.MenuViewListener;
 
 import fonts.AppFonts;
 

@@ -56,8 +56,8 @@ import java.util.List;
 
 import listeners.AddToBagClickListener;
 
-import app.menu2.MenuView;
-import app.menu2.MenuViewListener;
+import app.menu.MenuView;
+import app.menu.MenuViewListener;
 
 import tasks.MenuItemTask;
 

@@ -56,8 +56,8 @@ import listeners.MenuRecentAddClickListener;
 
 import lookup.ItemLookup;
 
-import app.menu2.MenuView;
-import app.menu2.MenuViewListener;
+import app.menu.MenuView;
+import app.menu.MenuViewListener;
 
 import tasks.ItemLookupTask;
 

@@ -63,9 +63,9 @@ import app.settings.PaymentSettings
 import databinding.FragmentMenuNewBinding
 import base.BaseFragment
 import actions.ActivityActions
-import app.menu2.MenuPresenterFactory
-import app.menu2.MenuView
-import app.menu2.MenuViewListener
+import app.menu.MenuPresenter
+import app.menu.MenuView
+import app.menu.MenuViewListener
 import newmenu.AppBarListener
 import newmenu.NewMenuArgs
 import newmenu.OrderTypeDialog
@@ -235,7 +235,7 @@ class NewMenuFragment : BaseFragment(), MenuViewListener, SliderView {
         activity?.let {
             (it as? MainActivity)?.let { mainActivity -> imageLoader = mainActivity }
         }
-        menuPresenter = MenuPresenterFactory(this)
+        menuPresenter = MenuPresenter(this)
         sliderPresenter = SliderPresenter(this)
         // Captured once here. onResume reads the session again and does not use this field.
         orderTypeRequired = AppSession.getInstance().isOrderTypeRequired()

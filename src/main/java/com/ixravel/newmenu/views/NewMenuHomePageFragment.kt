@@ -39,9 +39,9 @@ import app.menu.PopularMenuAdapter
 import app.menu.RecentMenuAdapter
 import app.menu.SearchMenuAdapter
 import app.menu.SliderPagerAdapter
-import app.menu2.MenuPresenterFactory
-import app.menu2.MenuView
-import app.menu2.MenuViewListener
+import app.menu.MenuPresenter
+import app.menu.MenuView
+import app.menu.MenuViewListener
 import app.settings.PaymentSettings
 import app.ui.dialogs.ViewHelpers
 import categories.CategoryRunnable
@@ -422,7 +422,7 @@ class NewMenuHomePageFragment : BaseFragment(), MenuViewListener, SliderView,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mainActivity = activity as MainActivity?
-        menuPresenter = MenuPresenterFactory(this)
+        menuPresenter = MenuPresenter(this)
         sliderPresenter = SliderPresenter(this)
     }
 

@@ -17,8 +17,8 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 import java.util.ArrayList;
 
 import app.menu.PopularMenuAdapter;
-import app.menu2.MenuPresenterFactory;
-import app.menu2.MenuViewListener;
+import app.menu.MenuPresenter;
+import app.menu.MenuViewListener;
 
 /**
  * All the popular items (the home page's "popular now: view all"), in the home page's rows: add
@@ -26,7 +26,7 @@ import app.menu2.MenuViewListener;
  */
 public class PopularNowFragment extends Fragment implements MenuViewListener {
 
-    public MenuPresenterFactory menuPresenter;
+    public MenuPresenter menuPresenter;
 
     public RecyclerView recyclerView;
 
@@ -34,7 +34,7 @@ public class PopularNowFragment extends Fragment implements MenuViewListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         recyclerView = (RecyclerView) inflater.inflate(R.layout.fragment_popular_now, container, false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        menuPresenter = new MenuPresenterFactory(this);
+        menuPresenter = new MenuPresenter(this);
         menuPresenter.start();
         recyclerView.setAdapter(new PopularMenuAdapter(getActivity(), menuPresenter));
         menuPresenter.loadBestSellers();

@@ -38,7 +38,7 @@ import app.ui.dialogs.ViewHelpers;
 
 import otp.OtpPresenter;
 import otp.OtpPresenterImpl;
-import otp.OtpView2;
+import otp.VerificationView;
 import otp.SmsBroadcastReceiver;
 
 import results.ActivityResultCallbacks;
@@ -54,7 +54,7 @@ import translation.TranslationUtils;
  * Reads the verification flags and credentials from the launching intent, auto-fills the code from
  * an SMS, and counts down before resend is enabled.
  */
-public class CodeActivity extends BaseActivity implements OtpView2 {
+public class CodeActivity extends BaseActivity implements VerificationView {
     public static final int NO_REQUEST = 0;
     public ImageButton back;
     public TextView title, enter, sent, phoneNumber, countMessage, count, resendMessage, resend;

@@ -59,7 +59,7 @@ import base.BaseDialogFragment;
 
 import otp.OtpPresenter;
 import otp.OtpPresenterImpl;
-import otp.OtpView2;
+import otp.VerificationView;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -70,7 +70,7 @@ import androidx.transition.TransitionSet;
 
 import listeners.BackClickListener;
 
-public class CodeDialogFragment extends BaseDialogFragment implements OtpView2 {
+public class CodeDialogFragment extends BaseDialogFragment implements VerificationView {
 
     @BindView(R.id.container)
     public ConstraintLayout container;

@@ -15,13 +15,13 @@ import java.util.HashMap;
 import app.ui.dialogs.ViewHelpers;
 import otp.OtpPresenter;
 import otp.OtpPresenterImpl;
-import otp.OtpView2;
+import otp.VerificationView;
 import translation.TranslationUtils;
 
 /**
  * Asks for the mobile number, sends a verification code to it and opens the code screen.
  */
-public class PhoneNumberActivity extends BaseActivity implements OtpView2 {
+public class PhoneNumberActivity extends BaseActivity implements VerificationView {
 
     public ImageButton back;
     public TextView title;

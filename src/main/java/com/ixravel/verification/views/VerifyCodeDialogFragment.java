@@ -57,16 +57,16 @@ import base.BaseDialogFragment;
 
 import otp.OtpPresenter;
 import otp.OtpPresenterImpl;
-import otp.OtpView2;
+import otp.VerificationView;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Dialog with two steps: a phone-entry step that requests a code, and a code step that takes the
  * one-time code and verifies it. otpStep chooses the step, and the presenter reports back through
- * the OtpView2 callbacks.
+ * the VerificationView callbacks.
  */
-public class VerifyCodeDialogFragment extends BaseDialogFragment implements OtpView2, VerifyCodeAdapter.OtpListener {
+public class VerifyCodeDialogFragment extends BaseDialogFragment implements VerificationView, VerifyCodeAdapter.OtpListener {
 
     @BindView(R.id.closeButton)
     public ImageView close;
