@@ -39,11 +39,11 @@ public final class ItemClickListener implements View.OnClickListener {
     /**
      * Argument order is adapter, item, position, type.
      */
-    public ItemClickListener(RecyclerView.Adapter adapter, Object obj, int i, int i2) {
-        this.type = i2;
+    public ItemClickListener(RecyclerView.Adapter adapter, Object item, int position, int type) {
+        this.type = type;
         this.adapter = adapter;
-        this.item = obj;
-        this.position = i;
+        this.item = item;
+        this.position = position;
     }
 
     @Override

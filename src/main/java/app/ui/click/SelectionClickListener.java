@@ -91,10 +91,10 @@ public final class SelectionClickListener implements View.OnClickListener {
     /**
      * Argument order is adapter, item, position, type.
      */
-    public SelectionClickListener(RecyclerView.Adapter adapter, Object obj, int i, int i2) {
-        this.type = i2;
+    public SelectionClickListener(RecyclerView.Adapter adapter, Object item, int position, int type) {
+        this.type = type;
         this.adapter = adapter;
-        this.item = obj;
-        this.position = i;
+        this.item = item;
+        this.position = position;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -93,10 +95,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 5: {
-                final CurbsideFragment frozenItemsFragment = (CurbsideFragment) target;
+                final CurbsideFragment curbsideFragment = (CurbsideFragment) target;
                 final int value6 = CurbsideFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(frozenItemsFragment, "this$0");
-                frozenItemsFragment.onActionButtonClick();
+                Intrinsics.checkNotNullParameter(curbsideFragment, "this$0");
+                curbsideFragment.onActionButtonClick();
                 break;
             }
             case 6: {
@@ -133,20 +135,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final FeedbackActivity activity3 = (FeedbackActivity) target;
                 final int value3 = FeedbackActivity.DEFAULT_RESULT_CODE;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
-                // checkSelfPermission returns 0 when granted. Camera permission is requested
-                // first, and gallery access is checked only once it is held.
-                if (ContextCompat.checkSelfPermission(activity3, "android.permission.CAMERA") != 0) {
-                    activity3.cameraPermissionLauncher.launch("android.permission.CAMERA");
+                // Camera permission is requested first, and gallery access is checked only once it
+                // is held.
+                if (ContextCompat.checkSelfPermission(activity3, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    activity3.cameraPermissionLauncher.launch(Manifest.permission.CAMERA);
                 } else {
                     String s;
                     // From API 33 image access uses READ_MEDIA_IMAGES instead of
                     // READ_EXTERNAL_STORAGE.
                     if (DeviceHelper.INSTANCE.isMinSdk33()) {
-                        s = "android.permission.READ_MEDIA_IMAGES";
+                        s = Manifest.permission.READ_MEDIA_IMAGES;
                     } else {
-                        s = "android.permission.READ_EXTERNAL_STORAGE";
+                        s = Manifest.permission.READ_EXTERNAL_STORAGE;
                     }
-                    if (ContextCompat.checkSelfPermission(activity3, s) == 0) {
+                    if (ContextCompat.checkSelfPermission(activity3, s) == PackageManager.PERMISSION_GRANTED) {
                         activity3.openImagePicker();
                     } else {
                         activity3.galleryPermissionLauncher.launch(s);
@@ -282,15 +284,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 12: {
-                final SavedCardsDialogFragment paymentFragmentState = (SavedCardsDialogFragment) target;
+                final SavedCardsDialogFragment savedCardsDialog = (SavedCardsDialogFragment) target;
                 // In edit mode the click ends editing instead of choosing a card. With no selected
                 // card it does nothing.
-                if (!paymentFragmentState.editMode) {
-                    final CustomerCard card = paymentFragmentState.selectedCard;
+                if (!savedCardsDialog.editMode) {
+                    final CustomerCard card = savedCardsDialog.selectedCard;
                     if (card != null) {
                         // The listener must be a PaymentActivity.CardSelectionCallback, or this
                         // cast throws ClassCastException.
-                        final PaymentActivity.CardSelectionCallback callback = (PaymentActivity.CardSelectionCallback) paymentFragmentState.listener;
+                        final PaymentActivity.CardSelectionCallback callback = (PaymentActivity.CardSelectionCallback) savedCardsDialog.listener;
                         Objects.requireNonNull(callback);
                         final PaymentActivity this0 = callback.activity;
                         final String paymentData = callback.orderId;
@@ -310,7 +312,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     break;
                 } else {
-                    paymentFragmentState.finishEditing();
+                    savedCardsDialog.finishEditing();
                     break;
                 }
             }
