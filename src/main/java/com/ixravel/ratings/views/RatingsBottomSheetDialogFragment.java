@@ -64,7 +64,7 @@ public class RatingsBottomSheetDialogFragment extends BaseDialogFragment impleme
 
     public RatingsPresenter presenter;
     /**
-     * The submit click casts this to MainRatingsHost and its activity to MainActivity. Any other
+     * The submit click casts this to MainRatingsHost, whose activity is the MainActivity. Any other
      * host throws ClassCastException.
      */
     public RatingsHost host;
@@ -124,7 +124,7 @@ public class RatingsBottomSheetDialogFragment extends BaseDialogFragment impleme
                 Dialog dialog = RatingsBottomSheetDialogFragment.this.getDialog();
                 List<Rating> ratingList = RatingsBottomSheetDialogFragment.this.presenter.getRatings();
 
-                MainActivity mainActivity = (MainActivity) ((MainRatingsHost) host).activity;
+                MainActivity mainActivity = ((MainRatingsHost) host).activity;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The dialog is dismissed and loading shown before submitting. A missing
                 // mainPresenter therefore throws with the loading dialog already up.
