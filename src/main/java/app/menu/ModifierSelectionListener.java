@@ -6,7 +6,6 @@ import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
 import com.ixravel.menu.views.MenuItemFragment;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
-import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
 import core.LocaleConfig;
 

@@ -36,7 +36,6 @@ import com.ixravel.notification.views.NotificationsFragment;
 import com.ixravel.payment.views.CardPaymentDialogFragment;
 import com.ixravel.payment.views.CardPaymentListener;
 import com.ixravel.solosdk.api.models.objects.Loyalty;
-import com.ixravel.solosdk.api.models.objects.curbside.CustomerCar;
 import com.ixravel.subscription.premade.views.PreMadeStep1Activity;
 import com.ixravel.subscription.subhome.views.FilterOptionsDialogFragment;
 import com.ixravel.verification.views.VerifyCodeDialogFragment;
